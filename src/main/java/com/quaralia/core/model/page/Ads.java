@@ -1,0 +1,21 @@
+package com.quaralia.core.model.page;
+
+import com.quaralia.core.model.page.content.DfpMpu;
+
+import lombok.AllArgsConstructor;
+import com.quaralia.core.model.page.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * Holds a single interstitial. Equality and hash compare it by value.
+ */
+@AllArgsConstructor
+@EqualsAndHashCode
+@ToString
+@Builder
+public class Ads {
+
+    public final DfpMpu interstitial;
+
+}

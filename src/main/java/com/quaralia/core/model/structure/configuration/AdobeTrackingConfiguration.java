@@ -1,0 +1,18 @@
+package com.quaralia.core.model.structure.configuration;
+
+import lombok.AllArgsConstructor;
+import com.quaralia.core.model.structure.configuration.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * A single flag, parceled as an int: 1 for true, 0 for false.
+ */
+@AllArgsConstructor
+@EqualsAndHashCode
+@ToString
+@Builder
+public class AdobeTrackingConfiguration
+{
+    public final boolean enabled;
+}

@@ -1,0 +1,53 @@
+package com.quaralia.core.network.client;
+
+import com.quaralia.core.model.structure.AppStructure;
+import com.squareup.moshi.Moshi;
+
+import app.common.core.data.api.StructureApi;
+import app.common.core.data.cache.EtagFileCache;
+
+import i.b.i0.b.a;
+import i.b.y;
+
+import java.io.File;
+
+public class AppStructureSource {
+
+    private final StructureApi api;
+    private final String key;
+    private final EtagFileCache fileCache;
+    private final CachedSource<AppStructure> cache;
+
+    public AppStructureSource(StructureApi api, String apiKey, File cacheDir, Moshi moshi) {
+        this.api = api;
+        // Each API key gets its own cache file under cacheDir, named after the key.
+        this.fileCache = new EtagFileCache(new File(cacheDir, apiKey));
+        this.key = apiKey;
+        // This cache key must match the one passed to getEtag below.
+        this.cache = new CachedSource<>(fileCache, "structure_253", moshi.adapter(AppStructure.class));
+    }
+
+    public y<AppStructure> fetchStructure() {
+        // Combines the API key and stored ETag into the structure request; a 304 reply is served
+        // from the cached copy by CachedSource.
+        return y
+            .a(
+                y.a(key),
+                y.a(fileCache.getEtag("structure_253")),
+                api::getStructure
+            )
+            .a(a.c())
+            .a(cache);
+    }
+
+    /**
+     * Returns null when nothing usable is cached.
+     */
+    public AppStructure getCachedStructure() {
+        try {
+            return cache.readCache();
+        } catch(CacheException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package com.quaralia.core.network.client;
+
+import com.quaralia.core.model.LiveStream;
+import com.quaralia.core.model.TypedUrl;
+import com.quaralia.core.model.page.Page;
+import com.quaralia.core.model.page.content.Article;
+import com.quaralia.core.model.page.content.Card;
+import com.quaralia.core.model.page.content.PageContent;
+import com.quaralia.core.model.page.content.TypedContents;
+import com.quaralia.core.model.page.header.Image;
+import com.quaralia.core.model.structure.AppStructure;
+import com.quaralia.core.model.structure.configuration.OfflinePage;
+
+import app.common.core.data.cache.OfflineStorage;
+import app.common.core.util.UrlHelper;
+
+import i.b.b;
+import i.b.b0;
+import i.b.e_2;
+import i.b.h0.f_2;
+import i.b.h0.j_2;
+import i.b.t;
+import i.b.y;
+import i.b.z;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Serves pages from OfflineStorage and fills that storage by downloading through the online
+ * client.
+ */
+public class OfflinePageClient implements PageService {
+
+    private OfflineStorage offlineStorage;
+    private OnlinePageClient onlineClient;
+    private UrlHelper urlHelper;
+    private AppStructure structure;
+
+    public String offlineHelpPath = "/pages/offlinehelp";
+    /**
+     * Filled by handleError and cleared when a download starts, so only the latest download's
+     * errors are tracked.
+     */
+    private ArrayList<Throwable> errors = new ArrayList<>();
+
+    public OfflinePageClient(OfflineStorage storage, OnlinePageClient onlineClient, AppStructure structure, UrlHelper urlHelper) {
+        this.offlineStorage = storage;
+        this.onlineClient = onlineClient;
+        this.structure = structure;
+        this.urlHelper = urlHelper;
+    }
+
+    @Override
+    public y<Page> fetchPage(String path) {
+        return y.a((b0<Page>) emitter -> {
+            try {
+                emitter.onSuccess(offlineStorage.getPage(path));
+            } catch (Throwable throwable) {
+                emitter.a(throwable);
+            }
+        });
+    }
+
+    @Override
+    public y<LiveStream> fetchLiveStream(String channelSlug) {
+        // Live streams are not stored offline, so this builds an UnsupportedOperationException
+        // instead of fetching.
+        return y.a((b0<LiveStream>) this::failUnsupported);
+    }
+
+    private void failUnsupported(z<LiveStream> emitter) {
+        emitter.a(new UnsupportedOperationException("Not supported on from offline client"));
+    }
+
+    /**
+     * Downloads only the configured offline page whose URL equals offlineHelpPath, with its linked
+     * pages and images.
+     */
+    public b downloadOfflineHelp() {
+        errors.clear();
+        List<OfflinePage> pages = structure.config.offlineConfiguration.pages;
+        // Start time, used only for the duration log in validateDownload.
+        final long timeNow = System.currentTimeMillis();
+
+        return t.a(pages)
+            .f(page -> page.link.url)
+            .b((j_2<String>) (offlinePage) -> {
+                return offlinePage.equals(offlineHelpPath);
+            })
+            .d(this::downloadPageAndAssets)
+            .a(validateDownload(timeNow));
+    }
+
+    /**
+     * Downloads every configured offline page, the pages its content links to, and their images.
+     */
+    public b downloadAllPages() {
+        errors.clear();
+        List<OfflinePage> pages = structure.config.offlineConfiguration.pages;
+        final long timeNow = System.currentTimeMillis();
+
+        return t.a(pages)
+            .f(page -> page.link.url)
+            .d(this::downloadPageAndAssets)
+            .a(validateDownload(timeNow));
+    }
+
+    private b validateDownload(long oldTime){
+        // The check sits inside the callback so it reads errors after the preceding downloads run,
+        // not when the chain is built.
+        return b.a((e_2) emitter -> {
+            if (errors.isEmpty()) {
+                m.a.a.a("OFFLINEMODE", " validateOfflineDownload time "+(System.currentTimeMillis() - oldTime));
+                emitter.onComplete();
+            } else {
+                m.a.a.a("OFFLINEMODE", " validateOfflineDownload FAILED time "+(System.currentTimeMillis() - oldTime));
+                // Fails whenever any error other than a NetworkException was recorded.
+                emitter.a(new OfflineDownloadException(errors));
+            }
+        });
+    }
+
+    /**
+     * Saves the page itself; failures go to handleError, which records them.
+     */
+    private b downloadPageAssets(String url, Page page) {
+        return this.offlineStorage.savePage(url, page)
+            .e()
+            .a(this::handleError);
+    }
+
+    /**
+     * Follows each content block's links (see collectUrls) one level deep; linked pages are
+     * fetched with downloadPageMinimal.
+     */
+    private b downloadPageContents(Page page) {
+        return t.a(page.pageContent)
+            .f(this::collectUrls)
+            .d(this::downloadUrls)
+            .a((f_2<Throwable>) m.a.a::a);
+    }
+
+    /**
+     * Keyed by the same URL the page was saved under.
+     */
+    public boolean isPageCached(String url) {
+        return offlineStorage.contains(url);
+    }
+
+    private b downloadUrls(List<String> urls) {
+        return t.a(urls)
+            .d(this::downloadPageMinimal)
+            .a((f_2<Throwable>) m.a.a::a);
+    }
+
+    /**
+     * Saves the page and its images but not the pages it links to, which keeps the crawl to one
+     * level.
+     */
+    private b downloadPageMinimal(String offlinePage) {
+        return onlineClient.fetchPage(offlinePage)
+            .b(page -> {
+                return b.a(Arrays.asList(
+                    downloadPageAssets(offlinePage, page),
+                    collectPageUrls(page)
+                ));
+            })
+            .a(this::handleError);
+    }
+
+    /**
+     * Full download for a configured page: the page, its linked pages and its images.
+     */
+    private b downloadPageAndAssets(String offlinePage) {
+        return onlineClient.fetchPage(offlinePage)
+            .b(page -> {
+                return b.a(Arrays.asList(
+                    downloadPageAssets(offlinePage, page),
+                    downloadPageContents(page),
+                    collectPageUrls(page)
+                ));
+            })
+            .a(this::handleError);
+    }
+
+    private b collectPageUrls(Page page) {
+        List<b> pageAssets = new ArrayList<>();
+
+        // Only Article and Card items carry an image URL; see getContentUrl.
+        for (TypedContents content : page.pageContent) {
+
+            for (PageContent contentItem : content.content) {
+
+                String url = getContentUrl(contentItem);
+                if (url != null) {
+                    b downloadBackground = onlineClient.fetchImage(url)
+                        .b(bytes -> {
+                            return offlineStorage.saveImage(url, bytes)
+                                .a(this::handleError);
+                        })
+                        .a(this::handleError);
+
+                    pageAssets.add(downloadBackground);
+                }
+            }
+        }
+        // pageHeader must be non-null; a header without an image is skipped.
+        Image headerImage = page.pageHeader.image;
+        if (headerImage != null) {
+            // headerImage.data and its image must be non-null here; only the final url may be
+            // null.
+            String backgroungUrl = headerImage.data.image.url;
+            if (backgroungUrl != null) {
+                String url = urlHelper.buildImageUrl(backgroungUrl);
+                b downloadBackground = onlineClient.fetchImage(url)
+                    .c(bytes -> {
+                        offlineStorage.saveImage(url, bytes)
+                            .a(this::handleError);
+                    })
+                    .e()
+                    .a(this::handleError);
+
+                pageAssets.add(downloadBackground);
+            }
+        }
+
+        return b.a(pageAssets);
+    }
+
+    private String getContentUrl(PageContent contentItem) {
+        TypedUrl image = null;
+        if (contentItem instanceof Article) {
+            image = ((Article) contentItem).image;
+        }
+        else if (contentItem instanceof Card) {
+            image = ((Card) contentItem).image;
+        }
+        return image != null ? urlHelper.buildImageUrl(image.url) : null;
+    }
+
+    /**
+     * NetworkException (a non-2xx fetch) is logged but not counted, so a missing image does not
+     * fail the download.
+     */
+    private b handleError (Throwable error) {
+        m.a.a.a(error);
+
+        if (!(error instanceof NetworkException))
+            errors.add(error);
+
+        return b.f();
+    }
+
+    /**
+     * List types (ARTICLES, WIRES) give each card's link, single-link types (WEBVIEW, ARTICLE)
+     * give their link if set; any other type gives an empty list.
+     */
+    private List<String> collectUrls(TypedContents typedContents) {
+
+        List<String> urls = new ArrayList<>();
+
+        switch (typedContents.type) {
+            case ARTICLES:
+            case WIRES:
+                // For these types content must hold only Card items; the raw cast skips the
+                // generic check, so another item type fails inside the loop.
+                List<Card> cards = (List<Card>) (List) typedContents.content;
+                for (Card card : cards) {
+                    urls.add(card.link.url);
+                }
+                break;
+            case WEBVIEW:
+            case ARTICLE:
+                if (typedContents.link != null)
+                    urls.add(typedContents.link.url);
+                break;
+        }
+        return urls;
+    }
+
+    public class OfflineDownloadException extends Throwable {
+        public OfflineDownloadException(ArrayList<Throwable> errors) {
+        }
+    }
+
+
+    public b clearStorage() {
+        return offlineStorage.clear();
+    }
+}

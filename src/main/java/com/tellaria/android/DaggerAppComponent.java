@@ -1,0 +1,1098 @@
+package com.tellaria.android;
+
+import android.content.Context;
+
+import com.tellaria.android.application.BaseActivityMembersInjector;
+import com.tellaria.android.application.BaseFragmentMembersInjector;
+import com.tellaria.android.application.ControllerActivityMembersInjector;
+import com.tellaria.android.application.StructureActivityMembersInjector;
+import com.tellaria.android.application.about.AboutActivity;
+import com.tellaria.android.application.about.AboutActivityMembersInjector;
+import com.tellaria.android.application.about.AboutControllerFactory;
+import com.tellaria.android.application.about.AboutPresenter;
+import com.tellaria.android.application.about.AboutPresenterFactory;
+import com.tellaria.android.application.about.AboutPresenterImplFactory;
+import com.tellaria.android.application.common.ActivityHelper;
+import com.tellaria.android.application.contact.ContactActivity;
+import com.tellaria.android.application.contact.ContactActivityMembersInjector;
+import com.tellaria.android.application.contact.ContactControllerFactory;
+import com.tellaria.android.application.contact.ContactPresenter;
+import com.tellaria.android.application.contact.ContactPresenterFactory;
+import com.tellaria.android.application.contact.ContactPresenterImplFactory;
+import com.tellaria.android.application.dialog.ChangeHostConfDialog;
+import com.tellaria.android.application.dialog.OfflineDiscoverFragment;
+import com.tellaria.android.application.dialog.OfflineInfoFragment;
+import com.tellaria.android.application.home.HomeActivity;
+import com.tellaria.android.application.home.HomeActivityMembersInjector;
+import com.tellaria.android.application.home.HomePageFragmentSubcomponent;
+import com.tellaria.android.application.home.HomePresenter;
+import com.tellaria.android.application.home.HomePresenterFactory;
+import com.tellaria.android.application.home.HomePresenterImpl;
+import com.tellaria.android.application.notification.NotificationActivity;
+import com.tellaria.android.application.notification.NotificationActivityMembersInjector;
+import com.tellaria.android.application.notification.NotificationController;
+import com.tellaria.android.application.notification.NotificationPresenter;
+import com.tellaria.android.application.notification.NotificationPresenterFactory;
+import com.tellaria.android.application.notification.NotificationPresenterImplFactory;
+import com.tellaria.android.application.page.PageContract;
+import com.tellaria.android.application.page.PageController;
+import com.tellaria.android.application.page.PageFragment;
+import com.tellaria.android.application.page.PageFragmentMembersInjector;
+import com.tellaria.android.application.page.PagePresenter;
+import com.tellaria.android.application.page.PagePresenterFactory;
+import com.tellaria.android.application.page.PageUrlFactory;
+import com.tellaria.android.application.rate.RateActivity;
+import com.tellaria.android.application.rate.RateControllerFactory;
+import com.tellaria.android.application.rate.RatePresenter;
+import com.tellaria.android.application.rate.RatePresenterFactory;
+import com.tellaria.android.application.rate.RatePresenterImplFactory;
+import com.tellaria.android.application.settings.SettingsActivity;
+import com.tellaria.android.application.settings.SettingsActivityMembersInjector;
+import com.tellaria.android.application.settings.SettingsController;
+import com.tellaria.android.application.settings.SettingsPresenter;
+import com.tellaria.android.application.settings.SettingsPresenterFactory;
+import com.tellaria.android.application.settings.SettingsPresenterImplFactory;
+import com.tellaria.android.application.settings.language.AppLanguagesFactory;
+import com.tellaria.android.application.settings.language.LanguageSelectionFragment;
+import com.tellaria.android.application.settings.language.LanguageSelectionFragmentMembersInjector;
+import com.tellaria.android.application.settings.language.LanguagesController;
+import com.tellaria.android.application.splash.SplashPresenter;
+import com.tellaria.android.application.splash.SplashPresenterFactory;
+import com.tellaria.android.application.splash.SplashPresenterImpl;
+import com.tellaria.android.application.splash.SplashScreenActivity;
+import com.tellaria.android.application.splash.SplashScreenActivityMembersInjector;
+import com.tellaria.android.application.sub.SubActivity;
+import com.tellaria.android.application.sub.SubActivityMembersInjector;
+import com.tellaria.android.application.sub.SubPageFragmentSubcomponent;
+import com.tellaria.android.application.sub.SubPresenter;
+import com.tellaria.android.application.sub.SubPresenterFactory;
+import com.tellaria.android.application.sub.SubPresenterImpl;
+import com.tellaria.android.network.BaseUrlFactory;
+import com.tellaria.android.network.ContentApiFactory;
+import com.tellaria.android.network.ConverterFactoryProvider;
+import com.tellaria.android.network.HttpClientFactory;
+import com.tellaria.android.network.LanguagesApiFactory;
+import com.tellaria.android.network.MoshiFactory;
+import com.tellaria.android.network.RequestInterceptor;
+import com.tellaria.android.network.RetrofitBuilderFactory;
+import com.tellaria.android.network.RetrofitFactory;
+import com.tellaria.android.network.StructureApiFactory;
+import com.tellaria.android.preferences.AppPreferences;
+import com.tellaria.android.widget.SideNavigationController;
+import com.tellaria.android.widgets.WidgetService;
+import com.tellaria.android.widgets.WidgetServiceMembersInjector;
+import com.quaralia.core.model.AppLanguages;
+import com.quaralia.core.model.TypedUrl;
+import com.quaralia.core.model.structure.AppStructure;
+import com.quaralia.core.network.client.ContentClient;
+import com.quaralia.core.network.client.DataClient;
+import com.quaralia.core.network.client.LanguagesClient;
+import com.quaralia.core.network.client.StructureClient;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import java.io.File;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import lib.core.common.data.api.ContentApi;
+import lib.core.common.data.api.LanguagesApi;
+import lib.core.common.data.api.StructureApi;
+import lib.core.common.data.cache.CacheManager;
+import lib.core.common.data.cache.ContentCache;
+import lib.core.common.device.DeviceInfo;
+import lib.core.common.device.DeviceSettings;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger component wiring the application graph and its activity, fragment and service subcomponents.
+ */
+public final class DaggerAppComponent implements ApplicationSubcomponent {
+
+    /**
+     * Each of these providers returns a fresh builder on every get, so every injected activity,
+     * fragment or service gets its own subcomponent.
+     */
+    private Provider<SplashScreenActivitySubcomponent.Builder> splashScreenInjectorFactory;
+    private Provider<HomeActivitySubcomponent.HomeActivityBuilder> homeInjectorFactory;
+    private Provider<SubActivitySubcomponent.Builder> subInjectorFactory;
+    private Provider<AboutActivitySubcomponent.AboutActivityBuilder> aboutInjectorFactory;
+    private Provider<RateActivitySubcomponent.Builder> rateInjectorFactory;
+    private Provider<ContactActivitySubcomponent.ContactActivityBuilder> contactInjectorFactory;
+    private Provider<SettingsActivitySubcomponent.Builder> settingsInjectorFactory;
+    private Provider<LanguageSelectionSubcomponent.LanguageSelectionBuilder> languageInjectorFactory;
+    private Provider<DialogInfoSubcomponent.DialogInfoSubcomponentBuilder> dialogIInjectorFactory;
+    private Provider<DialogSubcomponent.DialogSubcomponentBuilder> dialogGInjectorFactory;
+    private Provider<DialogHostSubcomponent.DialogHostSubcomponentBuilder> dialogHInjectorFactory;
+    private Provider<NotificationActivitySubcomponent.Builder> notificationInjectorFactory;
+    private Provider<WidgetServiceSubcomponent.WidgetServiceSubcomponentBuilder> widgetInjectorFactory;
+    private Provider<TellaRiaApplication> applicationProvider;
+    private Provider<AppPreferences> appContextProvider;
+    private Provider<Context> contextProvider;
+    private Provider<File> cacheDirProvider;
+    private Provider<File> filesDirProvider;
+    /**
+     * Kept for getAppStructure and for handing the application straight to the splash activity.
+     */
+    private final TellaRiaApplication application;
+
+    private DaggerAppComponent(TellaRiaApplication application) {
+        this.application = application;
+        // Must run before any getter is called, because every getter reads provider fields that
+        // initializeProviders assigns; a getter called earlier would hit null fields.
+        initializeProviders(application);
+    }
+
+    /**
+     * Not scoped here, so every caller triggers a separate provideAppStructure call.
+     */
+    private AppStructure getAppStructure() {
+        return AppStructureFactory.provideAppStructure(application);
+    }
+
+    private StructureRepository getStructureRepository() {
+        return StructureRepositoryFactory.provideStructureRepository(getStructureRepositoryImpl());
+    }
+
+    private StructureRepositoryImpl getStructureRepositoryImpl() {
+        return new StructureRepositoryImpl(getStructureClient());
+    }
+
+    private ContentApi getContentApi() {
+        return ContentApiFactory.provideContentApi(getRetrofit());
+    }
+
+    private ContentCache getContentCache() {
+        // The content cache and the CacheManager use the files directory, while the structure and
+        // language clients use the cache directory.
+        return ContentCacheFactory.provideContentCache(getLanguageCode(), filesDirProvider.get(), MoshiFactory.provideMoshi());
+    }
+
+    private RequestInterceptor getRequestInterceptor() {
+        return new RequestInterceptor(appContextProvider.get());
+    }
+
+    private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+        // A new injector is made on each call. The empty second map means no factories are keyed
+        // by class name. This root map has no PageFragment entry, so page fragments can be
+        // injected only through the home and sub activity injectors.
+        return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), ImmutableMap.of());
+    }
+
+    /**
+     * A new PageCache per call, each with its own CacheManager and DeviceInfo.
+     */
+    private PageCache getPageCache() {
+        return PageCacheFactory.providePageCache(appContextProvider.get(), getDeviceInfo(), getCacheManager());
+    }
+
+    private WidgetDataSource getWidgetDataSource() {
+        return WidgetDataSourceFactory.provideWidgetDataSource(getDeviceSettings());
+    }
+
+    private DeviceInfo getDeviceInfo() {
+        return DeviceInfoFactory.provideDeviceInfo(appContextProvider.get(), contextProvider.get());
+    }
+
+    private DeviceSettings getDeviceSettings() {
+        return DeviceSettingsFactory.provideDeviceSettings(contextProvider.get());
+    }
+
+    private LanguagesApi getLanguagesApi() {
+        return LanguagesApiFactory.provideLanguagesApi(getRetrofit());
+    }
+
+    /**
+     * Maps each injectable class to the provider of its subcomponent builder, and is rebuilt on
+     * every call. ImmutableMap rejects duplicate keys and null values when built, so each class
+     * may appear only once and every provider field must already be set. The size 13 is only a
+     * capacity hint and matches the entries below.
+     */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
+        // Raw builder type, so the entries are not type-checked against the declared map type.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
+        builder.put(SplashScreenActivity.class, splashScreenInjectorFactory);
+        builder.put(HomeActivity.class, homeInjectorFactory);
+        builder.put(SubActivity.class, subInjectorFactory);
+        builder.put(AboutActivity.class, aboutInjectorFactory);
+        builder.put(RateActivity.class, rateInjectorFactory);
+        builder.put(ContactActivity.class, contactInjectorFactory);
+        builder.put(SettingsActivity.class, settingsInjectorFactory);
+        builder.put(LanguageSelectionFragment.class, languageInjectorFactory);
+        builder.put(OfflineInfoFragment.class, dialogIInjectorFactory);
+        builder.put(OfflineDiscoverFragment.class, dialogGInjectorFactory);
+        builder.put(ChangeHostConfDialog.class, dialogHInjectorFactory);
+        builder.put(NotificationActivity.class, notificationInjectorFactory);
+        builder.put(WidgetService.class, widgetInjectorFactory);
+        return builder.build();
+    }
+
+    private retrofit2.p.a.a getConverterFactory() {
+        return ConverterFactoryProvider.provideConverterFactory(MoshiFactory.provideMoshi());
+    }
+
+    /**
+     * Read from preferences on every call. Objects built after a language change get the new code,
+     * while objects built earlier were given the code that was current when they were created.
+     */
+    private String getLanguageCode() {
+        return LanguageCodeFactory.provideLanguageCode(appContextProvider.get());
+    }
+
+    private ContentClient getContentClient() {
+        return new ContentClient(getContentApi(), getLanguageCode(), getContentCache(), getDeviceInfo());
+    }
+
+    private CacheManager getCacheManager() {
+        // Builds its own ContentClient through getContentClient, so a DataClient ends up with two
+        // different ContentClient instances: one inside this CacheManager and one passed as its
+        // second argument.
+        return CacheManagerFactory.provideCacheManager(getLanguageCode(), filesDirProvider.get(), getAppStructure(), getContentClient(), MoshiFactory.provideMoshi(), getDeviceInfo());
+    }
+
+    /**
+     * Not cached. Each API getter gets its own Retrofit with a fresh RequestInterceptor, so
+     * ContentApi, LanguagesApi and StructureApi never share one Retrofit.
+     */
+    private Retrofit getRetrofit() {
+        return RetrofitFactory.provideRetrofit(BaseUrlFactory.provideBaseUrl(), getRetrofitBuilder(), HttpClientFactory.provideHttpClient(), getRequestInterceptor(), contextProvider.get());
+    }
+
+    private Retrofit.Builder getRetrofitBuilder() {
+        return RetrofitBuilderFactory.provideRetrofitBuilder(getConverterFactory());
+    }
+
+    private StructureApi getStructureApi() {
+        return StructureApiFactory.provideStructureApi(getRetrofit());
+    }
+
+    private StructureClient getStructureClient() {
+        // Uses the cache directory, unlike ContentCache and CacheManager, which use the files
+        // directory.
+        return new StructureClient(getStructureApi(), getLanguageCode(), cacheDirProvider.get(), MoshiFactory.provideMoshi());
+    }
+
+    /**
+     * Entry point: call seedInstance with the application, then build.
+     */
+    public static ApplicationSubcomponent.Builder builder() {
+        return new Builder();
+    }
+
+    private void initializeProviders(TellaRiaApplication application) {
+        // Anonymous providers are used because the builders are inner classes, which need this
+        // component instance to be created.
+        splashScreenInjectorFactory = new Provider<SplashScreenActivitySubcomponent.Builder>() {
+            @Override
+            public SplashScreenActivitySubcomponent.Builder get() {
+                return new SplashScreenActivitySubcomponentBuilder();
+            }
+        };
+        homeInjectorFactory = new Provider<HomeActivitySubcomponent.HomeActivityBuilder>() {
+            @Override
+            public HomeActivitySubcomponent.HomeActivityBuilder get() {
+                return new HomeActivitySubcomponentBuilder();
+            }
+        };
+        subInjectorFactory = new Provider<SubActivitySubcomponent.Builder>() {
+            @Override
+            public SubActivitySubcomponent.Builder get() {
+                return new SubActivitySubcomponentBuilder();
+            }
+        };
+        aboutInjectorFactory = new Provider<AboutActivitySubcomponent.AboutActivityBuilder>() {
+            @Override
+            public AboutActivitySubcomponent.AboutActivityBuilder get() {
+                return new AboutActivitySubcomponentBuilder();
+            }
+        };
+        rateInjectorFactory = new Provider<RateActivitySubcomponent.Builder>() {
+            @Override
+            public RateActivitySubcomponent.Builder get() {
+                return new RateActivitySubcomponentBuilder();
+            }
+        };
+        contactInjectorFactory = new Provider<ContactActivitySubcomponent.ContactActivityBuilder>() {
+            @Override
+            public ContactActivitySubcomponent.ContactActivityBuilder get() {
+                return new ContactActivitySubcomponentBuilder();
+            }
+        };
+        settingsInjectorFactory = new Provider<SettingsActivitySubcomponent.Builder>() {
+            @Override
+            public SettingsActivitySubcomponent.Builder get() {
+                return new SettingsActivitySubcomponentBuilder();
+            }
+        };
+        languageInjectorFactory = new Provider<LanguageSelectionSubcomponent.LanguageSelectionBuilder>() {
+            @Override
+            public LanguageSelectionSubcomponent.LanguageSelectionBuilder get() {
+                return new LanguageSelectionSubcomponentBuilder();
+            }
+        };
+        dialogIInjectorFactory = new Provider<DialogInfoSubcomponent.DialogInfoSubcomponentBuilder>() {
+            @Override
+            public DialogInfoSubcomponent.DialogInfoSubcomponentBuilder get() {
+                return new DialogInfoSubcomponentBuilder();
+            }
+        };
+        dialogGInjectorFactory = new Provider<DialogSubcomponent.DialogSubcomponentBuilder>() {
+            @Override
+            public DialogSubcomponent.DialogSubcomponentBuilder get() {
+                return new DialogSubcomponentBuilder();
+            }
+        };
+        dialogHInjectorFactory = new Provider<DialogHostSubcomponent.DialogHostSubcomponentBuilder>() {
+            @Override
+            public DialogHostSubcomponent.DialogHostSubcomponentBuilder get() {
+                return new DialogHostSubcomponentBuilder();
+            }
+        };
+        notificationInjectorFactory = new Provider<NotificationActivitySubcomponent.Builder>() {
+            @Override
+            public NotificationActivitySubcomponent.Builder get() {
+                return new NotificationActivitySubcomponentBuilder();
+            }
+        };
+        widgetInjectorFactory = new Provider<WidgetServiceSubcomponent.WidgetServiceSubcomponentBuilder>() {
+            @Override
+            public WidgetServiceSubcomponent.WidgetServiceSubcomponentBuilder get() {
+                return new WidgetServiceSubcomponentBuilder();
+            }
+        };
+        // Must be created before the four providers below, because each of them is built from it.
+        applicationProvider = InstanceFactory.create(application);
+        // DoubleCheck keeps the first value it creates, so the AppPreferences, Context and both
+        // directories are each one shared instance per component. Every other object in this graph
+        // is built anew on each getter call.
+        appContextProvider = DoubleCheck.provider(App_PreferencesProviderFactory.create(applicationProvider));
+        contextProvider = DoubleCheck.provider(App_ContextProviderFactory.create(applicationProvider));
+        cacheDirProvider = DoubleCheck.provider(App_CacheDirProviderFactory.create(applicationProvider));
+        filesDirProvider = DoubleCheck.provider(App_FilesDirProviderFactory.create(applicationProvider));
+    }
+
+    private TellaRiaApplication injectTellaRiaApplication(TellaRiaApplication application) {
+        // Activities and services that ask the application for injection are looked up in this
+        // injector.
+        DaggerApplication_MembersInjector.injectAndroidInjector(application, getDispatchingAndroidInjector());
+        TellaRiaApplication_MembersInjector.injectStructureRepository(application, getStructureRepository());
+        // The scoped AppPreferences, so this is the same instance that the activities and
+        // fragments receive later.
+        TellaRiaApplication_MembersInjector.injectAppPreferences(application, appContextProvider.get());
+        return application;
+    }
+
+    @Override
+    public void inject(TellaRiaApplication application) {
+        injectTellaRiaApplication(application);
+    }
+
+    private final class WidgetServiceSubcomponentImpl implements WidgetServiceSubcomponent {
+        private WidgetService injectWidgetService(WidgetService service) {
+            // The ContentClient reads the language code at injection time, so a running service
+            // keeps the code it was built with.
+            WidgetServiceMembersInjector.injectContentClient(service, DaggerAppComponent.this.getContentClient());
+            WidgetServiceMembersInjector.injectWidgetDataSource(service, DaggerAppComponent.this.getWidgetDataSource());
+            return service;
+        }
+
+        /**
+         * The service argument is ignored; injection uses only the getters of the outer component.
+         */
+        private WidgetServiceSubcomponentImpl(WidgetService service) {}
+
+        @Override
+        public void inject(WidgetService service) {
+            injectWidgetService(service);
+        }
+    }
+
+    private final class WidgetServiceSubcomponentBuilder implements WidgetServiceSubcomponent.WidgetServiceSubcomponentBuilder {
+        @Override
+        public WidgetServiceSubcomponent create(WidgetService service) {
+            // Throws NullPointerException on a null service before any subcomponent is created.
+            Preconditions.checkNotNull(service);
+            return new WidgetServiceSubcomponentImpl(service);
+        }
+    }
+
+    private final class NotificationActivitySubcomponentImpl implements NotificationActivitySubcomponent {
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private NotificationActivitySubcomponentImpl(NotificationActivity activity) {}
+
+        private NotificationPresenter getNotificationPresenter() {
+            return NotificationPresenterFactory.providePresenter(NotificationPresenterImplFactory.newInstance());
+        }
+
+        private NotificationActivity injectNotificationActivity(NotificationActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getNotificationPresenter());
+            // The root injector, so this activity cannot inject page fragments.
+            BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            ControllerActivityMembersInjector.injectController(activity, new NotificationController());
+            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            NotificationActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
+            // Both preference fields receive the same scoped AppPreferences.
+            NotificationActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(NotificationActivity activity) {
+            injectNotificationActivity(activity);
+        }
+    }
+
+    private final class NotificationActivitySubcomponentBuilder implements NotificationActivitySubcomponent.Builder {
+        @Override
+        public NotificationActivitySubcomponent create(NotificationActivity activity) {
+            // Throws NullPointerException on a null activity.
+            Preconditions.checkNotNull(activity);
+            return new NotificationActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class DialogHostSubcomponentImpl implements DialogHostSubcomponent {
+        private DialogHostSubcomponentImpl(ChangeHostConfDialog dialog) {}
+
+        @Override
+        public void inject(ChangeHostConfDialog dialog) {}
+    }
+
+    private final class DialogHostSubcomponentBuilder implements DialogHostSubcomponent.DialogHostSubcomponentBuilder {
+        @Override
+        public DialogHostSubcomponent create(ChangeHostConfDialog dialog) {
+            Preconditions.checkNotNull(dialog);
+            return new DialogHostSubcomponentImpl(dialog);
+        }
+    }
+
+    private final class DialogSubcomponentImpl implements DialogSubcomponent {
+        private DialogSubcomponentImpl(OfflineDiscoverFragment fragment) {}
+
+        /**
+         * Injects nothing; the map entry still lets an injection request for this fragment find a
+         * factory.
+         */
+        @Override
+        public void inject(OfflineDiscoverFragment fragment) {}
+    }
+
+    private final class DialogSubcomponentBuilder implements DialogSubcomponent.DialogSubcomponentBuilder {
+        @Override
+        public DialogSubcomponent create(OfflineDiscoverFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new DialogSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class DialogInfoSubcomponentImpl implements DialogInfoSubcomponent {
+        private DialogInfoSubcomponentImpl(OfflineInfoFragment fragment) {}
+
+        /**
+         * Injects nothing; the map entry still lets an injection request for this fragment find a
+         * factory.
+         */
+        @Override
+        public void inject(OfflineInfoFragment fragment) {}
+    }
+
+    private final class DialogInfoSubcomponentBuilder implements DialogInfoSubcomponent.DialogInfoSubcomponentBuilder {
+        @Override
+        public DialogInfoSubcomponent create(OfflineInfoFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new DialogInfoSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class LanguageSelectionSubcomponentImpl implements LanguageSelectionSubcomponent {
+        private LanguagesClient getLanguagesClient() {
+            // Built the same way as the splash screen's LanguagesClient; both read from the cache
+            // directory.
+            return new LanguagesClient(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
+        }
+
+        private LanguagesController getLanguagesController() {
+            // Receives the language code current at injection, together with the languages list
+            // loaded through a new LanguagesClient.
+            return new LanguagesController(DaggerAppComponent.this.getLanguageCode(), getAppLanguages(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private LanguageSelectionSubcomponentImpl(LanguageSelectionFragment fragment) {}
+
+        private AppLanguages getAppLanguages() {
+            return AppLanguagesFactory.provideAppLanguages(getLanguagesClient());
+        }
+
+        private LanguageSelectionFragment injectLanguageSelectionFragment(LanguageSelectionFragment fragment) {
+            LanguageSelectionFragmentMembersInjector.injectLanguagesController(fragment, getLanguagesController());
+            return fragment;
+        }
+
+        @Override
+        public void inject(LanguageSelectionFragment fragment) {
+            injectLanguageSelectionFragment(fragment);
+        }
+    }
+
+    private final class LanguageSelectionSubcomponentBuilder implements LanguageSelectionSubcomponent.LanguageSelectionBuilder {
+        @Override
+        public LanguageSelectionSubcomponent create(LanguageSelectionFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new LanguageSelectionSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class SettingsActivitySubcomponentImpl implements SettingsActivitySubcomponent {
+        /**
+         * Gets its own DataClient, separate from the one injected into the activity directly.
+         */
+        private AppDataManager getAppDataManager() {
+            return new AppDataManager(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
+        }
+
+        private SettingsPresenter getSettingsPresenter() {
+            return SettingsPresenterFactory.providePresenter(SettingsPresenterImplFactory.newInstance());
+        }
+
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private SettingsActivitySubcomponentImpl(SettingsActivity activity) {}
+
+        private DataClient getDataClient() {
+            return new DataClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+        }
+
+        /**
+         * Injection follows the class hierarchy: base-activity members first, then
+         * controller-activity members, then the activity's own fields.
+         */
+        private SettingsActivity injectSettingsActivity(SettingsActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getSettingsPresenter());
+            BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            ControllerActivityMembersInjector.injectController(activity, new SettingsController());
+            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            SettingsActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
+            // The base class and the subclass both receive preferences, and both get the same
+            // scoped instance.
+            SettingsActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            // A different DataClient instance from the one held by the AppDataManager injected
+            // next.
+            SettingsActivityMembersInjector.injectDataClient(activity, getDataClient());
+            SettingsActivityMembersInjector.injectAppDataManager(activity, getAppDataManager());
+            return activity;
+        }
+
+        @Override
+        public void inject(SettingsActivity activity) {
+            injectSettingsActivity(activity);
+        }
+    }
+
+    private final class SettingsActivitySubcomponentBuilder implements SettingsActivitySubcomponent.Builder {
+        @Override
+        public SettingsActivitySubcomponent create(SettingsActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SettingsActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class ContactActivitySubcomponentImpl implements ContactActivitySubcomponent {
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private ContactActivitySubcomponentImpl(ContactActivity activity) {}
+
+        private ContactPresenter getContactPresenter() {
+            return ContactPresenterFactory.providePresenter(ContactPresenterImplFactory.newInstance());
+        }
+
+        private ContactActivity injectContactActivity(ContactActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getContactPresenter());
+            BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            ControllerActivityMembersInjector.injectController(activity, ContactControllerFactory.newInstance());
+            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            // A single call sets both the app structure and the preferences on the contact
+            // activity.
+            ContactActivityMembersInjector.injectDependencies(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(ContactActivity activity) {
+            injectContactActivity(activity);
+        }
+    }
+
+    private final class ContactActivitySubcomponentBuilder implements ContactActivitySubcomponent.ContactActivityBuilder {
+        @Override
+        public ContactActivitySubcomponent create(ContactActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new ContactActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class RateActivitySubcomponentImpl implements RateActivitySubcomponent {
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private RateActivitySubcomponentImpl(RateActivity activity) {}
+
+        private RatePresenter getRatePresenter() {
+            return RatePresenterFactory.providePresenter(RatePresenterImplFactory.newInstance());
+        }
+
+        private RateActivity injectRateActivity(RateActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getRatePresenter());
+            BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            ControllerActivityMembersInjector.injectController(activity, RateControllerFactory.newInstance());
+            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            return activity;
+        }
+
+        @Override
+        public void inject(RateActivity activity) {
+            injectRateActivity(activity);
+        }
+    }
+
+    private final class RateActivitySubcomponentBuilder implements RateActivitySubcomponent.Builder {
+        @Override
+        public RateActivitySubcomponent create(RateActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new RateActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class AboutActivitySubcomponentImpl implements AboutActivitySubcomponent {
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private AboutActivitySubcomponentImpl(AboutActivity activity) {}
+
+        private AboutPresenter getAboutPresenter() {
+            return AboutPresenterFactory.providePresenter(AboutPresenterImplFactory.newInstance());
+        }
+
+        private AboutActivity injectAboutActivity(AboutActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getAboutPresenter());
+            BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            ControllerActivityMembersInjector.injectController(activity, AboutControllerFactory.newInstance());
+            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            // A single call sets both the app structure and the preferences on the about activity.
+            AboutActivityMembersInjector.injectDependencies(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(AboutActivity activity) {
+            injectAboutActivity(activity);
+        }
+    }
+
+    private final class AboutActivitySubcomponentBuilder implements AboutActivitySubcomponent.AboutActivityBuilder {
+        @Override
+        public AboutActivitySubcomponent create(AboutActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new AboutActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class SubActivitySubcomponentImpl implements SubActivitySubcomponent {
+        private Provider<SubPageFragmentSubcomponent.Builder> pageFragmentSubcomponentBuilderProvider;
+
+        /**
+         * The same 13 entries as the root map plus PageFragment, which makes 14. The activity's
+         * injector is built from this map, so its page fragments resolve through this
+         * subcomponent.
+         */
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+            builder.put(SplashScreenActivity.class, DaggerAppComponent.this.splashScreenInjectorFactory);
+            builder.put(HomeActivity.class, DaggerAppComponent.this.homeInjectorFactory);
+            builder.put(SubActivity.class, DaggerAppComponent.this.subInjectorFactory);
+            builder.put(AboutActivity.class, DaggerAppComponent.this.aboutInjectorFactory);
+            builder.put(RateActivity.class, DaggerAppComponent.this.rateInjectorFactory);
+            builder.put(ContactActivity.class, DaggerAppComponent.this.contactInjectorFactory);
+            builder.put(SettingsActivity.class, DaggerAppComponent.this.settingsInjectorFactory);
+            builder.put(LanguageSelectionFragment.class, DaggerAppComponent.this.languageInjectorFactory);
+            builder.put(OfflineInfoFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
+            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
+            builder.put(ChangeHostConfDialog.class, DaggerAppComponent.this.dialogHInjectorFactory);
+            builder.put(NotificationActivity.class, DaggerAppComponent.this.notificationInjectorFactory);
+            builder.put(WidgetService.class, DaggerAppComponent.this.widgetInjectorFactory);
+            // This field is null until initialize runs, and ImmutableMap rejects null values, so
+            // initialize must stay in the constructor.
+            builder.put(PageFragment.class, pageFragmentSubcomponentBuilderProvider);
+            return builder.build();
+        }
+
+        private SubPresenter getSubPresenter() {
+            return SubPresenterFactory.providePresenter(new SubPresenterImpl());
+        }
+
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private SubActivitySubcomponentImpl(SubActivity activity) {
+            // Sets the page fragment provider, which getInjectorFactories requires to be non-null.
+            initialize(activity);
+        }
+
+        private void initialize(SubActivity activity) {
+            pageFragmentSubcomponentBuilderProvider = new Provider<SubPageFragmentSubcomponent.Builder>() {
+                @Override
+                public SubPageFragmentSubcomponent.Builder get() {
+                    return new PageFragmentSubcomponentBuilder();
+                }
+            };
+        }
+
+        private SubActivity injectSubActivity(SubActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getSubPresenter());
+            // The injector from this subcomponent, not the root one, so page fragments hosted by
+            // this activity can be injected.
+            BaseActivityMembersInjector.injectAndroidInjector(activity, getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            StructureActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
+            StructureActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            SubActivityMembersInjector.injectMoshi(activity, MoshiFactory.provideMoshi());
+            return activity;
+        }
+
+        /**
+         * A new injector per call, built over the 14-entry map of this subcomponent.
+         */
+        private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), ImmutableMap.of());
+        }
+
+        @Override
+        public void inject(SubActivity activity) {
+            injectSubActivity(activity);
+        }
+
+        private final class PageFragmentSubcomponentImpl implements SubPageFragmentSubcomponent {
+            private final PageFragment pageFragment;
+
+            private PageController getPageController() {
+                // Builds its own PageCache, separate from the one injected into the fragment.
+                return new PageController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getPageCache(), DaggerAppComponent.this.appContextProvider.get(), DaggerAppComponent.this.getContentClient(), getDataClient());
+            }
+
+            private PageContract getPageContract() {
+                return PagePresenterFactory.providePresenter(getPagePresenter());
+            }
+
+            private PagePresenter getPagePresenter() {
+                // The presenter's DataClient, the controller's DataClient and the one injected
+                // into the fragment are three separate instances. The presenter, controller and
+                // fragment also each receive a separate ContentClient.
+                return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), getDataClient(), DaggerAppComponent.this.appContextProvider.get());
+            }
+
+            /**
+             * Derived from the fragment on every call, so the presenter gets the URL the fragment
+             * holds at injection time.
+             */
+            private TypedUrl getTypedUrl() {
+                return PageUrlFactory.provideTypedUrl(pageFragment);
+            }
+
+            /**
+             * This is the only subcomponent that keeps its instance, because the page URL is
+             * derived from the fragment.
+             */
+            private PageFragmentSubcomponentImpl(PageFragment pageFragment) {
+                this.pageFragment = pageFragment;
+            }
+
+            /**
+             * Returns a new DataClient on every call; there is no sharing within one fragment's
+             * injection.
+             */
+            private DataClient getDataClient() {
+                return new DataClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+            }
+
+            /**
+             * Sets base-fragment members first, then the page fragment's own members.
+             */
+            private PageFragment injectPageFragment(PageFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
+                PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
+                PageFragmentMembersInjector.injectPreferences(fragment, DaggerAppComponent.this.appContextProvider.get());
+                // Yet another PageCache, so the fragment and its controller do not share a cache
+                // object.
+                PageFragmentMembersInjector.injectPageCache(fragment, DaggerAppComponent.this.getPageCache());
+                PageFragmentMembersInjector.injectDataClient(fragment, getDataClient());
+                // The ActivityHelper comes from the enclosing activity subcomponent, but it is
+                // still a new instance per call.
+                PageFragmentMembersInjector.injectActivityHelper(fragment, SubActivitySubcomponentImpl.this.getActivityHelper());
+                return fragment;
+            }
+
+            @Override
+            public void inject(PageFragment fragment) {
+                injectPageFragment(fragment);
+            }
+        }
+
+        private final class PageFragmentSubcomponentBuilder implements SubPageFragmentSubcomponent.Builder {
+            @Override
+            public SubPageFragmentSubcomponent create(PageFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new PageFragmentSubcomponentImpl(fragment);
+            }
+        }
+    }
+
+    private final class SubActivitySubcomponentBuilder implements SubActivitySubcomponent.Builder {
+        @Override
+        public SubActivitySubcomponent create(SubActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SubActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class HomeActivitySubcomponentImpl implements HomeActivitySubcomponent {
+        private Provider<HomePageFragmentSubcomponent.Builder> pageFragmentSubcomponentBuilderProvider;
+
+        /**
+         * The root entries plus PageFragment; the page fragments here use
+         * HomePageFragmentSubcomponent.
+         */
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(14);
+            builder.put(SplashScreenActivity.class, DaggerAppComponent.this.splashScreenInjectorFactory);
+            builder.put(HomeActivity.class, DaggerAppComponent.this.homeInjectorFactory);
+            builder.put(SubActivity.class, DaggerAppComponent.this.subInjectorFactory);
+            builder.put(AboutActivity.class, DaggerAppComponent.this.aboutInjectorFactory);
+            builder.put(RateActivity.class, DaggerAppComponent.this.rateInjectorFactory);
+            builder.put(ContactActivity.class, DaggerAppComponent.this.contactInjectorFactory);
+            builder.put(SettingsActivity.class, DaggerAppComponent.this.settingsInjectorFactory);
+            builder.put(LanguageSelectionFragment.class, DaggerAppComponent.this.languageInjectorFactory);
+            builder.put(OfflineInfoFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
+            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
+            builder.put(ChangeHostConfDialog.class, DaggerAppComponent.this.dialogHInjectorFactory);
+            builder.put(NotificationActivity.class, DaggerAppComponent.this.notificationInjectorFactory);
+            builder.put(WidgetService.class, DaggerAppComponent.this.widgetInjectorFactory);
+            // This field is null until initialize runs, and ImmutableMap rejects null values, so
+            // initialize must stay in the constructor.
+            builder.put(PageFragment.class, pageFragmentSubcomponentBuilderProvider);
+            return builder.build();
+        }
+
+        private DataClient getDataClient() {
+            return new DataClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+        }
+
+        private AppDataManager getAppDataManager() {
+            return new AppDataManager(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
+        }
+
+        private SideNavigationController getSideNavigationController() {
+            return new SideNavigationController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private HomeActivitySubcomponentImpl(HomeActivity activity) {
+            // Sets the page fragment provider before any injector map is built.
+            initialize(activity);
+        }
+
+        private HomePresenter getHomePresenter() {
+            return HomePresenterFactory.providePresenter(new HomePresenterImpl());
+        }
+
+        private HomeActivity injectHomeActivity(HomeActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getHomePresenter());
+            // The injector from this subcomponent, so the page fragments of the home activity are
+            // injected here.
+            BaseActivityMembersInjector.injectAndroidInjector(activity, getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            StructureActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
+            StructureActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            HomeActivityMembersInjector.injectAppDataManager(activity, getAppDataManager());
+            HomeActivityMembersInjector.injectSideNavigationController(activity, getSideNavigationController());
+            // The app structure is set again for the subclass field, through a separate
+            // getAppStructure call.
+            HomeActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
+            HomeActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            return activity;
+        }
+
+        private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), ImmutableMap.of());
+        }
+
+        private void initialize(HomeActivity activity) {
+            pageFragmentSubcomponentBuilderProvider = new Provider<HomePageFragmentSubcomponent.Builder>() {
+                @Override
+                public HomePageFragmentSubcomponent.Builder get() {
+                    return new PageFragmentSubcomponentBuilder();
+                }
+            };
+        }
+
+        @Override
+        public void inject(HomeActivity activity) {
+            injectHomeActivity(activity);
+        }
+
+        private final class PageFragmentSubcomponentImpl implements HomePageFragmentSubcomponent {
+            private final PageFragment pageFragment;
+
+            private PageContract getPageContract() {
+                return PagePresenterFactory.providePresenter(getPagePresenter());
+            }
+
+            private PagePresenter getPagePresenter() {
+                // The DataClient getter of the outer subcomponent builds a new instance each time,
+                // so nothing is shared with the controller or the fragment.
+                return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), HomeActivitySubcomponentImpl.this.getDataClient(), DaggerAppComponent.this.appContextProvider.get());
+            }
+
+            private TypedUrl getTypedUrl() {
+                return PageUrlFactory.provideTypedUrl(pageFragment);
+            }
+
+            private PageFragmentSubcomponentImpl(PageFragment pageFragment) {
+                this.pageFragment = pageFragment;
+            }
+
+            private PageController getPageController() {
+                return new PageController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getPageCache(), DaggerAppComponent.this.appContextProvider.get(), DaggerAppComponent.this.getContentClient(), HomeActivitySubcomponentImpl.this.getDataClient());
+            }
+
+            private PageFragment injectPageFragment(PageFragment fragment) {
+                BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
+                PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
+                PageFragmentMembersInjector.injectPreferences(fragment, DaggerAppComponent.this.appContextProvider.get());
+                PageFragmentMembersInjector.injectPageCache(fragment, DaggerAppComponent.this.getPageCache());
+                // A separate DataClient from the ones held by the presenter and the controller.
+                PageFragmentMembersInjector.injectDataClient(fragment, HomeActivitySubcomponentImpl.this.getDataClient());
+                PageFragmentMembersInjector.injectActivityHelper(fragment, HomeActivitySubcomponentImpl.this.getActivityHelper());
+                return fragment;
+            }
+
+            @Override
+            public void inject(PageFragment fragment) {
+                injectPageFragment(fragment);
+            }
+        }
+
+        private final class PageFragmentSubcomponentBuilder implements HomePageFragmentSubcomponent.Builder {
+            @Override
+            public HomePageFragmentSubcomponent create(PageFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new PageFragmentSubcomponentImpl(fragment);
+            }
+        }
+    }
+
+    private final class HomeActivitySubcomponentBuilder implements HomeActivitySubcomponent.HomeActivityBuilder {
+        @Override
+        public HomeActivitySubcomponent create(HomeActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new HomeActivitySubcomponentImpl(activity);
+        }
+    }
+
+    private final class SplashScreenActivitySubcomponentImpl implements SplashScreenActivitySubcomponent {
+        private SplashPresenter getSplashPresenter() {
+            return SplashPresenterFactory.providePresenter(getSplashPresenterImpl());
+        }
+
+        private SplashPresenterImpl getSplashPresenterImpl() {
+            // The splash presenter gets a LanguagesClient built here and a StructureClient from
+            // the root; both use the cache directory.
+            return new SplashPresenterImpl(getLanguagesClient(), DaggerAppComponent.this.getStructureClient());
+        }
+
+        private ActivityHelper getActivityHelper() {
+            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        }
+
+        private SplashScreenActivitySubcomponentImpl(SplashScreenActivity activity) {}
+
+        private LanguagesClient getLanguagesClient() {
+            // A new LanguagesClient, and a new Retrofit behind it, for each splash injection.
+            return new LanguagesClient(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
+        }
+
+        private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity activity) {
+            BaseActivityMembersInjector.injectPresenter(activity, getSplashPresenter());
+            BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            // Passes the stored application directly rather than through applicationProvider; both
+            // hold the same object.
+            SplashScreenActivityMembersInjector.injectApplication(activity, DaggerAppComponent.this.application);
+            SplashScreenActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            // The ContentCache is bound to the language code read at this moment.
+            SplashScreenActivityMembersInjector.injectContentCache(activity, DaggerAppComponent.this.getContentCache());
+            SplashScreenActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            return activity;
+        }
+
+        @Override
+        public void inject(SplashScreenActivity activity) {
+            injectSplashScreenActivity(activity);
+        }
+    }
+
+    private final class SplashScreenActivitySubcomponentBuilder implements SplashScreenActivitySubcomponent.Builder {
+        @Override
+        public SplashScreenActivitySubcomponent create(SplashScreenActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new SplashScreenActivitySubcomponentImpl(activity);
+        }
+    }
+
+    /**
+     * Collects the single required input, the application, and creates the component from it.
+     */
+    private static final class Builder extends ApplicationSubcomponent.Builder {
+        private TellaRiaApplication application;
+
+        @Override
+        public void seedInstance(TellaRiaApplication application) {
+            // A null application is rejected here, before build is ever reached.
+            Preconditions.checkNotNull(application);
+            this.application = application;
+        }
+
+        @Override
+        public ApplicationSubcomponent build() {
+            // Throws when seedInstance was never called, so no component can exist without an
+            // application.
+            Preconditions.checkBuilderRequirement(application, TellaRiaApplication.class);
+            return new DaggerAppComponent(application);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.tellaria.android;
+
+import com.tellaria.android.application.dialog.DataSavingDiscoverFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger injector for DataSavingDiscoverFragment, created from the fragment instance.
+ */
+public interface DialogHostSubcomponent extends AndroidInjector<DataSavingDiscoverFragment> {
+
+    public interface DialogHostSubcomponentBuilder extends AndroidInjector.Factory<DataSavingDiscoverFragment> {
+    }
+}

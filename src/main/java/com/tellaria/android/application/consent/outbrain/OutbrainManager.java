@@ -1,0 +1,59 @@
+package com.tellaria.android.application.consent.outbrain;
+
+import android.app.Application;
+
+import com.outbrain.OBSDK.OutbrainException;
+import com.outbrain.OBSDK.f_2;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.exceptions.DidomiNotReadyException;
+
+public class OutbrainManager {
+    private static Boolean apiEnabled = false;
+    private static Boolean consentAccepted = false;
+    private static Boolean initialized = false;
+    private static String publisherId;
+
+    public static void init(Application application) {
+        // Unlike the other managers, there is no API flag check. Only consent and the publisher id
+        // control init.
+        if (!initialized&&consentAccepted&&!"".equals(publisherId)){
+            m.a.a.a("Outbrain - init");
+            // Without an application context the SDK is not started and initialized stays false,
+            // so a later consent change can try again.
+            if(application.getApplicationContext()==null){
+                initialized = false;
+                m.a.a.b("Outbrain - getApplicationContext return null, cancel init");
+                return;
+            }
+
+            try{
+                f_2.a(application.getApplicationContext(), publisherId);
+                f_2.b(false);
+                f_2.a(false);
+                initialized = true;
+            }
+            catch (OutbrainException e) {
+                m.a.a.a(e);
+                initialized = false;
+            }
+        }
+    }
+
+    public static void setPublisherId(String publisherId) {
+        OutbrainManager.publisherId = publisherId;
+    }
+
+    public static void setConsent(Boolean consent) { OutbrainManager.consentAccepted = consent; }
+
+    /**
+     * Leaves consentAccepted as it is; only setConsent changes it.
+     */
+    public static void updateConsent() {
+        try {
+            Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("164");
+        } catch (DidomiNotReadyException e) {
+            m.a.a.a(e);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.tellaria.android.application.contact;
+
+import com.tellaria.android.preferences.AppPreferences;
+import com.quaralia.core.model.structure.AppStructure;
+
+import h.b;
+
+public final class ContactActivityInjector implements b<ContactActivity> {
+  /**
+   * Data is bound immediately, so the activity's controller must already exist at this point.
+   */
+  public static void inject(ContactActivity target, AppStructure appStructure, AppPreferences userPreferences) {
+    target.bindData(appStructure, userPreferences);
+  }
+}

@@ -1,0 +1,21 @@
+package com.tellaria.android.application.notification;
+
+import com.tellaria.android.preferences.AppPreferences;
+import com.quaralia.core.model.structure.AppStructure;
+
+import h.b;
+
+/**
+ * Both fields are read in onResume, so these must be called before the activity resumes.
+ */
+public final class NotificationActivityMembersInjector implements b<NotificationActivity> {
+
+    public static void injectAppStructure(NotificationActivity instance, AppStructure appStructure) {
+        instance.appStructure = appStructure;
+    }
+
+    public static void injectPreferences(NotificationActivity instance, AppPreferences preferences) {
+        instance.preferences = preferences;
+    }
+
+}

@@ -1,0 +1,243 @@
+package com.tellaria.android.application.page.model;
+
+import android.view.ViewParent;
+
+import com.tellaria.android.R;
+import com.tellaria.android.application.UrlHolder;
+import com.tellaria.android.OfflineUrlResolver;
+import com.tellaria.android.preferences.AppPreferences;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.quaralia.core.model.page.content.TypedContents;
+import com.quaralia.core.network.client.OnlinePageClient;
+import com.quaralia.core.network.client.OfflinePageClient;
+
+/**
+ * Epoxy model for R.layout.cell_grid. Every setter calls onMutation() before assigning, so Epoxy
+ * can reject changes once the model has been added to a controller. equals and hashCode cover the
+ * same fields, so a new field must be added to both.
+ */
+public class GridModel2 extends GridModel
+    implements GeneratedModel<GridModel.Holder>, CardListMarker {
+  private OnModelBoundListener<GridModel2, GridModel.Holder> boundListener_Epoxy_GeneratedModel;
+  private OnModelUnboundListener<GridModel2, GridModel.Holder> unboundListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<GridModel2, GridModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<GridModel2, GridModel.Holder> visibilityChangedListener_Epoxy_GeneratedModel;
+
+  @Override
+  public void unbind(GridModel.Holder holder) {
+    super.unbind(holder);
+    // Runs after the base class's own unbind work.
+    if (unboundListener_Epoxy_GeneratedModel != null) {
+      unboundListener_Epoxy_GeneratedModel.onModelUnbound(this, holder);
+    }
+  }
+
+
+  /**
+   * Returns this so the setters can be chained.
+   */
+  public GridModel2 setContents(TypedContents contents) {
+    onMutation();
+    this.contents = contents;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof GridModel2)) return false;
+    if (!super.equals(o)) return false;
+    GridModel2 that = (GridModel2) o;
+    // Listeners count only by whether they are set, never by identity. Two models with different
+    // listener instances still compare equal, so a rebuilt listener alone does not make Epoxy see
+    // a change.
+    if ((boundListener_Epoxy_GeneratedModel == null) != (that.boundListener_Epoxy_GeneratedModel == null)) {
+      return false;
+    }
+    if ((unboundListener_Epoxy_GeneratedModel == null) != (that.unboundListener_Epoxy_GeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_Epoxy_GeneratedModel == null) != (that.visibilityStateListener_Epoxy_GeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityChangedListener_Epoxy_GeneratedModel == null) != (that.visibilityChangedListener_Epoxy_GeneratedModel == null)) {
+      return false;
+    }
+    if (imageUrlBuilder != null ? !imageUrlBuilder.equals(that.imageUrlBuilder) : that.imageUrlBuilder != null) {
+      return false;
+    }
+    if (contents != null ? !contents.equals(that.contents) : that.contents != null) {
+      return false;
+    }
+    if (contentClient != null ? !contentClient.equals(that.contentClient) : that.contentClient != null) {
+      return false;
+    }
+    if (offlineMode != null ? !offlineMode.equals(that.offlineMode) : that.offlineMode != null) {
+      return false;
+    }
+    if (configurationRepository != null ? !configurationRepository.equals(that.configurationRepository) : that.configurationRepository != null) {
+      return false;
+    }
+    if (offlineClient != null ? !offlineClient.equals(that.offlineClient) : that.offlineClient != null) {
+      return false;
+    }
+    if (urlObserver != null ? !urlObserver.equals(that.urlObserver) : that.urlObserver != null) {
+      return false;
+    }
+    // cellLayout is a primitive int, so plain == is enough.
+    return cellLayout == that.cellLayout;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // The 1 or 0 mirrors the null-only listener check in equals, so equal models always get equal
+    // hashes.
+    result = 31 * result + (boundListener_Epoxy_GeneratedModel != null ? 1 : 0);
+    result = 31 * result + (unboundListener_Epoxy_GeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_Epoxy_GeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedModel != null ? 1 : 0);
+    result = 31 * result + (imageUrlBuilder != null ? imageUrlBuilder.hashCode() : 0);
+    result = 31 * result + (contents != null ? contents.hashCode() : 0);
+    result = 31 * result + (contentClient != null ? contentClient.hashCode() : 0);
+    result = 31 * result + (offlineMode != null ? offlineMode.hashCode() : 0);
+    result = 31 * result + (configurationRepository != null ? configurationRepository.hashCode() : 0);
+    result = 31 * result + (offlineClient != null ? offlineClient.hashCode() : 0);
+    result = 31 * result + (urlObserver != null ? urlObserver.hashCode() : 0);
+    result = 31 * result + cellLayout;
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "GridModel_{"
+        + "imageUrlBuilder=" + imageUrlBuilder
+        + ", contents=" + contents
+        + ", contentClient=" + contentClient
+        + ", offlineMode=" + offlineMode
+        + ", configurationRepository=" + configurationRepository
+        + ", offlineClient=" + offlineClient
+        + ", urlObserver=" + urlObserver
+        + ", cellLayout=" + cellLayout
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public GridModel2 id(long id) {
+    // Overridden only to narrow the return type for chaining.
+    super.id(id);
+    return this;
+  }
+
+  /**
+   * cellLayout takes part in equals and hashCode, so changing it makes Epoxy treat the model as
+   * changed.
+   */
+  public GridModel2 setCellLayout(int cellLayout) {
+    onMutation();
+    this.cellLayout = cellLayout;
+    return this;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.cell_grid;
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    // Records the model's state when it is added, so the validate calls in handlePreBind and
+    // handlePostBind can detect later changes.
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder,
+      GridModel.Holder object, final int position) {
+    // Fails if any field changed between addTo and this bind.
+    validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final GridModel.Holder object, int position) {
+    // The listener runs before the check, so changes it makes to the model are caught too.
+    if (boundListener_Epoxy_GeneratedModel != null) {
+      boundListener_Epoxy_GeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final GridModel.Holder object) {
+    // The listener hears of the new state before the base class handles it.
+    if (visibilityStateListener_Epoxy_GeneratedModel != null) {
+      visibilityStateListener_Epoxy_GeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int totalViewHeight, int totalViewWidth, final GridModel.Holder object) {
+    if (visibilityChangedListener_Epoxy_GeneratedModel != null) {
+      visibilityChangedListener_Epoxy_GeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
+  }
+
+  public GridModel2 setImageUrlBuilder(OfflineUrlResolver imageUrlBuilder) {
+    onMutation();
+    this.imageUrlBuilder = imageUrlBuilder;
+    return this;
+  }
+
+  public GridModel2 setContentClient(OnlinePageClient contentClient) {
+    onMutation();
+    this.contentClient = contentClient;
+    return this;
+  }
+
+  /**
+   * Boxed Boolean, so null is accepted, and equals and hashCode treat null as its own value.
+   */
+  public GridModel2 setOfflineMode(Boolean offlineMode) {
+    onMutation();
+    this.offlineMode = offlineMode;
+    return this;
+  }
+
+  public GridModel2 setConfigurationRepository(AppPreferences configurationRepository) {
+    onMutation();
+    this.configurationRepository = configurationRepository;
+    return this;
+  }
+
+  public GridModel2 setOfflineClient(OfflinePageClient offlineClient) {
+    onMutation();
+    this.offlineClient = offlineClient;
+    return this;
+  }
+
+  public GridModel2 setUrlObserver(i.b.w<UrlHolder> urlObserver) {
+    onMutation();
+    this.urlObserver = urlObserver;
+    return this;
+  }
+
+  @Override
+  protected GridModel.Holder createNewHolder(ViewParent parent) {
+    // The parent is not needed here; the holder gets its view when Epoxy binds it to the inflated
+    // layout.
+    return new GridModel.Holder();
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.tellaria.android.application.page.model;
+
+/** Marker interface. */
+public interface ModelMarker {
+}

@@ -1,0 +1,7 @@
+package com.tellaria.android.application.page.model;
+
+/**
+ * Empty tag interface: it adds no methods, only a type for instanceof checks.
+ */
+public interface OutbrainMarker {
+}

@@ -1,0 +1,22 @@
+package com.tellaria.android.application.page.model;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.tellaria.android.R;
+
+/**
+ * Each line pairs a layout id with a holder field; the quoted text names that field.
+ */
+public class OutbrainModel$Holder_ViewBinding implements Unbinder {
+    public OutbrainModel$Holder_ViewBinding(OutbrainModel.Holder target, View source) {
+        target.cellHeader = a.c(source, R.id.outbrain_cell_header, "field 'cellHeader'", TextView.class);
+        target.headerContainer = a.c(source, R.id.outbrain_header_container, "field 'headerContainer'", ViewGroup.class);
+        target.linear = a.c(source, R.id.outbrain_linear, "field 'linear'", LinearLayout.class);
+    }
+}

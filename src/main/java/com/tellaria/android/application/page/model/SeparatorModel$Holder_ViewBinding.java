@@ -1,0 +1,17 @@
+package com.tellaria.android.application.page.model;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.tellaria.android.R;
+
+/**
+ * The separator is bound as a plain View, so no type check applies.
+ */
+public final class SeparatorModel$Holder_ViewBinding implements Unbinder {
+  public SeparatorModel$Holder_ViewBinding(SeparatorModel.Holder target, View source) {
+    target.separator = a.a(source, R.id.featured_separator_view, "field 'separator'");
+  }
+}

@@ -1,0 +1,36 @@
+package com.tellaria.android.application.page.model;
+
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.tellaria.android.R;
+import com.tellaria.android.application.base.BaseViewHolder;
+import com.airbnb.epoxy.EpoxyAttribute;
+import com.airbnb.epoxy.r;
+import com.quaralia.core.model.page.content.TypedContents;
+
+/**
+ * Thin colored divider between sections.
+ */
+public abstract class SeparatorModel extends r<SeparatorModel.Holder> {
+
+    @EpoxyAttribute
+    TypedContents content;
+
+    @Override
+    public void a(Holder holder) {
+        super.a(holder);
+        // content and content.style must be non-null here; nothing guards them.
+        holder.separator.setBackgroundColor(content.style.bg);
+        // The tag is set back to null for other types, so a recycled view never keeps the
+        // FEATUREDCARD marker.
+        holder.rootView.setTag(content.type == TypedContents.ContentType.FEATUREDCARD? "SeparatorModel" : null);
+    }
+
+    static final class Holder extends BaseViewHolder {
+        @BindView(R.id.featured_separator_view)
+        View separator;
+    }
+
+}

@@ -1,0 +1,196 @@
+package com.tellaria.android.application.page.model;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.tellaria.android.R;
+import com.tellaria.android.preferences.AppPreferences;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.m0;
+import com.airbnb.epoxy.n0;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.w;
+import com.quaralia.core.model.page.content.TypedContents;
+import com.quaralia.core.model.structure.AppStructure;
+
+/**
+ * Epoxy model builder for a smart banner, inflated from R.layout.cell_smart_banner. Each setter
+ * returns this.
+ */
+public class SmartBannerModelBuilder extends SmartBanner implements w<SmartBanner.Holder>, SmartBannerModelMarker {
+   private j0<SmartBannerModelBuilder, Holder> bindListener;
+   private l0<SmartBannerModelBuilder, Holder> unbindListener;
+   private n0<SmartBannerModelBuilder, Holder> visibilityStateListener;
+   private m0<SmartBannerModelBuilder, Holder> visibilityListener;
+
+   public void e(Holder holder) {
+      super.e(holder);
+      // The unbind listener fires after super.e has run.
+      if (this.unbindListener != null) {
+         this.unbindListener.a(this, holder);
+      }
+
+   }
+
+   public boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof SmartBannerModelBuilder)) {
+         return false;
+      } else if (!super.equals(o)) {
+         return false;
+      } else {
+         SmartBannerModelBuilder that = (SmartBannerModelBuilder)o;
+         // Only the presence of each listener matters to equality, not which instance it is.
+         if ((this.bindListener == null) != (that.bindListener == null)) {
+            return false;
+         } else if ((this.unbindListener == null) != (that.unbindListener == null)) {
+            return false;
+         } else if ((this.visibilityStateListener == null) != (that.visibilityStateListener == null)) {
+            return false;
+         } else if ((this.visibilityListener == null) != (that.visibilityListener == null)) {
+            return false;
+         } else {
+            // Compared in order appStructure, content, preferences, clickListener. Each must be
+            // equal, or null on both models.
+            if (this.appStructure != null) {
+               if (!this.appStructure.equals(that.appStructure)) {
+                  return false;
+               }
+            } else if (that.appStructure != null) {
+               return false;
+            }
+
+            if (this.content != null) {
+               if (!this.content.equals(that.content)) {
+                  return false;
+               }
+            } else if (that.content != null) {
+               return false;
+            }
+
+            if (this.preferences != null) {
+               if (!this.preferences.equals(that.preferences)) {
+                  return false;
+               }
+            } else if (that.preferences != null) {
+               return false;
+            }
+
+            // clickListener's own equals decides the result, and two nulls are equal.
+            if (this.clickListener != null) {
+               if (this.clickListener.equals(that.clickListener)) {
+                  return true;
+               }
+            } else if (that.clickListener == null) {
+               return true;
+            }
+
+            return false;
+         }
+      }
+   }
+
+   public int hashCode() {
+      int result = super.hashCode();
+      // Example: super hash 1, no listeners and all fields null gives 31^8, which overflows int
+      // and wraps to -1807454463. Hashing stays consistent with equals.
+      result = 31 * result + (this.bindListener != null ? 1 : 0);
+      result = 31 * result + (this.unbindListener != null ? 1 : 0);
+      result = 31 * result + (this.visibilityStateListener != null ? 1 : 0);
+      result = 31 * result + (this.visibilityListener != null ? 1 : 0);
+      result = 31 * result + (this.appStructure != null ? this.appStructure.hashCode() : 0);
+      result = 31 * result + (this.content != null ? this.content.hashCode() : 0);
+      result = 31 * result + (this.preferences != null ? this.preferences.hashCode() : 0);
+      result = 31 * result + (this.clickListener != null ? this.clickListener.hashCode() : 0);
+      return result;
+   }
+
+   public String toString() {
+      // content prints as contents, preferences as configurationRepository and clickListener as
+      // buttonClickListener, matching the setters.
+      return "SmartBanner_{structure=" + this.appStructure + ", contents=" + this.content + ", configurationRepository=" + this.preferences + ", buttonClickListener=" + this.clickListener + "}" + super.toString();
+   }
+
+   public p a(long id) {
+      this.setId(id);
+      return this;
+   }
+
+   public void a(l_2 node) {
+      super.a(node);
+      this.b(node);
+   }
+
+   public void a(t controller, Holder holder, int position) {
+      this.a("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   public void a(Holder holder, int position) {
+      if (this.bindListener != null) {
+         // The bind listener runs before the "changed during the bind call" call, so that call
+         // comes after any changes it makes.
+         this.bindListener.a(this, holder, position);
+      }
+
+      this.a("The model was changed during the bind call.", position);
+   }
+
+   public void a(int position, Holder holder) {
+      if (this.visibilityStateListener != null) {
+         this.visibilityStateListener.a(this, holder, position);
+      }
+
+      super.a(position, holder);
+   }
+
+   public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
+      // The visibility listener gets the raw values before super processes them.
+      if (this.visibilityListener != null) {
+         this.visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      }
+
+      super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+   }
+
+   public SmartBannerModelBuilder setStructure(AppStructure structure) {
+      this.h();
+      this.appStructure = structure;
+      return this;
+   }
+
+   public SmartBannerModelBuilder setContents(TypedContents contents) {
+      this.h();
+      this.content = contents;
+      return this;
+   }
+
+   public SmartBannerModelBuilder setConfigurationRepository(AppPreferences configurationRepository) {
+      this.h();
+      this.preferences = configurationRepository;
+      return this;
+   }
+
+   public SmartBannerModelBuilder setButtonClickListener(View.OnClickListener buttonClickListener) {
+      this.h();
+      this.clickListener = buttonClickListener;
+      return this;
+   }
+
+   public SmartBannerModelBuilder setId(long id) {
+      super.a(id);
+      return this;
+   }
+
+   protected Holder a(ViewParent parent) {
+      // Creates a new Holder each time and ignores the parent.
+      return new Holder();
+   }
+
+   protected int a() {
+      return R.layout.cell_smart_banner;
+   }
+}

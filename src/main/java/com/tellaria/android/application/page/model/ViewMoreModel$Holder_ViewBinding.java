@@ -1,0 +1,18 @@
+package com.tellaria.android.application.page.model;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.tellaria.android.R;
+
+/**
+ * Each line pairs a layout id with a holder field; the quoted text names that field.
+ */
+public final class ViewMoreModel$Holder_ViewBinding implements Unbinder {
+  public ViewMoreModel$Holder_ViewBinding(ViewMoreModel.Holder target, View source) {
+    target.button = a.c(source, R.id.view_more_button, "field 'button'", Button.class);
+  }
+}

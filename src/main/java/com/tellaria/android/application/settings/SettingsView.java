@@ -1,0 +1,9 @@
+package com.tellaria.android.application.settings;
+
+/**
+ * View contract of the settings screen.
+ */
+
+public interface SettingsView {
+
+}

@@ -1,0 +1,7 @@
+package com.tellaria.android.application.settings.darkTheme;
+
+/**
+ * Empty tag type, implemented by DarkThemeSwitchModel.
+ */
+public interface DarkThemeSwitchMarker {
+}

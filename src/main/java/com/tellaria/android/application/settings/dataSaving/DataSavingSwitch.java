@@ -1,0 +1,70 @@
+package com.tellaria.android.application.settings.dataSaving;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.tellaria.android.application.base.BaseViewHolder;
+import com.airbnb.epoxy.r;
+import com.quaralia.core.model.structure.AppStructure;
+import com.quaralia.core.model.structure.wording.WordingKey;
+
+import i.b.w;
+
+/**
+ * Settings cell with the data saving switch, a description and a more-info link. structure must be
+ * non-null before a(Holder) runs.
+ */
+public abstract class DataSavingSwitch extends r<DataSavingSwitch.Holder> {
+
+    AppStructure structure;
+
+    boolean enabled;
+
+    w<Boolean> statusChanged;
+
+    View.OnClickListener helpLinkClickListener;
+
+    @Override
+    public void a(Holder holder) {
+        super.a(holder);
+
+        // There is no fallback label here, so a missing wording leaves the text empty.
+        holder.enable.setText(structure.wordings.get(WordingKey.SETTINGS_DATASAVINGTITLE));
+        holder.system.setText(structure.wordings.get(WordingKey.SETTINGS_DATASAVINGDESCRIPTION));
+        holder.link.setText(structure.wordings.get(WordingKey.SETTINGS_MOREINFOLINK));
+        // The checked state is set before the listener is attached, so this change is not reported
+        // to statusChanged.
+        holder.enable.setChecked(enabled);
+        holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.a(status));
+        // If helpLinkClickListener is null, the link has no click handler.
+        holder.link.setOnClickListener(helpLinkClickListener);
+    }
+
+    static final class Holder extends BaseViewHolder {
+
+        SwitchCompat enable;
+
+        TextView system;
+
+        ImageView icon;
+
+        TextView link;
+
+        @Override
+        protected void a(View view) {
+            super.a(view);
+
+            // Tint the icon with the switch's text color
+            Drawable d = icon.getDrawable().mutate();
+            // This works on the mutated copy, so the tint stays off other views sharing the icon.
+            androidx.core.graphics.drawable.a.b(d, enable.getTextColors().getDefaultColor());
+            androidx.core.graphics.drawable.a.a(d, PorterDuff.Mode.SRC_IN);
+            icon.setImageDrawable(d);
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package com.tellaria.android.application.settings.dataSaving;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.tellaria.android.R;
+import com.airbnb.epoxy.j0;
+import com.airbnb.epoxy.l0;
+import com.airbnb.epoxy.l_2;
+import com.airbnb.epoxy.m0;
+import com.airbnb.epoxy.n0;
+import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.w;
+import com.quaralia.core.model.structure.AppStructure;
+
+/**
+ * Model for the data saving cell. Every setter calls h() before it writes a field and returns this
+ * for chaining.
+ */
+public class DataSavingSwitchModel extends DataSavingSwitch implements w<DataSavingSwitch.Holder>, DataSavingSwitchMarker {
+  private j0<DataSavingSwitchModel, Holder> boundListener_epoxyGeneratedModel;
+
+  private l0<DataSavingSwitchModel, Holder> unboundListener_epoxyGeneratedModel;
+
+  private n0<DataSavingSwitchModel, Holder> visibilityStateListener_epoxyGeneratedModel;
+
+  private m0<DataSavingSwitchModel, Holder> visibilityListener_epoxyGeneratedModel;
+
+  @Override
+  public void e(Holder object) {
+    super.e(object);
+    // The unbound listener runs after super.e, on the same holder.
+    if (unboundListener_epoxyGeneratedModel != null) {
+      unboundListener_epoxyGeneratedModel.a(this, object);
+    }
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof DataSavingSwitchModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    DataSavingSwitchModel that = (DataSavingSwitchModel) o;
+    // The four listeners count only by whether they are present, as in hashCode. Two models that
+    // differ only in listener instances are equal.
+    if ((boundListener_epoxyGeneratedModel == null) != (that.boundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((unboundListener_epoxyGeneratedModel == null) != (that.unboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityStateListener_epoxyGeneratedModel == null) != (that.visibilityStateListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (structure != null ? !structure.equals(that.structure) : that.structure != null) {
+      return false;
+    }
+    if (enabled != that.enabled) {
+      return false;
+    }
+    if (statusChanged != null ? !statusChanged.equals(that.statusChanged) : that.statusChanged != null) {
+      return false;
+    }
+    // helpLinkClickListener is compared with equals, unlike the listeners above, so a different
+    // instance makes the models unequal.
+    if (helpLinkClickListener != null ? !helpLinkClickListener.equals(that.helpLinkClickListener) : that.helpLinkClickListener != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Example: super hash 0, no listeners, null structure, statusChanged and
+    // helpLinkClickListener, and enabled true. Each step stays 0 until enabled gives 1. The last
+    // two steps then give 31 and 31 * 31 + 0 = 961.
+    int result = super.hashCode();
+    result = 31 * result + (boundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (unboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityStateListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (structure != null ? structure.hashCode() : 0);
+    result = 31 * result + (enabled ? 1 : 0);
+    result = 31 * result + (statusChanged != null ? statusChanged.hashCode() : 0);
+    result = 31 * result + (helpLinkClickListener != null ? helpLinkClickListener.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // Example: "DataSavingSwitch_{structure=null, enabled=true, statusChanged=null,
+    // helpLinkClickListener=null}" followed by the text from super.
+    return "DataSavingSwitch_{" +
+        "structure=" + structure +
+        ", enabled=" + enabled +
+        ", statusChanged=" + statusChanged +
+        ", helpLinkClickListener=" + helpLinkClickListener +
+        "}" + super.toString();
+  }
+
+  @Override
+  public p a(long id) {
+    setId(id);
+    return this;
+  }
+
+  @Override
+  public void a(l_2 controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(t model, Holder dataBindingHolder,
+      int position) {
+    super.a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(Holder object, int position) {
+    // The bound listener runs before super.a gets its check message.
+    if (boundListener_epoxyGeneratedModel != null) {
+      boundListener_epoxyGeneratedModel.a(this, object, position);
+    }
+    super.a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void a(int visibilityState, Holder object) {
+    if (visibilityStateListener_epoxyGeneratedModel != null) {
+      visibilityStateListener_epoxyGeneratedModel.a(this, object, visibilityState);
+    }
+    super.a(visibilityState, object);
+  }
+
+  @Override
+  public void a(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, Holder object) {
+    if (visibilityListener_epoxyGeneratedModel != null) {
+      visibilityListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  public DataSavingSwitchModel setStructure(AppStructure structure) {
+    this.h();
+    super.structure = structure;
+    return this;
+  }
+
+  public DataSavingSwitchModel setEnabled(boolean enabled) {
+    this.h();
+    super.enabled = enabled;
+    return this;
+  }
+
+  public DataSavingSwitchModel setStatusChanged(i.b.w<Boolean> statusChanged) {
+    this.h();
+    super.statusChanged = statusChanged;
+    return this;
+  }
+
+  public DataSavingSwitchModel setHelpLinkClickListener(View.OnClickListener helpLinkClickListener) {
+    this.h();
+    super.helpLinkClickListener = helpLinkClickListener;
+    return this;
+  }
+
+  public DataSavingSwitchModel setId(long id) {
+    super.a(id);
+    return this;
+  }
+
+  @Override
+  protected Holder a(ViewParent parent) {
+    return new Holder();
+  }
+
+  @Override
+  protected int a() {
+    return R.layout.cell_data_saving_big;
+  }
+}

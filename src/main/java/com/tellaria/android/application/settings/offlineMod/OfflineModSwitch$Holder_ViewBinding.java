@@ -1,0 +1,25 @@
+package com.tellaria.android.application.settings.offlineMod;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tellaria.android.R;
+
+public final class OfflineModSwitch$Holder_ViewBinding implements Unbinder {
+
+    /**
+     * All four views must exist in the bound layout with these types, or binding throws.
+     */
+    public OfflineModSwitch$Holder_ViewBinding(OfflineModSwitch.Holder target, View source) {
+        target.enable = Utils.findRequiredViewAsType(source, R.id.offline_mode_switch, "field 'enable'", SwitchCompat.class);
+        target.detail = Utils.findRequiredViewAsType(source, R.id.offline_mode_detail, "field 'detail'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.offline_mode_icon, "field 'icon'", ImageView.class);
+        target.link = Utils.findRequiredViewAsType(source, R.id.offline_mode_link, "field 'link'", TextView.class);
+    }
+}

@@ -1,0 +1,250 @@
+package com.tellaria.android.application.splash;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.tellaria.android.TellaRiaApplication;
+import com.tellaria.android.R;
+import com.tellaria.android.application.AppFlags;
+import com.tellaria.android.application.BaseActivity;
+import com.tellaria.android.application.Navigator;
+import com.tellaria.android.application.analytics.AnalyticsTracker;
+import com.tellaria.android.application.consent.adjust.AdjustManager;
+import com.tellaria.android.application.consent.airship.AirshipManager;
+import com.tellaria.android.application.consent.didomi.DidomiEventListener;
+import com.tellaria.android.application.consent.facebook.FacebookManager;
+import com.tellaria.android.application.consent.firebase.FirebaseAnalyticsManager;
+import com.tellaria.android.application.consent.google.GoogleConsentManager;
+import com.tellaria.android.application.consent.outbrain.OutbrainManager;
+import com.tellaria.android.preferences.AppPreferences;
+import com.quaralia.core.model.structure.AppStructure;
+import com.quaralia.core.model.structure.configuration.AdsConfiguration;
+import com.quaralia.core.model.structure.configuration.AirshipTrackingConfiguration;
+import com.quaralia.core.model.structure.configuration.TrackingConfiguration;
+
+import i.b.f0.a;
+
+import io.didomi.sdk.Didomi;
+
+/**
+ * Entry screen: loads the app structure, applies consent and tracking settings from it, then opens
+ * a deferred or launch-intent deep link and finishes.
+ */
+public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
+
+    TellaRiaApplication application;
+    AppPreferences sessionHelper;
+
+    g.c.a.c.c.d tracker;
+
+    /**
+     * Holds every subscription started here; it is cleared in onDestroy so results stop arriving
+     * once the activity is gone.
+     */
+    private a disposables = new a();
+
+    private Uri deepLink;
+
+
+    AnalyticsTracker appComponent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        disposables.c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Runs on every resume, not only on create, so coming back to this screen starts a new
+        // structure load.
+        loadStructure();
+
+        startTracking();
+    }
+
+    private void startTracking() {
+        tracker.a();
+    }
+
+    private void loadStructure() {
+        // A loaded structure drives the whole setup, and any error shows the retry dialog instead.
+        disposables.b(presenter.getStructureObservable()
+                .a(lifecycleTransformer())
+                .a(createTransformer())
+                .a(i.b.e0.b.a.a())
+                .a(this::onStructureLoaded
+                        , this::showConnectionError));
+    }
+
+    /**
+     * Always finishes after handing the link to Navigator, so this screen does not stay behind it.
+     */
+    private void openDeepLink() {
+        m.a.a.a("DeepLink : " + deepLink);
+
+        Navigator.openDeepLink(this, deepLink);
+
+        finish();
+    }
+
+    private void onDeferredLinkSuccess(com.facebook.applinks.a appLinkData) {
+        m.a.a.a("onFetchDeferredAppLinkDataSuccess : " + appLinkData.a());
+
+        deepLink = appLinkData.a();
+
+        openDeepLink();
+    }
+
+    /**
+     * Any failure, including the case where no deferred link exists, falls back to the launch
+     * intent's data, which may be null.
+     */
+    private void onDeferredLinkFailure(Throwable error) {
+        m.a.a.a("onFetchDeferredAppLinkDataFail : " + error.getMessage());
+
+        deepLink = getIntent().getData();
+
+        openDeepLink();
+    }
+
+    private void onStructureLoaded(AppStructure structure) {
+        application.setAppStructure(structure);
+
+        sessionHelper.updatePushSubscription(this);
+
+        AirshipTrackingConfiguration airshipConf = structure.config.trackingConfiguration.airship;
+
+        // The airship block is optional and is only applied when present. It is applied again once
+        // Didomi is ready.
+        if (airshipConf != null) {
+            AirshipManager.setApiEnabled(airshipConf.enabled);
+        }
+
+        initDidomi(application, structure);
+
+        initAppServices(application);
+
+        // The deferred link lookup starts only after the structure is stored and consent setup has
+        // begun, so navigation never comes before them.
+        disposables.b(presenter.fetchDeferredDeepLink(this)
+                .a(lifecycleTransformer())
+                .a(createTransformer())
+                .a(i.b.e0.b.a.a())
+                .a(this::onDeferredLinkSuccess
+                        , this::onDeferredLinkFailure));
+    }
+
+    private void showConnectionError(Throwable throwable) {
+        m.a.a.a(throwable);
+
+        // Cancelable dialog: cancelling finishes the activity, and retry starts a new structure
+        // load.
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this, R.style.TellaRia_AlertDialog);
+        builder.b(R.string.error_no_connection_available);
+        builder.a(R.string.error_no_connection_makesureconnectionactive);
+        builder.a(R.string.retry, (dialogInterface, i) -> onRetryClicked(dialogInterface, i));
+        builder.a(true);
+        builder.a((dialogInterface) -> onDialogCancel(dialogInterface));
+        builder.c();
+
+    }
+
+    /**
+     * On Dialog cancel
+     */
+    private void onDialogCancel(DialogInterface dialogInterface) {
+        dialogInterface.dismiss();
+
+        finish();
+    }
+
+    /**
+     * On Retry clicked
+     */
+    private void onRetryClicked(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+
+        loadStructure();
+    }
+
+    private void initAppServices(TellaRiaApplication application) {
+        AppFlags.init(application);
+    }
+    /**
+     * Init Didomi SDK
+     */
+    private void initDidomi(Application application, AppStructure structure) {
+        // Assumes the structure carries tracking and ads configuration with didomi, adjust,
+        // facebook, gafirebase, dfp and outbrain blocks.
+        TrackingConfiguration trackingConfiguration = structure.config.trackingConfiguration;
+        AdsConfiguration adsConfiguration = structure.config.adsConfiguration;
+
+        // We init the Didomi plugin if enabled
+        if (trackingConfiguration.didomi.enabled) {
+            m.a.a.a("Didomi is enabled from API structure");
+
+            String noticeId = "YOUR_DIDOMI_NOTICE_ID";
+
+            m.a.a.a("Didomi Notice " + noticeId);
+
+            try {
+                Didomi.getInstance().initialize(application, "YOUR_DIDOMI_API_KEY", null, null, null, false, null, noticeId);
+
+                DidomiEventListener didomiEventListener = new DidomiEventListener(application, getBaseContext());
+
+                Didomi.getInstance().addEventListener(didomiEventListener);
+
+                // The consent-dependent SDKs are configured only in this callback. If Didomi is
+                // disabled or its init throws, none of them are set up here.
+                Didomi.getInstance().onReady(() -> {
+                    // We init the Adjust plugin if enabled
+                    AdjustManager.setApiEnabled(trackingConfiguration.adjust.enabled);
+                    AdjustManager.updateConsent();
+                    AdjustManager.init(application, getBaseContext());
+
+                    // We init the Facebook plugin if enabled
+                    FacebookManager.setApiEnabled(trackingConfiguration.facebook.enabled);
+                    FacebookManager.updateConsent();
+                    FacebookManager.init(application);
+
+                    // We init the Google plugin if enabled
+                    GoogleConsentManager.setConsent(adsConfiguration.dfp.enabled);
+                    GoogleConsentManager.updateConsent();
+
+                    FirebaseAnalyticsManager.setConsent(trackingConfiguration.gafirebase.enabled);
+                    FirebaseAnalyticsManager.updateAnalyticsConsent(application);
+
+                    OutbrainManager.setPublisherId(adsConfiguration.outbrain.appKey);
+                    OutbrainManager.setConsent(adsConfiguration.outbrain.enabled);
+                    OutbrainManager.updateConsent();
+                    OutbrainManager.init(application);
+
+                    AirshipTrackingConfiguration airshipSettings = trackingConfiguration.airship;
+                    if (airshipSettings != null) {
+                        // We init the Airship Push Notification plugin
+                        AirshipManager.setApiEnabled(airshipSettings.enabled);
+                        AirshipManager.updateConsent();
+                    }
+                });
+            } catch (Exception exception) {
+                // The error is logged, not rethrown, so startup still goes on to the deep link
+                // step.
+                m.a.a.a(exception, "Error while initializing the Didomi SDK");
+            }
+        } else {
+            m.a.a.a("Didomi is disabled from API structure");
+        }
+    }
+}

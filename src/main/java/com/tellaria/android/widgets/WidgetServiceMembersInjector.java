@@ -1,0 +1,22 @@
+package com.tellaria.android.widgets;
+
+import com.tellaria.android.UrlResolver;
+import com.quaralia.core.network.client.OnlinePageClient;
+
+import h.b;
+
+/**
+ * Writes WidgetService's fields directly, which is why they are package-visible rather than
+ * private.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class WidgetServiceMembersInjector implements b<WidgetService> {
+
+    public static void injectNetworkClient(WidgetService instance, OnlinePageClient networkClient) {
+        instance.networkClient = networkClient;
+    }
+
+    public static void injectPageLoader(WidgetService instance, UrlResolver pageLoader) {
+        instance.pageLoader = pageLoader;
+    }
+}
