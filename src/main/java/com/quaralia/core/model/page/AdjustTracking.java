@@ -1,7 +1,7 @@
 package com.quaralia.core.model.page;
 
 import lombok.AllArgsConstructor;
-import com.quaralia.core.model.page.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 

@@ -3,7 +3,7 @@ package com.quaralia.core.model.page;
 import com.quaralia.core.model.page.content.DfpMpu;
 
 import lombok.AllArgsConstructor;
-import com.quaralia.core.model.page.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 

@@ -5,7 +5,7 @@ import com.quaralia.core.network.adapter.KeyValueMap;
 import java.util.Map;
 
 import lombok.AllArgsConstructor;
-import com.quaralia.core.model.page.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 

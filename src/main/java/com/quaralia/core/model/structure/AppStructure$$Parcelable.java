@@ -16,7 +16,7 @@ import java.util.Map;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
+import org.parceler.MapsUtil;
 
 /**
  * Carries an AppStructure through an Android Parcel. read must consume exactly what write
@@ -44,8 +44,8 @@ public class AppStructure$$Parcelable implements Parcelable, ParcelWrapper<AppSt
     public static AppStructure read(Parcel parcel$$1, IdentityCollection parcelableData$$0) {
         ArrayList arrayList;
         int identity$$0 = parcel$$1.readInt();
-        if (!parcelableData$$0.a(identity$$0)) {
-            int identity$$1 = parcelableData$$0.a();
+        if (!parcelableData$$0.containsKey(identity$$0)) {
+            int identity$$1 = parcelableData$$0.reserve();
             GlobalConfiguration config$$0 = GlobalConfiguration$$Parcelable.read(parcel$$1, parcelableData$$0);
             int count$$0 = parcel$$1.readInt();
             // The -1 count written for a null menu list comes back as null, not as an empty list.
@@ -60,7 +60,7 @@ public class AppStructure$$Parcelable implements Parcelable, ParcelWrapper<AppSt
             int count$$2 = parcel$$1.readInt();
             // With a negative count the loop below never runs, so a null map is never
             // dereferenced.
-            HashMap hashMap = count$$2 < 0 ? null : new HashMap(b.a(count$$2));
+            HashMap hashMap = count$$2 < 0 ? null : new HashMap(MapsUtil.initialHashMapCapacity(count$$2));
             for (int i$$1 = 0; i$$1 < count$$2; i$$1++) {
                 String string$$0 = parcel$$1.readString();
                 // Keys come back by constant name, so a name no longer in WordingKey makes
@@ -69,25 +69,25 @@ public class AppStructure$$Parcelable implements Parcelable, ParcelWrapper<AppSt
             }
             // Arguments follow the field declaration order of AppStructure.
             AppStructure appStructure$$1 = new AppStructure(config$$0, arrayList, hashMap);
-            parcelableData$$0.a(identity$$1, appStructure$$1);
-            parcelableData$$0.a(identity$$0, appStructure$$1);
+            parcelableData$$0.put(identity$$1, appStructure$$1);
+            parcelableData$$0.put(identity$$0, appStructure$$1);
             return appStructure$$1;
-        } else if (parcelableData$$0.c(identity$$0)) {
+        } else if (parcelableData$$0.isReserved(identity$$0)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            return (AppStructure) parcelableData$$0.b(identity$$0);
+            return (AppStructure) parcelableData$$0.get(identity$$0);
         }
     }
 
     public static void write(AppStructure appStructure$$1, Parcel parcel$$0, int flags$$0, IdentityCollection parcelableData$$1) {
-        int identity$$0 = parcelableData$$1.a(appStructure$$1);
+        int identity$$0 = parcelableData$$1.getKey(appStructure$$1);
         // When the lookup gives an identity other than -1, only that int is written and all fields
         // are skipped.
         if (identity$$0 != -1) {
             parcel$$0.writeInt(identity$$0);
             return;
         }
-        parcel$$0.writeInt(parcelableData$$1.b(appStructure$$1));
+        parcel$$0.writeInt(parcelableData$$1.put(appStructure$$1));
         GlobalConfiguration$$Parcelable.write(appStructure$$1.config, parcel$$0, flags$$0, parcelableData$$1);
         if (appStructure$$1.menus == null) {
             parcel$$0.writeInt(-1);

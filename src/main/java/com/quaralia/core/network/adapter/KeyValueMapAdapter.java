@@ -4,7 +4,7 @@ import com.quaralia.core.model.wording.KeyValueEntity;
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
 
-import i.b.t;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -15,10 +15,10 @@ public class KeyValueMapAdapter {
      */
     @KeyValueMap
     @FromJson Map<String, String> fromJson(List<KeyValueEntity> keyValueStrings) {
-        return t
-            .a(keyValueStrings)
-            .a(item -> item.key, item -> item.value)
-            .d()
+        return Observable
+            .fromIterable(keyValueStrings)
+            .toMap(item -> item.key, item -> item.value)
+            .blockingGet()
         ;
     }
 
@@ -27,11 +27,11 @@ public class KeyValueMapAdapter {
      */
     @ToJson
     List<KeyValueEntity> toJson(@KeyValueMap Map<String, String> keyValueStrings) {
-        return t
-            .a(keyValueStrings.entrySet())
-            .f(entry -> new KeyValueEntity(entry.getKey(), entry.getValue()))
-            .k()
-            .d()
+        return Observable
+            .fromIterable(keyValueStrings.entrySet())
+            .map(entry -> new KeyValueEntity(entry.getKey(), entry.getValue()))
+            .toList()
+            .blockingGet()
             ;
     }
 }

@@ -5,7 +5,7 @@ import com.quaralia.core.model.wording.WordingEntity;
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.ToJson;
 
-import i.b.t;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -18,10 +18,10 @@ public class WordingAdapter {
      */
     @FromJson
     Map<WordingKey, String> fromJson(List<WordingEntity> wordingJson) {
-        return t
-            .a(wordingJson)
-            .a(item -> item.key, item -> item.value)
-            .d()
+        return Observable
+            .fromIterable(wordingJson)
+            .toMap(item -> item.key, item -> item.value)
+            .blockingGet()
         ;
     }
 
@@ -30,11 +30,11 @@ public class WordingAdapter {
      */
     @ToJson
     List<WordingEntity> toJson(Map<WordingKey, String> map) {
-        return t
-            .a(map.entrySet())
-            .f(entry -> new WordingEntity(entry.getKey(), entry.getValue()))
-            .k()
-            .d()
+        return Observable
+            .fromIterable(map.entrySet())
+            .map(entry -> new WordingEntity(entry.getKey(), entry.getValue()))
+            .toList()
+            .blockingGet()
         ;
     }
 }

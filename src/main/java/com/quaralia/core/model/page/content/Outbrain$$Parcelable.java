@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Map;
 
 import org.parceler.IdentityCollection;
-import org.parceler.InternalUtil;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -95,7 +95,7 @@ public class Outbrain$$Parcelable implements Parcelable, ParcelWrapper<Outbrain>
                 customParams = null;
             } else {
                 customParams = new java.util.HashMap<java.lang.String, java.lang.String>(
-                        InternalUtil.calculateHashMapCapacity(mapSize));
+                        MapsUtil.initialHashMapCapacity(mapSize));
                 for (int index = 0; index < mapSize; index++) {
                     customParams.put(parcel.readString(), parcel.readString());
                 }

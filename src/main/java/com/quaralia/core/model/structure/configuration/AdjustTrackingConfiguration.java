@@ -1,11 +1,11 @@
 package com.quaralia.core.model.structure.configuration;
 
-import i.b.t;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import lombok.AllArgsConstructor;
-import com.quaralia.core.model.structure.configuration.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -22,8 +22,8 @@ public class AdjustTrackingConfiguration {
     public AdjustTrackingEventsConfiguration getEventsConfiguration(String eventName) {
         // Each event's name must be non-null because it is the receiver of equals; a null
         // eventName matches nothing.
-        return t.a(events)
-                .b(value -> value.name.equals(eventName))
-                .a();
+        return Observable.fromIterable(events)
+                .filter(value -> value.name.equals(eventName))
+                .blockingFirst();
     }
 }

@@ -1,7 +1,7 @@
 package com.quaralia.core.model.structure.configuration;
 
 import lombok.AllArgsConstructor;
-import com.quaralia.core.model.structure.configuration.Builder;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 

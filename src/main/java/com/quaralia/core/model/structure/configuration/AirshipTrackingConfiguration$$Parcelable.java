@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel form of AirshipTrackingConfiguration: an identity int, then enabled as 1 or 0 on a first
  * occurrence.
  */
-public class AirshipTrackingConfiguration$$Parcelable implements Parcelable, d<AirshipTrackingConfiguration> {
+public class AirshipTrackingConfiguration$$Parcelable implements Parcelable, ParcelWrapper<AirshipTrackingConfiguration> {
     private AirshipTrackingConfiguration airshipTrackingConfiguration$$0;
     public static final Creator<AirshipTrackingConfiguration$$Parcelable> CREATOR = new Creator<AirshipTrackingConfiguration$$Parcelable>() {
         public AirshipTrackingConfiguration$$Parcelable createFromParcel(Parcel parcel) {
-            return new AirshipTrackingConfiguration$$Parcelable(read(parcel, new a()));
+            return new AirshipTrackingConfiguration$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public AirshipTrackingConfiguration$$Parcelable[] newArray(int size) {
@@ -28,7 +28,7 @@ public class AirshipTrackingConfiguration$$Parcelable implements Parcelable, d<A
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(airshipTrackingConfiguration$$0, parcel, flags, new a());
+        write(airshipTrackingConfiguration$$0, parcel, flags, new IdentityCollection());
     }
 
     public int describeContents() {
@@ -39,23 +39,23 @@ public class AirshipTrackingConfiguration$$Parcelable implements Parcelable, d<A
         return this.airshipTrackingConfiguration$$0;
     }
 
-    public static AirshipTrackingConfiguration read(Parcel parcel, a identityCollection) {
+    public static AirshipTrackingConfiguration read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         AirshipTrackingConfiguration airshipTrackingConfiguration;
-        if(identityCollection.a(identity)) {
-            if(identityCollection.c(identity)) {
+        if(identityCollection.containsKey(identity)) {
+            if(identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            airshipTrackingConfiguration = (AirshipTrackingConfiguration)identityCollection.b(identity);
+            airshipTrackingConfiguration = (AirshipTrackingConfiguration)identityCollection.get(identity);
             return airshipTrackingConfiguration;
         }
 
-        int reservation = identityCollection.a();
+        int reservation = identityCollection.reserve();
         // Any value other than 1 reads as false, so a stray int at this position gives false
         // rather than an error.
         airshipTrackingConfiguration = new AirshipTrackingConfiguration(parcel.readInt() == 1);
-        identityCollection.a(reservation, airshipTrackingConfiguration);
-        identityCollection.a(identity, airshipTrackingConfiguration);
+        identityCollection.put(reservation, airshipTrackingConfiguration);
+        identityCollection.put(identity, airshipTrackingConfiguration);
         return airshipTrackingConfiguration;
     }
 
@@ -63,13 +63,13 @@ public class AirshipTrackingConfiguration$$Parcelable implements Parcelable, d<A
      * Write and read must agree field by field. A new field has to be written after the flag here
      * and read after the flag in read.
      */
-    public static void write(AirshipTrackingConfiguration airshipTrackingConfiguration, Parcel parcel, int flags, a identityCollection) {
-        int identity = identityCollection.a(airshipTrackingConfiguration);
+    public static void write(AirshipTrackingConfiguration airshipTrackingConfiguration, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int identity = identityCollection.getKey(airshipTrackingConfiguration);
         if(identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityCollection.b(airshipTrackingConfiguration));
+            parcel.writeInt(identityCollection.put(airshipTrackingConfiguration));
             parcel.writeInt(airshipTrackingConfiguration.enabled ? 1 : 0);
         }
     }
