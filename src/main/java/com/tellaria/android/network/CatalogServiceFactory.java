@@ -1,14 +1,27 @@
 package com.tellaria.android.network;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import shared.core.data.api.service.CatalogService;
+import app.common.core.data.api.LanguagesApi;
 
-public final class CatalogServiceFactory implements c<CatalogService> {
-  public static CatalogService provideCatalogService(Retrofit retrofit) {
-    return e_2.a(NetworkModule.createCatalogService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+public final class CatalogServiceFactory implements Factory<LanguagesApi> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public CatalogServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static LanguagesApi provideCatalogService(Retrofit retrofit) {
+    return Preconditions.checkNotNull(NetworkModule.createCatalogService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LanguagesApi get() {
+    return provideCatalogService(retrofitProvider.get());
   }
 }

@@ -1,14 +1,27 @@
 package com.tellaria.android.network;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import shared.core.data.api.service.ContentService;
+import app.common.core.data.api.PagesApi;
 
-public final class ContentServiceFactory implements c<ContentService> {
-  public static ContentService provideContentService(Retrofit retrofit) {
-    return e_2.a(NetworkModule.createContentService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+public final class ContentServiceFactory implements Factory<PagesApi> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ContentServiceFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  public static PagesApi provideContentService(Retrofit retrofit) {
+    return Preconditions.checkNotNull(NetworkModule.createContentService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PagesApi get() {
+    return provideContentService(retrofitProvider.get());
   }
 }

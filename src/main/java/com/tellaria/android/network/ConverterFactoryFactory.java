@@ -2,16 +2,29 @@ package com.tellaria.android.network;
 
 import com.squareup.moshi.Moshi;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.tellaria.android.network.MoshiConverterFactory;
+import javax.inject.Provider;
+
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Provides the converter for the given Moshi, so JSON parsing uses the core adapters.
  */
-public final class ConverterFactoryFactory implements c<MoshiConverterFactory> {
+public final class ConverterFactoryFactory implements Factory<MoshiConverterFactory> {
+  private final Provider<Moshi> moshiProvider;
+
+  public ConverterFactoryFactory(Provider<Moshi> moshiProvider) {
+    this.moshiProvider = moshiProvider;
+  }
+
   public static MoshiConverterFactory provideConverterFactory(Moshi moshi) {
-    return e_2.a(NetworkModule.createConverterFactory(moshi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.createConverterFactory(moshi), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public MoshiConverterFactory get() {
+    return provideConverterFactory(moshiProvider.get());
   }
 }

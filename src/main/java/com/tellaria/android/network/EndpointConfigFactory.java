@@ -1,15 +1,20 @@
 package com.tellaria.android.network;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import shared.core.data.api.EndpointConfig;
 
 /**
  * Provides a config whose base URL is fixed and never varies at runtime.
  */
-public final class EndpointConfigFactory implements c<EndpointConfig> {
+public final class EndpointConfigFactory implements Factory<EndpointConfig> {
   public static EndpointConfig provideEndpointConfig() {
-    return e_2.a(NetworkModule.createEndpointConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.createEndpointConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public EndpointConfig get() {
+    return provideEndpointConfig();
   }
 }

@@ -2,14 +2,19 @@ package com.tellaria.android.network;
 
 import com.squareup.moshi.Moshi;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each call builds a new Moshi with the core adapters registered.
  */
-public final class MoshiFactory implements c<Moshi> {
+public final class MoshiFactory implements Factory<Moshi> {
   public static Moshi provideMoshi() {
-    return e_2.a(NetworkModule.createMoshi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(NetworkModule.createMoshi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Moshi get() {
+    return provideMoshi();
   }
 }

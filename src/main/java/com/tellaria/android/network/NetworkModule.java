@@ -7,17 +7,20 @@ import com.squareup.moshi.Moshi;
 
 import java.io.File;
 
+import app.common.core.data.api.LanguagesApi;
+import app.common.core.data.api.PagesApi;
+import app.common.core.data.api.StructureApi;
+
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import com.tellaria.android.network.MoshiConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import shared.core.data.api.EndpointConfig;
-import shared.core.data.api.service.CatalogService;
-import shared.core.data.api.service.ContentService;
-import shared.core.data.api.service.ProfileService;
 
 /**
  * Builds the networking graph: one Moshi-backed Retrofit instance, and every API service created
@@ -40,8 +43,9 @@ public abstract class NetworkModule {
             @Override
             public String getBaseUrl() {
                 // Retrofit rejects a base URL that does not end in '/', so keep the trailing
-                // slash.
-                return "https://api.newsapp.example/v2/apps/androidPhoneNews-1.4/";
+                // slash. The system property content.api.url points runs and tests at another
+                // server (the local content stand-in).
+                return System.getProperty("content.api.url", "https://api.newsapp.example/v2/apps/androidPhoneNews-1.4/");
             }
         };
     }
@@ -57,16 +61,16 @@ public abstract class NetworkModule {
         return retrofitBuilder;
     }
 
-    static ProfileService createProfileService(Retrofit retrofit) {
-        return retrofit.create(ProfileService.class);
+    static StructureApi createProfileService(Retrofit retrofit) {
+        return retrofit.create(StructureApi.class);
     }
 
     static MoshiConverterFactory createConverterFactory(Moshi moshi) {
         return MoshiConverterFactory.create(moshi);
     }
 
-    static ContentService createContentService(Retrofit retrofit) {
-        return retrofit.create(ContentService.class);
+    static PagesApi createContentService(Retrofit retrofit) {
+        return retrofit.create(PagesApi.class);
     }
 
     static Retrofit createRetrofit(
@@ -89,13 +93,13 @@ public abstract class NetworkModule {
         retrofitBuilder.baseUrl(endpointConfig.getBaseUrl());
         // Calls from every service are subscribed on this scheduler, so callers need not choose
         // one.
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(i.b.m0.b.b()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()));
         retrofitBuilder.client(okHttpClient);
 
         return retrofitBuilder.build();
     }
 
-    static CatalogService createCatalogService(Retrofit retrofit) {
-        return retrofit.create(CatalogService.class);
+    static LanguagesApi createCatalogService(Retrofit retrofit) {
+        return retrofit.create(LanguagesApi.class);
     }
 }

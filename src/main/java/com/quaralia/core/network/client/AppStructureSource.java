@@ -6,8 +6,8 @@ import com.squareup.moshi.Moshi;
 import app.common.core.data.api.StructureApi;
 import app.common.core.data.cache.EtagFileCache;
 
-import i.b.i0.b.a;
-import i.b.y;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
 
@@ -27,17 +27,17 @@ public class AppStructureSource {
         this.cache = new CachedSource<>(fileCache, "structure_253", moshi.adapter(AppStructure.class));
     }
 
-    public y<AppStructure> fetchStructure() {
+    public Single<AppStructure> fetchStructure() {
         // Combines the API key and stored ETag into the structure request; a 304 reply is served
         // from the cached copy by CachedSource.
-        return y
-            .a(
-                y.a(key),
-                y.a(fileCache.getEtag("structure_253")),
+        return Single
+            .zip(
+                Single.just(key),
+                Single.just(fileCache.getEtag("structure_253")),
                 api::getStructure
             )
-            .a(a.c())
-            .a(cache);
+            .flatMap(Functions.identity())
+            .compose(cache);
     }
 
     /**

@@ -4,10 +4,9 @@ import com.squareup.moshi.JsonAdapter;
 
 import app.common.core.data.cache.EtagFileCache;
 
-import i.b.c0;
-import i.b.d0;
-import i.b.y;
-
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 import io.reactivex.exceptions.CompositeException;
 
 import java.io.IOException;
@@ -18,7 +17,7 @@ import retrofit2.Response;
  * Turns an ETag-aware response into its body: 200 bodies are cached, 304 and any failure are
  * answered from the cached copy.
  */
-class CachedSource<U> implements d0<Response<U>, U> {
+class CachedSource<U> implements SingleTransformer<Response<U>, U> {
 
     private final EtagFileCache storage;
     private final String key;
@@ -31,44 +30,44 @@ class CachedSource<U> implements d0<Response<U>, U> {
     }
 
     @Override
-    public c0<U> a(y<Response<U>> upstream) {
+    public SingleSource<U> apply(Single<Response<U>> upstream) {
         return upstream
-            .a(this::handleResponse)
-            .d(this::fallbackToCache);
+            .flatMap(this::handleResponse)
+            .onErrorResumeNext(this::fallbackToCache);
     }
 
-    private y<U> handleResponse(Response<U> response) {
+    private Single<U> handleResponse(Response<U> response) {
         String etag = response.headers().get("ETag");
         U data = response.body();
         // Only exactly 200 counts as fresh data; any other code, including other 2xx, ends up
         // served from cache.
         if (response.code() == 200) {
             if (data == null) {
-                return y.a(new IOException("API responded OK with empty body !"));
+                return Single.error(new IOException("API responded OK with empty body !"));
             } else {
                 // etag is null when the response has no ETag header.
                 writeCache(key, etag, data);
-                return y.a(data);
+                return Single.just(data);
             }
         } else if (response.code() == 304) {
             // Not modified: serve the cached copy
             try {
-                return y.a(readCache());
+                return Single.just(readCache());
             } catch (CacheException e) {
-                return y.a(e);
+                return Single.error(e);
             }
         } else {
-            return y.a(new IOException(response.message()));
+            return Single.error(new IOException(response.message()));
         }
     }
 
-    private y<U> fallbackToCache(Throwable error) {
+    private Single<U> fallbackToCache(Throwable error) {
         try {
-            return y.a(readCache());
+            return Single.just(readCache());
         } catch (CacheException e) {
             // If the cache also fails, both causes are reported: cache failure first, original
             // error second.
-            return y.a(new CompositeException(e, error));
+            return Single.error(new CompositeException(e, error));
         }
     }
 

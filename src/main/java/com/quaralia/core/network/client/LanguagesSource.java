@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 import app.common.core.data.api.LanguagesApi;
 import app.common.core.data.cache.EtagFileCache;
 
-import i.b.y;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -39,11 +39,11 @@ public class LanguagesSource {
      * The stored ETag goes into the languages request; a 304 reply is then served from the cached
      * copy by CachedSource.
      */
-    public y<AppLanguages> fetch() {
-        return y
-            .a(storage.getEtag("structure"))
-            .a(api::getLanguages)
-            .a(cache)
+    public Single<AppLanguages> fetch() {
+        return Single
+            .just(storage.getEtag("structure"))
+            .flatMap(api::getLanguages)
+            .compose(cache)
         ;
     }
 }

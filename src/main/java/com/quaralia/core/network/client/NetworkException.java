@@ -1,6 +1,6 @@
 package com.quaralia.core.network.client;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Marks non-2xx HTTP failures; OfflinePageClient logs these without counting them as download
@@ -9,6 +9,6 @@ import m.a.a;
 class NetworkException extends Exception {
     NetworkException(String message) {
         super(message);
-        a.a(new Throwable(message));
+        Timber.e(new Throwable(message));
     }
 }

@@ -14,18 +14,20 @@ import com.quaralia.core.model.structure.configuration.OfflinePage;
 import app.common.core.data.cache.OfflineStorage;
 import app.common.core.util.UrlHelper;
 
-import i.b.b;
-import i.b.b0;
-import i.b.e_2;
-import i.b.h0.f_2;
-import i.b.h0.j_2;
-import i.b.t;
-import i.b.y;
-import i.b.z;
+import io.reactivex.Completable;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Serves pages from OfflineStorage and fills that storage by downloading through the online
@@ -53,71 +55,71 @@ public class OfflinePageClient implements PageService {
     }
 
     @Override
-    public y<Page> fetchPage(String path) {
-        return y.a((b0<Page>) emitter -> {
+    public Single<Page> fetchPage(String path) {
+        return Single.create((SingleOnSubscribe<Page>) emitter -> {
             try {
                 emitter.onSuccess(offlineStorage.getPage(path));
             } catch (Throwable throwable) {
-                emitter.a(throwable);
+                emitter.onError(throwable);
             }
         });
     }
 
     @Override
-    public y<LiveStream> fetchLiveStream(String channelSlug) {
+    public Single<LiveStream> fetchLiveStream(String channelSlug) {
         // Live streams are not stored offline, so this builds an UnsupportedOperationException
         // instead of fetching.
-        return y.a((b0<LiveStream>) this::failUnsupported);
+        return Single.create((SingleOnSubscribe<LiveStream>) this::failUnsupported);
     }
 
-    private void failUnsupported(z<LiveStream> emitter) {
-        emitter.a(new UnsupportedOperationException("Not supported on from offline client"));
+    private void failUnsupported(SingleEmitter<LiveStream> emitter) {
+        emitter.onError(new UnsupportedOperationException("Not supported on from offline client"));
     }
 
     /**
      * Downloads only the configured offline page whose URL equals offlineHelpPath, with its linked
      * pages and images.
      */
-    public b downloadOfflineHelp() {
+    public Completable downloadOfflineHelp() {
         errors.clear();
         List<OfflinePage> pages = structure.config.offlineConfiguration.pages;
         // Start time, used only for the duration log in validateDownload.
         final long timeNow = System.currentTimeMillis();
 
-        return t.a(pages)
-            .f(page -> page.link.url)
-            .b((j_2<String>) (offlinePage) -> {
+        return Observable.fromIterable(pages)
+            .map(page -> page.link.url)
+            .filter((Predicate<String>) (offlinePage) -> {
                 return offlinePage.equals(offlineHelpPath);
             })
-            .d(this::downloadPageAndAssets)
-            .a(validateDownload(timeNow));
+            .flatMapCompletable(this::downloadPageAndAssets)
+            .andThen(validateDownload(timeNow));
     }
 
     /**
      * Downloads every configured offline page, the pages its content links to, and their images.
      */
-    public b downloadAllPages() {
+    public Completable downloadAllPages() {
         errors.clear();
         List<OfflinePage> pages = structure.config.offlineConfiguration.pages;
         final long timeNow = System.currentTimeMillis();
 
-        return t.a(pages)
-            .f(page -> page.link.url)
-            .d(this::downloadPageAndAssets)
-            .a(validateDownload(timeNow));
+        return Observable.fromIterable(pages)
+            .map(page -> page.link.url)
+            .flatMapCompletable(this::downloadPageAndAssets)
+            .andThen(validateDownload(timeNow));
     }
 
-    private b validateDownload(long oldTime){
+    private Completable validateDownload(long oldTime){
         // The check sits inside the callback so it reads errors after the preceding downloads run,
         // not when the chain is built.
-        return b.a((e_2) emitter -> {
+        return Completable.create((CompletableOnSubscribe) emitter -> {
             if (errors.isEmpty()) {
-                m.a.a.a("OFFLINEMODE", " validateOfflineDownload time "+(System.currentTimeMillis() - oldTime));
+                Timber.d("OFFLINEMODE", " validateOfflineDownload time "+(System.currentTimeMillis() - oldTime));
                 emitter.onComplete();
             } else {
-                m.a.a.a("OFFLINEMODE", " validateOfflineDownload FAILED time "+(System.currentTimeMillis() - oldTime));
+                Timber.d("OFFLINEMODE", " validateOfflineDownload FAILED time "+(System.currentTimeMillis() - oldTime));
                 // Fails whenever any error other than a NetworkException was recorded.
-                emitter.a(new OfflineDownloadException(errors));
+                emitter.onError(new OfflineDownloadException(errors));
             }
         });
     }
@@ -125,21 +127,21 @@ public class OfflinePageClient implements PageService {
     /**
      * Saves the page itself; failures go to handleError, which records them.
      */
-    private b downloadPageAssets(String url, Page page) {
+    private Completable downloadPageAssets(String url, Page page) {
         return this.offlineStorage.savePage(url, page)
-            .e()
-            .a(this::handleError);
+            .ignoreElement()
+            .onErrorResumeNext(this::handleError);
     }
 
     /**
      * Follows each content block's links (see collectUrls) one level deep; linked pages are
      * fetched with downloadPageMinimal.
      */
-    private b downloadPageContents(Page page) {
-        return t.a(page.pageContent)
-            .f(this::collectUrls)
-            .d(this::downloadUrls)
-            .a((f_2<Throwable>) m.a.a::a);
+    private Completable downloadPageContents(Page page) {
+        return Observable.fromIterable(page.pageContent)
+            .map(this::collectUrls)
+            .flatMapCompletable(this::downloadUrls)
+            .doOnError((Consumer<Throwable>) Timber::e);
     }
 
     /**
@@ -149,44 +151,44 @@ public class OfflinePageClient implements PageService {
         return offlineStorage.contains(url);
     }
 
-    private b downloadUrls(List<String> urls) {
-        return t.a(urls)
-            .d(this::downloadPageMinimal)
-            .a((f_2<Throwable>) m.a.a::a);
+    private Completable downloadUrls(List<String> urls) {
+        return Observable.fromIterable(urls)
+            .flatMapCompletable(this::downloadPageMinimal)
+            .doOnError((Consumer<Throwable>) Timber::e);
     }
 
     /**
      * Saves the page and its images but not the pages it links to, which keeps the crawl to one
      * level.
      */
-    private b downloadPageMinimal(String offlinePage) {
+    private Completable downloadPageMinimal(String offlinePage) {
         return onlineClient.fetchPage(offlinePage)
-            .b(page -> {
-                return b.a(Arrays.asList(
+            .flatMapCompletable(page -> {
+                return Completable.merge(Arrays.asList(
                     downloadPageAssets(offlinePage, page),
                     collectPageUrls(page)
                 ));
             })
-            .a(this::handleError);
+            .onErrorResumeNext(this::handleError);
     }
 
     /**
      * Full download for a configured page: the page, its linked pages and its images.
      */
-    private b downloadPageAndAssets(String offlinePage) {
+    private Completable downloadPageAndAssets(String offlinePage) {
         return onlineClient.fetchPage(offlinePage)
-            .b(page -> {
-                return b.a(Arrays.asList(
+            .flatMapCompletable(page -> {
+                return Completable.merge(Arrays.asList(
                     downloadPageAssets(offlinePage, page),
                     downloadPageContents(page),
                     collectPageUrls(page)
                 ));
             })
-            .a(this::handleError);
+            .onErrorResumeNext(this::handleError);
     }
 
-    private b collectPageUrls(Page page) {
-        List<b> pageAssets = new ArrayList<>();
+    private Completable collectPageUrls(Page page) {
+        List<Completable> pageAssets = new ArrayList<>();
 
         // Only Article and Card items carry an image URL; see getContentUrl.
         for (TypedContents content : page.pageContent) {
@@ -195,12 +197,12 @@ public class OfflinePageClient implements PageService {
 
                 String url = getContentUrl(contentItem);
                 if (url != null) {
-                    b downloadBackground = onlineClient.fetchImage(url)
-                        .b(bytes -> {
+                    Completable downloadBackground = onlineClient.fetchImage(url)
+                        .flatMapCompletable(bytes -> {
                             return offlineStorage.saveImage(url, bytes)
-                                .a(this::handleError);
+                                .onErrorResumeNext(this::handleError);
                         })
-                        .a(this::handleError);
+                        .onErrorResumeNext(this::handleError);
 
                     pageAssets.add(downloadBackground);
                 }
@@ -214,19 +216,18 @@ public class OfflinePageClient implements PageService {
             String backgroungUrl = headerImage.data.image.url;
             if (backgroungUrl != null) {
                 String url = urlHelper.buildImageUrl(backgroungUrl);
-                b downloadBackground = onlineClient.fetchImage(url)
-                    .c(bytes -> {
-                        offlineStorage.saveImage(url, bytes)
-                            .a(this::handleError);
+                Completable downloadBackground = onlineClient.fetchImage(url)
+                    .flatMapCompletable(bytes -> {
+                        return offlineStorage.saveImage(url, bytes)
+                            .onErrorResumeNext(this::handleError);
                     })
-                    .e()
-                    .a(this::handleError);
+                    .onErrorResumeNext(this::handleError);
 
                 pageAssets.add(downloadBackground);
             }
         }
 
-        return b.a(pageAssets);
+        return Completable.merge(pageAssets);
     }
 
     private String getContentUrl(PageContent contentItem) {
@@ -244,13 +245,13 @@ public class OfflinePageClient implements PageService {
      * NetworkException (a non-2xx fetch) is logged but not counted, so a missing image does not
      * fail the download.
      */
-    private b handleError (Throwable error) {
-        m.a.a.a(error);
+    private Completable handleError (Throwable error) {
+        Timber.e(error);
 
         if (!(error instanceof NetworkException))
             errors.add(error);
 
-        return b.f();
+        return Completable.complete();
     }
 
     /**
@@ -286,7 +287,7 @@ public class OfflinePageClient implements PageService {
     }
 
 
-    public b clearStorage() {
+    public Completable clearStorage() {
         return offlineStorage.clear();
     }
 }

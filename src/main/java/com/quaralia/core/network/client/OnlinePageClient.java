@@ -7,14 +7,16 @@ import app.common.core.data.api.PagesApi;
 import app.common.core.data.cache.PageCache;
 import app.common.core.util.UrlHelper;
 
-import i.b.h0.f_2;
-import i.b.n;
-import i.b.q;
-import i.b.y;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
+
+import timber.log.Timber;
 
 public class OnlinePageClient implements PageService {
 
@@ -29,41 +31,41 @@ public class OnlinePageClient implements PageService {
     }
 
     @Override
-    public y<Page> fetchPage(String path) {
+    public Single<Page> fetchPage(String path) {
         // The path is appended directly, so it must start with "/", e.g. "languages/" + "en" +
         // "/pages/home" gives "languages/en/pages/home".
         return api
             .getPage(("languages/").concat(language).concat(path))
-            .a((f_2<Page>) page -> {
+            .doOnSuccess((Consumer<Page>) page -> {
                 // Cached under the bare path, without the language prefix.
                 cache.save(path, page);
             })
-            .b((f_2<Throwable>) m.a.a::a)
+            .doOnError((Consumer<Throwable>) Timber::e)
         ;
     }
 
-    public y<byte[]> fetchImage(String url){
+    public Single<byte[]> fetchImage(String url){
         return api
             .getImage(url)
-                .c(ResponseBody::bytes)
-                .d(throwable -> {
+                .map(ResponseBody::bytes)
+                .onErrorResumeNext(throwable -> {
                     // Only non-2xx HTTP failures become NetworkException, which the offline
                     // download treats as non-fatal; other errors pass through unchanged.
                     if (throwable instanceof HttpException && !((HttpException) throwable).response().isSuccessful()) {
-                        return y.a(new NetworkException(throwable.getMessage() + " - image url: " + url));
+                        return Single.error(new NetworkException(throwable.getMessage() + " - image url: " + url));
                     } else {
-                        return y.a(throwable);
+                        return Single.error(throwable);
                     }
                 })
-                .b((f_2<Throwable>) m.a.a::a)
+                .doOnError((Consumer<Throwable>) Timber::e)
         ;
     }
 
     /**
      * Completes empty on a cache miss (CacheException) and reports only other failures as errors.
      */
-    public n<Page> loadCachedPage(String path) {
-        return n.a((q<Page>) emitter -> {
+    public Maybe<Page> loadCachedPage(String path) {
+        return Maybe.create((MaybeOnSubscribe<Page>) emitter -> {
             try {
                 emitter.onSuccess(cache.load(path));
             }
@@ -71,25 +73,25 @@ public class OnlinePageClient implements PageService {
                 emitter.onComplete();
             }
             catch(Throwable e) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         });
     }
 
-    public y<Page> fetchPageInLanguage(String path, String language) {
+    public Single<Page> fetchPageInLanguage(String path, String language) {
         return api
             .getPage(("languages/").concat(language).concat(path))
-            .a((f_2<Page>) page -> {
+            .doOnSuccess((Consumer<Page>) page -> {
                 // Uses the same cache key as fetchPage, so a page fetched in another language
                 // replaces the one cached for that path.
                 cache.save(path, page);
             })
-            .b((f_2<Throwable>) m.a.a::a)
+            .doOnError((Consumer<Throwable>) Timber::e)
             ;
     }
 
     @Override
-    public y<LiveStream> fetchLiveStream(String path) {
+    public Single<LiveStream> fetchLiveStream(String path) {
         // Live streams are never cached.
         return api.getLiveStream(("languages/").concat(language).concat(path));
     }
