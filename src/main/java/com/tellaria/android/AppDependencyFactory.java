@@ -2,23 +2,23 @@ package com.tellaria.android;
 
 import com.tellaria.android.preferences.AppPreferences;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class AppDependencyFactory implements c<AppPreferences> {
+public final class AppDependencyFactory implements Factory<AppPreferences> {
     /**
      * Holds the provider rather than the application, so the application is obtained on each get()
      * call.
      */
-    private final a<TellaRiaApplication> applicationProvider;
+    private final Provider<TellaRiaApplication> applicationProvider;
 
-    public AppDependencyFactory(a<TellaRiaApplication> applicationProvider) {
+    public AppDependencyFactory(Provider<TellaRiaApplication> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static AppDependencyFactory create(a<TellaRiaApplication> applicationProvider) {
+    public static AppDependencyFactory create(Provider<TellaRiaApplication> applicationProvider) {
         return new AppDependencyFactory(applicationProvider);
     }
 
@@ -28,7 +28,7 @@ public final class AppDependencyFactory implements c<AppPreferences> {
      */
     public static AppPreferences providePreferences(TellaRiaApplication application) {
         AppPreferences provided = AppProviders.providePreferences(application);
-        e_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

@@ -2,23 +2,23 @@ package com.tellaria.android;
 
 import android.content.Context;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
-public final class ContextProviderFactory implements c<Context> {
+public final class ContextProviderFactory implements Factory<Context> {
     /**
      * Holds the provider rather than the application, so the application is obtained on each get()
      * call.
      */
-    private final a<TellaRiaApplication> applicationProvider;
+    private final Provider<TellaRiaApplication> applicationProvider;
 
-    public ContextProviderFactory(a<TellaRiaApplication> applicationProvider) {
+    public ContextProviderFactory(Provider<TellaRiaApplication> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static ContextProviderFactory create(a<TellaRiaApplication> applicationProvider) {
+    public static ContextProviderFactory create(Provider<TellaRiaApplication> applicationProvider) {
         return new ContextProviderFactory(applicationProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ContextProviderFactory implements c<Context> {
      */
     public static Context provideContext(TellaRiaApplication application) {
         Context provided = AppProviders.provideContext(application);
-        e_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

@@ -1,24 +1,24 @@
 package com.tellaria.android;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import java.io.File;
 
-public final class FilesDirProviderFactory implements c<File> {
+public final class FilesDirProviderFactory implements Factory<File> {
     /**
      * Holds the provider rather than the application, so the application is obtained on each get()
      * call.
      */
-    private final a<TellaRiaApplication> applicationProvider;
+    private final Provider<TellaRiaApplication> applicationProvider;
 
-    public FilesDirProviderFactory(a<TellaRiaApplication> applicationProvider) {
+    public FilesDirProviderFactory(Provider<TellaRiaApplication> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static FilesDirProviderFactory create(a<TellaRiaApplication> applicationProvider) {
+    public static FilesDirProviderFactory create(Provider<TellaRiaApplication> applicationProvider) {
         return new FilesDirProviderFactory(applicationProvider);
     }
 
@@ -28,7 +28,7 @@ public final class FilesDirProviderFactory implements c<File> {
      */
     public static File provideFilesDir(TellaRiaApplication application) {
         File provided = AppProviders.provideFilesDir(application);
-        e_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 

@@ -6,16 +6,35 @@ import com.tellaria.android.preferences.AppPreferences;
 
 import shared.content.data.network.NetworkStore;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NetworkStoreFactory implements c<NetworkStore> {
+import javax.inject.Provider;
+
+public final class NetworkStoreFactory implements Factory<NetworkStore> {
+    private final Provider<AppPreferences> preferencesProvider;
+    private final Provider<Context> contextProvider;
+
+    public NetworkStoreFactory(Provider<AppPreferences> preferencesProvider, Provider<Context> contextProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static NetworkStoreFactory create(Provider<AppPreferences> preferencesProvider, Provider<Context> contextProvider) {
+        return new NetworkStoreFactory(preferencesProvider, contextProvider);
+    }
+
     /**
      * The data-saving preference is read once, at the moment the store is built.
      */
     public static NetworkStore provideNetworkStore(AppPreferences preferences, Context context) {
         NetworkStore provided = AppProviders.provideNetworkStore(preferences, context);
-        e_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
+    }
+
+    @Override
+    public NetworkStore get() {
+        return provideNetworkStore(preferencesProvider.get(), contextProvider.get());
     }
 }

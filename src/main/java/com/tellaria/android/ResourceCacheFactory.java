@@ -5,17 +5,38 @@ import com.tellaria.android.preferences.AppPreferences;
 import shared.content.data.network.NetworkStore;
 import shared.content.data.storage.page.PageStore;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourceCacheFactory implements c<OfflineUrlResolver> {
+import javax.inject.Provider;
+
+public final class ResourceCacheFactory implements Factory<OfflineUrlResolver> {
+    private final Provider<AppPreferences> appPreferencesProvider;
+    private final Provider<NetworkStore> networkStoreProvider;
+    private final Provider<PageStore> pageStoreProvider;
+
+    public ResourceCacheFactory(Provider<AppPreferences> appPreferencesProvider, Provider<NetworkStore> networkStoreProvider, Provider<PageStore> pageStoreProvider) {
+        this.appPreferencesProvider = appPreferencesProvider;
+        this.networkStoreProvider = networkStoreProvider;
+        this.pageStoreProvider = pageStoreProvider;
+    }
+
+    public static ResourceCacheFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<NetworkStore> networkStoreProvider, Provider<PageStore> pageStoreProvider) {
+        return new ResourceCacheFactory(appPreferencesProvider, networkStoreProvider, pageStoreProvider);
+    }
+
     /**
      * Provides an OfflineUrlResolver built on the page store's cache, the preferences and the
      * network store.
      */
     public static OfflineUrlResolver provideOfflineUrlResolver(AppPreferences appPreferences, NetworkStore networkStore, PageStore pageStore) {
         OfflineUrlResolver provided = AppProviders.provideOfflineUrlResolver(appPreferences, networkStore, pageStore);
-        e_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
+    }
+
+    @Override
+    public OfflineUrlResolver get() {
+        return provideOfflineUrlResolver(appPreferencesProvider.get(), networkStoreProvider.get(), pageStoreProvider.get());
     }
 }
