@@ -8,10 +8,9 @@ import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.network.client.OnlinePageClient;
 import com.squareup.moshi.Moshi;
 
-import shared.content.data.network.NetworkClient;
-import shared.content.data.network.NetworkStore;
-import shared.content.data.storage.page.PageCache;
-import shared.content.data.storage.page.PageStore;
+import app.common.core.util.UrlHelper;
+import app.common.core.data.cache.PageCache;
+import app.common.core.data.cache.OfflineStorage;
 
 import java.io.File;
 
@@ -60,28 +59,28 @@ public abstract class AppProviders {
     /**
      * Uses the same cacheDir/languageId folder as providePageCache.
      */
-    static PageStore providePageStore(String languageId, File cacheDir, AppStructure appStructure, OnlinePageClient onlinePageClient, Moshi moshi, NetworkStore networkStore) {
-        return new PageStore(new File(cacheDir, languageId), onlinePageClient, appStructure, moshi.adapter(Page.class), networkStore);
+    static OfflineStorage providePageStore(String languageId, File cacheDir, AppStructure appStructure, OnlinePageClient onlinePageClient, Moshi moshi, UrlHelper networkStore) {
+        return new OfflineStorage(new File(cacheDir, languageId), onlinePageClient, appStructure, moshi.adapter(Page.class), networkStore);
     }
 
-    static NetworkStore provideNetworkStore(AppPreferences preferences, Context context){
+    static UrlHelper provideNetworkStore(AppPreferences preferences, Context context){
         // The data-saving flag is read once here; later preference changes do not reach this
         // instance.
-        return new NetworkStore(context, preferences.isDataSavingEnabled());
+        return new UrlHelper(context, preferences.isDataSavingEnabled());
     }
 
-    static OfflineUrlResolver provideOfflineUrlResolver(AppPreferences appPreferences, NetworkStore networkStore, PageStore pageStore) {
+    static OfflineUrlResolver provideOfflineUrlResolver(AppPreferences appPreferences, UrlHelper networkStore, OfflineStorage pageStore) {
         // The resolver works against the page store's own cache, not a separately provided
         // PageCache.
         return new OfflineUrlResolver(pageStore.getCache(), appPreferences, networkStore);
     }
 
-    static NetworkClient provideNetworkClient(Context context){
-        return new NetworkClient(context);
+    static UrlHelper provideNetworkClient(Context context){
+        return new UrlHelper(context, false);
     }
 
-    static StringTranslator provideStringTranslator(NetworkClient networkClient){
-        return new StringTranslator(networkClient);
+    static UrlResolver provideStringTranslator(UrlHelper networkClient){
+        return new UrlResolver(networkClient);
     }
     
 

@@ -5,30 +5,30 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import shared.content.data.network.NetworkClient;
+import app.common.core.util.UrlHelper;
 
-public final class CacheManagerFactory implements Factory<StringTranslator> {
-    private final Provider<NetworkClient> networkClientProvider;
+public final class CacheManagerFactory implements Factory<UrlResolver> {
+    private final Provider<UrlHelper> networkClientProvider;
 
-    public CacheManagerFactory(Provider<NetworkClient> networkClientProvider) {
+    public CacheManagerFactory(Provider<UrlHelper> networkClientProvider) {
         this.networkClientProvider = networkClientProvider;
     }
 
-    public static CacheManagerFactory create(Provider<NetworkClient> networkClientProvider) {
+    public static CacheManagerFactory create(Provider<UrlHelper> networkClientProvider) {
         return new CacheManagerFactory(networkClientProvider);
     }
 
     /**
-     * Provides a StringTranslator that wraps the given network client.
+     * Provides a UrlResolver that wraps the given network client.
      */
-    public static StringTranslator provideStringTranslator(NetworkClient networkClient) {
-        StringTranslator provided = AppProviders.provideStringTranslator(networkClient);
+    public static UrlResolver provideStringTranslator(UrlHelper networkClient) {
+        UrlResolver provided = AppProviders.provideStringTranslator(networkClient);
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 
     @Override
-    public StringTranslator get() {
+    public UrlResolver get() {
         return provideStringTranslator(networkClientProvider.get());
     }
 }

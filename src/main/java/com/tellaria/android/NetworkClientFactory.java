@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import shared.content.data.network.NetworkClient;
+import app.common.core.util.UrlHelper;
 
-public final class NetworkClientFactory implements Factory<NetworkClient> {
+public final class NetworkClientFactory implements Factory<UrlHelper> {
     private final Provider<Context> contextProvider;
 
     public NetworkClientFactory(Provider<Context> contextProvider) {
@@ -21,16 +21,16 @@ public final class NetworkClientFactory implements Factory<NetworkClient> {
     }
 
     /**
-     * Each call builds a new NetworkClient from the given context.
+     * Each call builds a new UrlHelper from the given context.
      */
-    public static NetworkClient provideNetworkClient(Context context) {
-        NetworkClient provided = AppProviders.provideNetworkClient(context);
+    public static UrlHelper provideNetworkClient(Context context) {
+        UrlHelper provided = AppProviders.provideNetworkClient(context);
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 
     @Override
-    public NetworkClient get() {
+    public UrlHelper get() {
         return provideNetworkClient(contextProvider.get());
     }
 }

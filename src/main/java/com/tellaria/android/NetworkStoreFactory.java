@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.tellaria.android.preferences.AppPreferences;
 
-import shared.content.data.network.NetworkStore;
+import app.common.core.util.UrlHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class NetworkStoreFactory implements Factory<NetworkStore> {
+public final class NetworkStoreFactory implements Factory<UrlHelper> {
     private final Provider<AppPreferences> preferencesProvider;
     private final Provider<Context> contextProvider;
 
@@ -27,14 +27,14 @@ public final class NetworkStoreFactory implements Factory<NetworkStore> {
     /**
      * The data-saving preference is read once, at the moment the store is built.
      */
-    public static NetworkStore provideNetworkStore(AppPreferences preferences, Context context) {
-        NetworkStore provided = AppProviders.provideNetworkStore(preferences, context);
+    public static UrlHelper provideNetworkStore(AppPreferences preferences, Context context) {
+        UrlHelper provided = AppProviders.provideNetworkStore(preferences, context);
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 
     @Override
-    public NetworkStore get() {
+    public UrlHelper get() {
         return provideNetworkStore(preferencesProvider.get(), contextProvider.get());
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import shared.content.data.storage.page.PageCache;
+import app.common.core.data.cache.PageCache;
 
 import java.io.File;
 

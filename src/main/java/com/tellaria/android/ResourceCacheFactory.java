@@ -2,8 +2,8 @@ package com.tellaria.android;
 
 import com.tellaria.android.preferences.AppPreferences;
 
-import shared.content.data.network.NetworkStore;
-import shared.content.data.storage.page.PageStore;
+import app.common.core.util.UrlHelper;
+import app.common.core.data.cache.OfflineStorage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,16 +12,16 @@ import javax.inject.Provider;
 
 public final class ResourceCacheFactory implements Factory<OfflineUrlResolver> {
     private final Provider<AppPreferences> appPreferencesProvider;
-    private final Provider<NetworkStore> networkStoreProvider;
-    private final Provider<PageStore> pageStoreProvider;
+    private final Provider<UrlHelper> networkStoreProvider;
+    private final Provider<OfflineStorage> pageStoreProvider;
 
-    public ResourceCacheFactory(Provider<AppPreferences> appPreferencesProvider, Provider<NetworkStore> networkStoreProvider, Provider<PageStore> pageStoreProvider) {
+    public ResourceCacheFactory(Provider<AppPreferences> appPreferencesProvider, Provider<UrlHelper> networkStoreProvider, Provider<OfflineStorage> pageStoreProvider) {
         this.appPreferencesProvider = appPreferencesProvider;
         this.networkStoreProvider = networkStoreProvider;
         this.pageStoreProvider = pageStoreProvider;
     }
 
-    public static ResourceCacheFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<NetworkStore> networkStoreProvider, Provider<PageStore> pageStoreProvider) {
+    public static ResourceCacheFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<UrlHelper> networkStoreProvider, Provider<OfflineStorage> pageStoreProvider) {
         return new ResourceCacheFactory(appPreferencesProvider, networkStoreProvider, pageStoreProvider);
     }
 
@@ -29,7 +29,7 @@ public final class ResourceCacheFactory implements Factory<OfflineUrlResolver> {
      * Provides an OfflineUrlResolver built on the page store's cache, the preferences and the
      * network store.
      */
-    public static OfflineUrlResolver provideOfflineUrlResolver(AppPreferences appPreferences, NetworkStore networkStore, PageStore pageStore) {
+    public static OfflineUrlResolver provideOfflineUrlResolver(AppPreferences appPreferences, UrlHelper networkStore, OfflineStorage pageStore) {
         OfflineUrlResolver provided = AppProviders.provideOfflineUrlResolver(appPreferences, networkStore, pageStore);
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;

@@ -56,7 +56,7 @@ public class PageCache {
         }
     }
 
-    File file(String key) {
+    public File file(String key) {
         try {
             return new File(dir, URLEncoder.encode(key, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
