@@ -67,16 +67,16 @@ import com.tellaria.android.application.sub.SubPageFragmentSubcomponent;
 import com.tellaria.android.application.sub.SubPresenter;
 import com.tellaria.android.application.sub.SubPresenterFactory;
 import com.tellaria.android.application.sub.SubPresenterImpl;
-import com.tellaria.android.network.BaseUrlFactory;
-import com.tellaria.android.network.ContentApiFactory;
-import com.tellaria.android.network.ConverterFactoryProvider;
-import com.tellaria.android.network.HttpClientFactory;
-import com.tellaria.android.network.LanguagesApiFactory;
+import com.tellaria.android.network.CatalogServiceFactory;
+import com.tellaria.android.network.ContentServiceFactory;
+import com.tellaria.android.network.ConverterFactoryFactory;
+import com.tellaria.android.network.DataSavingInterceptor;
+import com.tellaria.android.network.EndpointConfigFactory;
 import com.tellaria.android.network.MoshiFactory;
-import com.tellaria.android.network.RequestInterceptor;
+import com.tellaria.android.network.OkHttpBuilderFactory;
+import com.tellaria.android.network.ProfileServiceFactory;
 import com.tellaria.android.network.RetrofitBuilderFactory;
 import com.tellaria.android.network.RetrofitFactory;
-import com.tellaria.android.network.StructureApiFactory;
 import com.tellaria.android.preferences.AppPreferences;
 import com.tellaria.android.widget.SideNavigationController;
 import com.tellaria.android.widgets.WidgetService;
@@ -84,10 +84,10 @@ import com.tellaria.android.widgets.WidgetServiceMembersInjector;
 import com.quaralia.core.model.AppLanguages;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.structure.AppStructure;
-import com.quaralia.core.network.client.ContentClient;
-import com.quaralia.core.network.client.DataClient;
-import com.quaralia.core.network.client.LanguagesClient;
-import com.quaralia.core.network.client.StructureClient;
+import com.quaralia.core.network.client.AppStructureSource;
+import com.quaralia.core.network.client.LanguagesSource;
+import com.quaralia.core.network.client.OfflinePageClient;
+import com.quaralia.core.network.client.OnlinePageClient;
 import com.google.common.collect.ImmutableMap;
 
 import dagger.android.AndroidInjector;
@@ -103,15 +103,15 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import lib.core.common.data.api.ContentApi;
-import lib.core.common.data.api.LanguagesApi;
-import lib.core.common.data.api.StructureApi;
-import lib.core.common.data.cache.CacheManager;
-import lib.core.common.data.cache.ContentCache;
-import lib.core.common.device.DeviceInfo;
-import lib.core.common.device.DeviceSettings;
+import app.common.core.data.api.LanguagesApi;
+import app.common.core.data.api.PagesApi;
+import app.common.core.data.api.StructureApi;
+import app.common.core.data.cache.OfflineStorage;
+import app.common.core.data.cache.PageCache;
+import app.common.core.util.UrlHelper;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Dagger component wiring the application graph and its activity, fragment and service subcomponents.
@@ -156,29 +156,29 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
      * Not scoped here, so every caller triggers a separate provideAppStructure call.
      */
     private AppStructure getAppStructure() {
-        return AppStructureFactory.provideAppStructure(application);
+        return StructureProviderFactory.provideAppStructure(application);
     }
 
-    private StructureRepository getStructureRepository() {
-        return StructureRepositoryFactory.provideStructureRepository(getStructureRepositoryImpl());
+    private ApplicationInjector getStructureRepository() {
+        return InjectorProviderFactory.provideInjector(getStructureRepositoryImpl());
     }
 
-    private StructureRepositoryImpl getStructureRepositoryImpl() {
-        return new StructureRepositoryImpl(getStructureClient());
+    private AppBindingModule getStructureRepositoryImpl() {
+        return new AppBindingModule(getStructureClient());
     }
 
-    private ContentApi getContentApi() {
-        return ContentApiFactory.provideContentApi(getRetrofit());
+    private PagesApi getContentApi() {
+        return ContentServiceFactory.provideContentService(getRetrofit());
     }
 
-    private ContentCache getContentCache() {
-        // The content cache and the CacheManager use the files directory, while the structure and
+    private PageCache getContentCache() {
+        // The content cache and the OfflineStorage use the files directory, while the structure and
         // language clients use the cache directory.
-        return ContentCacheFactory.provideContentCache(getLanguageCode(), filesDirProvider.get(), MoshiFactory.provideMoshi());
+        return PageCacheFactory.providePageCache(getLanguageCode(), filesDirProvider.get(), MoshiFactory.provideMoshi());
     }
 
-    private RequestInterceptor getRequestInterceptor() {
-        return new RequestInterceptor(appContextProvider.get());
+    private DataSavingInterceptor getRequestInterceptor() {
+        return new DataSavingInterceptor(appContextProvider.get());
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
@@ -189,26 +189,26 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     /**
-     * A new PageCache per call, each with its own CacheManager and DeviceInfo.
+     * A new PageCache per call, each with its own OfflineStorage and UrlHelper.
      */
-    private PageCache getPageCache() {
-        return PageCacheFactory.providePageCache(appContextProvider.get(), getDeviceInfo(), getCacheManager());
+    private OfflineUrlResolver getPageCache() {
+        return ResourceCacheFactory.provideOfflineUrlResolver(appContextProvider.get(), getDeviceInfo(), getCacheManager());
     }
 
-    private WidgetDataSource getWidgetDataSource() {
-        return WidgetDataSourceFactory.provideWidgetDataSource(getDeviceSettings());
+    private UrlResolver getWidgetDataSource() {
+        return CacheManagerFactory.provideStringTranslator(getDeviceSettings());
     }
 
-    private DeviceInfo getDeviceInfo() {
-        return DeviceInfoFactory.provideDeviceInfo(appContextProvider.get(), contextProvider.get());
+    private UrlHelper getDeviceInfo() {
+        return NetworkStoreFactory.provideNetworkStore(appContextProvider.get(), contextProvider.get());
     }
 
-    private DeviceSettings getDeviceSettings() {
-        return DeviceSettingsFactory.provideDeviceSettings(contextProvider.get());
+    private UrlHelper getDeviceSettings() {
+        return NetworkClientFactory.provideNetworkClient(contextProvider.get());
     }
 
     private LanguagesApi getLanguagesApi() {
-        return LanguagesApiFactory.provideLanguagesApi(getRetrofit());
+        return CatalogServiceFactory.provideCatalogService(getRetrofit());
     }
 
     /**
@@ -236,8 +236,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         return builder.build();
     }
 
-    private retrofit2.p.a.a getConverterFactory() {
-        return ConverterFactoryProvider.provideConverterFactory(MoshiFactory.provideMoshi());
+    private MoshiConverterFactory getConverterFactory() {
+        return ConverterFactoryFactory.provideConverterFactory(MoshiFactory.provideMoshi());
     }
 
     /**
@@ -245,26 +245,26 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
      * while objects built earlier were given the code that was current when they were created.
      */
     private String getLanguageCode() {
-        return LanguageCodeFactory.provideLanguageCode(appContextProvider.get());
+        return LanguageStringFactory.provideLanguageId(appContextProvider.get());
     }
 
-    private ContentClient getContentClient() {
-        return new ContentClient(getContentApi(), getLanguageCode(), getContentCache(), getDeviceInfo());
+    private OnlinePageClient getContentClient() {
+        return new OnlinePageClient(getContentApi(), getLanguageCode(), getContentCache(), getDeviceInfo());
     }
 
-    private CacheManager getCacheManager() {
-        // Builds its own ContentClient through getContentClient, so a DataClient ends up with two
-        // different ContentClient instances: one inside this CacheManager and one passed as its
+    private OfflineStorage getCacheManager() {
+        // Builds its own OnlinePageClient through getContentClient, so an OfflinePageClient ends up with two
+        // different OnlinePageClient instances: one inside this OfflineStorage and one passed as its
         // second argument.
-        return CacheManagerFactory.provideCacheManager(getLanguageCode(), filesDirProvider.get(), getAppStructure(), getContentClient(), MoshiFactory.provideMoshi(), getDeviceInfo());
+        return PageStoreFactory.providePageStore(getLanguageCode(), filesDirProvider.get(), getAppStructure(), getContentClient(), MoshiFactory.provideMoshi(), getDeviceInfo());
     }
 
     /**
-     * Not cached. Each API getter gets its own Retrofit with a fresh RequestInterceptor, so
-     * ContentApi, LanguagesApi and StructureApi never share one Retrofit.
+     * Not cached. Each API getter gets its own Retrofit with a fresh DataSavingInterceptor, so
+     * PagesApi, LanguagesApi and StructureApi never share one Retrofit.
      */
     private Retrofit getRetrofit() {
-        return RetrofitFactory.provideRetrofit(BaseUrlFactory.provideBaseUrl(), getRetrofitBuilder(), HttpClientFactory.provideHttpClient(), getRequestInterceptor(), contextProvider.get());
+        return RetrofitFactory.provideRetrofit(OkHttpBuilderFactory.provideOkHttpBuilder(), getRetrofitBuilder(), EndpointConfigFactory.provideEndpointConfig(), getRequestInterceptor(), contextProvider.get());
     }
 
     private Retrofit.Builder getRetrofitBuilder() {
@@ -272,19 +272,19 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private StructureApi getStructureApi() {
-        return StructureApiFactory.provideStructureApi(getRetrofit());
+        return ProfileServiceFactory.provideProfileService(getRetrofit());
     }
 
-    private StructureClient getStructureClient() {
-        // Uses the cache directory, unlike ContentCache and CacheManager, which use the files
+    private AppStructureSource getStructureClient() {
+        // Uses the cache directory, unlike PageCache and OfflineStorage, which use the files
         // directory.
-        return new StructureClient(getStructureApi(), getLanguageCode(), cacheDirProvider.get(), MoshiFactory.provideMoshi());
+        return new AppStructureSource(getStructureApi(), getLanguageCode(), cacheDirProvider.get(), MoshiFactory.provideMoshi());
     }
 
     /**
      * Entry point: call seedInstance with the application, then build.
      */
-    public static ApplicationSubcomponent.Builder builder() {
+    public static ApplicationSubcomponent.ApplicationSubcomponentBuilder builder() {
         return new Builder();
     }
 
@@ -374,10 +374,10 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         // DoubleCheck keeps the first value it creates, so the AppPreferences, Context and both
         // directories are each one shared instance per component. Every other object in this graph
         // is built anew on each getter call.
-        appContextProvider = DoubleCheck.provider(App_PreferencesProviderFactory.create(applicationProvider));
-        contextProvider = DoubleCheck.provider(App_ContextProviderFactory.create(applicationProvider));
-        cacheDirProvider = DoubleCheck.provider(App_CacheDirProviderFactory.create(applicationProvider));
-        filesDirProvider = DoubleCheck.provider(App_FilesDirProviderFactory.create(applicationProvider));
+        appContextProvider = DoubleCheck.provider(AppDependencyFactory.create(applicationProvider));
+        contextProvider = DoubleCheck.provider(ContextProviderFactory.create(applicationProvider));
+        cacheDirProvider = DoubleCheck.provider(CacheDirProviderFactory.create(applicationProvider));
+        filesDirProvider = DoubleCheck.provider(FilesDirProviderFactory.create(applicationProvider));
     }
 
     private TellaRiaApplication injectTellaRiaApplication(TellaRiaApplication application) {
@@ -398,7 +398,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
 
     private final class WidgetServiceSubcomponentImpl implements WidgetServiceSubcomponent {
         private WidgetService injectWidgetService(WidgetService service) {
-            // The ContentClient reads the language code at injection time, so a running service
+            // The OnlinePageClient reads the language code at injection time, so a running service
             // keeps the code it was built with.
             WidgetServiceMembersInjector.injectContentClient(service, DaggerAppComponent.this.getContentClient());
             WidgetServiceMembersInjector.injectWidgetDataSource(service, DaggerAppComponent.this.getWidgetDataSource());
@@ -518,15 +518,15 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class LanguageSelectionSubcomponentImpl implements LanguageSelectionSubcomponent {
-        private LanguagesClient getLanguagesClient() {
-            // Built the same way as the splash screen's LanguagesClient; both read from the cache
+        private LanguagesSource getLanguagesClient() {
+            // Built the same way as the splash screen's LanguagesSource; both read from the cache
             // directory.
-            return new LanguagesClient(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
+            return new LanguagesSource(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
         }
 
         private LanguagesController getLanguagesController() {
             // Receives the language code current at injection, together with the languages list
-            // loaded through a new LanguagesClient.
+            // loaded through a new LanguagesSource.
             return new LanguagesController(DaggerAppComponent.this.getLanguageCode(), getAppLanguages(), DaggerAppComponent.this.appContextProvider.get());
         }
 
@@ -557,7 +557,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
 
     private final class SettingsActivitySubcomponentImpl implements SettingsActivitySubcomponent {
         /**
-         * Gets its own DataClient, separate from the one injected into the activity directly.
+         * Gets its own OfflinePageClient, separate from the one injected into the activity directly.
          */
         private AppDataManager getAppDataManager() {
             return new AppDataManager(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
@@ -573,8 +573,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
 
         private SettingsActivitySubcomponentImpl(SettingsActivity activity) {}
 
-        private DataClient getDataClient() {
-            return new DataClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+        private OfflinePageClient getDataClient() {
+            return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
         }
 
         /**
@@ -591,7 +591,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // The base class and the subclass both receive preferences, and both get the same
             // scoped instance.
             SettingsActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            // A different DataClient instance from the one held by the AppDataManager injected
+            // A different OfflinePageClient instance from the one held by the AppDataManager injected
             // next.
             SettingsActivityMembersInjector.injectDataClient(activity, getDataClient());
             SettingsActivityMembersInjector.injectAppDataManager(activity, getAppDataManager());
@@ -807,9 +807,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             private PagePresenter getPagePresenter() {
-                // The presenter's DataClient, the controller's DataClient and the one injected
+                // The presenter's OfflinePageClient, the controller's OfflinePageClient and the one injected
                 // into the fragment are three separate instances. The presenter, controller and
-                // fragment also each receive a separate ContentClient.
+                // fragment also each receive a separate OnlinePageClient.
                 return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), getDataClient(), DaggerAppComponent.this.appContextProvider.get());
             }
 
@@ -830,11 +830,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             /**
-             * Returns a new DataClient on every call; there is no sharing within one fragment's
+             * Returns a new OfflinePageClient on every call; there is no sharing within one fragment's
              * injection.
              */
-            private DataClient getDataClient() {
-                return new DataClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+            private OfflinePageClient getDataClient() {
+                return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
             }
 
             /**
@@ -905,8 +905,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             return builder.build();
         }
 
-        private DataClient getDataClient() {
-            return new DataClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+        private OfflinePageClient getDataClient() {
+            return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
         }
 
         private AppDataManager getAppDataManager() {
@@ -973,7 +973,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             private PagePresenter getPagePresenter() {
-                // The DataClient getter of the outer subcomponent builds a new instance each time,
+                // The OfflinePageClient getter of the outer subcomponent builds a new instance each time,
                 // so nothing is shared with the controller or the fragment.
                 return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), HomeActivitySubcomponentImpl.this.getDataClient(), DaggerAppComponent.this.appContextProvider.get());
             }
@@ -995,7 +995,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
                 PageFragmentMembersInjector.injectPreferences(fragment, DaggerAppComponent.this.appContextProvider.get());
                 PageFragmentMembersInjector.injectPageCache(fragment, DaggerAppComponent.this.getPageCache());
-                // A separate DataClient from the ones held by the presenter and the controller.
+                // A separate OfflinePageClient from the ones held by the presenter and the controller.
                 PageFragmentMembersInjector.injectDataClient(fragment, HomeActivitySubcomponentImpl.this.getDataClient());
                 PageFragmentMembersInjector.injectActivityHelper(fragment, HomeActivitySubcomponentImpl.this.getActivityHelper());
                 return fragment;
@@ -1030,7 +1030,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         }
 
         private SplashPresenterImpl getSplashPresenterImpl() {
-            // The splash presenter gets a LanguagesClient built here and a StructureClient from
+            // The splash presenter gets a LanguagesSource built here and a AppStructureSource from
             // the root; both use the cache directory.
             return new SplashPresenterImpl(getLanguagesClient(), DaggerAppComponent.this.getStructureClient());
         }
@@ -1041,9 +1041,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
 
         private SplashScreenActivitySubcomponentImpl(SplashScreenActivity activity) {}
 
-        private LanguagesClient getLanguagesClient() {
-            // A new LanguagesClient, and a new Retrofit behind it, for each splash injection.
-            return new LanguagesClient(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
+        private LanguagesSource getLanguagesClient() {
+            // A new LanguagesSource, and a new Retrofit behind it, for each splash injection.
+            return new LanguagesSource(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
         }
 
         private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity activity) {
@@ -1054,7 +1054,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // hold the same object.
             SplashScreenActivityMembersInjector.injectApplication(activity, DaggerAppComponent.this.application);
             SplashScreenActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            // The ContentCache is bound to the language code read at this moment.
+            // The PageCache is bound to the language code read at this moment.
             SplashScreenActivityMembersInjector.injectContentCache(activity, DaggerAppComponent.this.getContentCache());
             SplashScreenActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
             return activity;
@@ -1077,7 +1077,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     /**
      * Collects the single required input, the application, and creates the component from it.
      */
-    private static final class Builder extends ApplicationSubcomponent.Builder {
+    private static final class Builder extends ApplicationSubcomponent.ApplicationSubcomponentBuilder {
         private TellaRiaApplication application;
 
         @Override
