@@ -12,6 +12,8 @@ import com.adjust.sdk.LogLevel;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
+import timber.log.Timber;
+
 /**
  * Static gate for the Adjust SDK. It starts at most once, and only when both the API flag and the
  * user's consent are true.
@@ -25,7 +27,7 @@ public class AdjustManager {
         // If any flag is off, this call does nothing, so it can run on every consent change. Once
         // the SDK has started, later calls do nothing, even if consent is withdrawn.
         if (!initialized&&apiEnabled&&consentAccepted){
-            m.a.a.a("Adjust - init");
+            Timber.d("Adjust - init");
             AdjustConfig adjustConfig = new AdjustConfig(
                     context,
                     "YOUR_ADJUST_APP_TOKEN",
@@ -46,7 +48,7 @@ public class AdjustManager {
             consentAccepted=Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("c:adjust-ccJHX6Qe");
         } catch (DidomiNotReadyException e) {
             consentAccepted=false;
-            m.a.a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -60,14 +62,14 @@ public class AdjustManager {
     public static Boolean isActive() {
         if(!apiEnabled)
         {
-            m.a.a.a("Adjust is not API enabled");
+            Timber.d("Adjust is not API enabled");
             return false;
         }else if(!consentAccepted){
-            m.a.a.a("Adjust is not accepted by user");
+            Timber.d("Adjust is not accepted by user");
             return false;
         }
         else if(!initialized){
-            m.a.a.a("Adjust is not initialized");
+            Timber.d("Adjust is not initialized");
             return false;
         }
         return true;

@@ -5,6 +5,8 @@ import com.urbanairship.UAirship;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
+import timber.log.Timber;
+
 public class AirshipManager {
     private static Boolean apiEnabled = false;
     private static Boolean consentAccepted = false;
@@ -21,12 +23,12 @@ public class AirshipManager {
 
         try {
             consentAccepted=Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("c:airship-brUeg3Bt");
-            m.a.a.a("Airship didomi vendor actif : " + consentAccepted);
+            Timber.d("Airship didomi vendor actif : " + consentAccepted);
         } catch (DidomiNotReadyException e) {
             // If Didomi is not ready, this counts as refusal, so the branch below turns Airship
             // off.
             consentAccepted=false;
-            m.a.a.a(e);
+            Timber.e(e);
         }
 
 
@@ -48,7 +50,7 @@ public class AirshipManager {
         // it on or off.
         if(!apiEnabled)
         {
-            m.a.a.a("Airship is not API enabled");
+            Timber.d("Airship is not API enabled");
             return false;
         }else if(!consentAccepted){
             return false;

@@ -26,6 +26,8 @@ import io.didomi.sdk.events.PreferencesClickVendorSaveChoicesEvent;
 import io.didomi.sdk.events.PreferencesClickViewVendorsEvent;
 import io.didomi.sdk.events.ShowNoticeEvent;
 
+import timber.log.Timber;
+
 /**
  * Reacts to Didomi consent changes by reading each vendor's consent again and starting any SDK
  * that is now allowed. The other callbacks only log.
@@ -46,7 +48,7 @@ public class DidomiEventListener extends EventListener {
 
     @Override
     public void consentChanged(ConsentChangedEvent event) {
-        m.a.a.a("Didomi - The consent status of the user has changed");
+        Timber.d("Didomi - The consent status of the user has changed");
 
         // Consent is refreshed before init because init checks the stored consent flag. In the
         // other order, an SDK would start or stay off based on the previous consent.
@@ -81,67 +83,67 @@ public class DidomiEventListener extends EventListener {
      */
     @Override
     public void hideNotice(HideNoticeEvent event) {
-        m.a.a.a("Didomi - The notice is being hidden");
+        Timber.d("Didomi - The notice is being hidden");
     }
 
     @Override
     public void noticeClickAgree(NoticeClickAgreeEvent event) {
-        m.a.a.a("Didomi - Click on agree on notice");
+        Timber.d("Didomi - Click on agree on notice");
     }
 
 
     @Override
     public void noticeClickMoreInfo(NoticeClickMoreInfoEvent event) {
-        m.a.a.a("Didomi - Click on learn more on notice");
+        Timber.d("Didomi - Click on learn more on notice");
     }
 
     @Override
     public void preferencesClickAgreeToAll(PreferencesClickAgreeToAllEvent event) {
-        m.a.a.a("Didomi - Click on agree to all on preferences popup");
+        Timber.d("Didomi - Click on agree to all on preferences popup");
     }
 
     @Override
     public void preferencesClickDisagreeToAll(PreferencesClickDisagreeToAllEvent event) {
-        m.a.a.a("Didomi - Click on disagree to all on preferences popup");
+        Timber.d("Didomi - Click on disagree to all on preferences popup");
     }
 
     @Override
     public void preferencesClickPurposeAgree(PreferencesClickPurposeAgreeEvent event) {
-        m.a.a.a("Didomi - Click on agree to a purpose on preferences popup, purposeId: " + event.getPurposeId());
+        Timber.d("Didomi - Click on agree to a purpose on preferences popup, purposeId: " + event.getPurposeId());
     }
 
     @Override
     public void preferencesClickPurposeDisagree(PreferencesClickPurposeDisagreeEvent event) {
-        m.a.a.a("Didomi - Click on disagree to a purpose on preferences popup, purposeId: " + event.getPurposeId());
+        Timber.d("Didomi - Click on disagree to a purpose on preferences popup, purposeId: " + event.getPurposeId());
     }
 
     @Override
     public void preferencesClickSaveChoices(PreferencesClickSaveChoicesEvent event) {
-        m.a.a.a("Didomi - Click on save on the purposes view on preferences popup");
+        Timber.d("Didomi - Click on save on the purposes view on preferences popup");
     }
 
     @Override
     public void preferencesClickVendorAgree(PreferencesClickVendorAgreeEvent event) {
-        m.a.a.a("Didomi - Click on agree to a vendor on preferences popup, vendorId: " + event.getVendorId());
+        Timber.d("Didomi - Click on agree to a vendor on preferences popup, vendorId: " + event.getVendorId());
     }
 
     @Override
     public void preferencesClickVendorDisagree(PreferencesClickVendorDisagreeEvent event) {
-        m.a.a.a("Didomi - Click on disagree to a vendor on preferences popup, vendorId: " + event.getVendorId());
+        Timber.d("Didomi - Click on disagree to a vendor on preferences popup, vendorId: " + event.getVendorId());
     }
 
     @Override
     public void preferencesClickVendorSaveChoices(PreferencesClickVendorSaveChoicesEvent event) {
-        m.a.a.a("Didomi - Click on save on the vendors view on preferences popup");
+        Timber.d("Didomi - Click on save on the vendors view on preferences popup");
     }
 
     @Override
     public void preferencesClickViewVendors(PreferencesClickViewVendorsEvent event) {
-        m.a.a.a("Didomi - Click view vendors on purposes view on preferences popup");
+        Timber.d("Didomi - Click view vendors on purposes view on preferences popup");
     }
 
     @Override
     public void showNotice(ShowNoticeEvent event) {
-        m.a.a.a("Didomi - The notice is being shown");
+        Timber.d("Didomi - The notice is being shown");
     }
 }

@@ -2,17 +2,19 @@ package com.tellaria.android.application.consent.facebook;
 
 import android.app.Application;
 
-import com.facebook.d;
-import com.facebook.s.g_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
+
+import timber.log.Timber;
 
 /**
  * facebookInstance stays null until init has passed its checks.
  */
 public class FacebookManager {
-    public static g_2 facebookInstance;
+    public static AppEventsLogger facebookInstance;
 
     private static Boolean apiEnabled = false;
     private static Boolean consentAccepted = false;
@@ -22,9 +24,9 @@ public class FacebookManager {
         // Consent alone is not enough without the API flag. An SDK that has started is never
         // stopped here.
         if (!initialized&&apiEnabled&&consentAccepted){
-            m.a.a.a("Facebook - init");
-            g_2.a(application);
-            facebookInstance = g_2.b(application);
+            Timber.d("Facebook - init");
+            AppEventsLogger.activateApp(application);
+            facebookInstance = AppEventsLogger.newLogger(application);
             initialized = true;
         }
     }
@@ -34,13 +36,13 @@ public class FacebookManager {
             consentAccepted=Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("facebook");
         } catch (DidomiNotReadyException e) {
             consentAccepted=false;
-            m.a.a.a(e);
+            Timber.e(e);
         }
         // These three switches follow consent on every refresh, including the fallback to false
         // when Didomi is not ready.
-        d.a(consentAccepted);
-        d.c(consentAccepted);
-        d.b(consentAccepted);
+        FacebookSdk.setAutoInitEnabled(consentAccepted);
+        FacebookSdk.setAutoLogAppEventsEnabled(consentAccepted);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(consentAccepted);
     }
 
     public static void setApiEnabled(Boolean consent) {
@@ -50,13 +52,13 @@ public class FacebookManager {
     public static Boolean isActive() {
         if(!apiEnabled)
         {
-            m.a.a.a("Facebook is not API enabled");
+            Timber.d("Facebook is not API enabled");
             return false;
         }else if(!consentAccepted){
-            m.a.a.a("Facebook is not accepted by user");
+            Timber.d("Facebook is not accepted by user");
             return false;
         }else if(!initialized){
-            m.a.a.a("Facebook is not initialized");
+            Timber.d("Facebook is not initialized");
             return false;
         }
         return true;

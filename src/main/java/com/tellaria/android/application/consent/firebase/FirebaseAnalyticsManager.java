@@ -7,6 +7,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
+import timber.log.Timber;
+
 public class FirebaseAnalyticsManager {
     private static Boolean analyticsEnabled = false;
 
@@ -19,7 +21,7 @@ public class FirebaseAnalyticsManager {
             analyticsEnabled=Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("google");
         } catch (DidomiNotReadyException e) {
             analyticsEnabled=false;
-            m.a.a.a(e);
+            Timber.e(e);
         }
         FirebaseAnalytics.getInstance(application).setAnalyticsCollectionEnabled(analyticsEnabled);
     }

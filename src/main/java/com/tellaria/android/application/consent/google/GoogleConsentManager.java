@@ -3,6 +3,8 @@ package com.tellaria.android.application.consent.google;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
+import timber.log.Timber;
+
 public class GoogleConsentManager {
     private static Boolean apiEnabled = false;
     private static Boolean consentAccepted = false;
@@ -13,7 +15,7 @@ public class GoogleConsentManager {
             Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("google");
         } catch (DidomiNotReadyException e) {
             consentAccepted=false;
-            m.a.a.a(e);
+            Timber.e(e);
         }
     }
     public static void setConsent(Boolean consent) { }

@@ -8,6 +8,8 @@ import com.outbrain.OBSDK.f_2;
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 
+import timber.log.Timber;
+
 public class OutbrainManager {
     private static Boolean apiEnabled = false;
     private static Boolean consentAccepted = false;
@@ -18,12 +20,12 @@ public class OutbrainManager {
         // Unlike the other managers, there is no API flag check. Only consent and the publisher id
         // control init.
         if (!initialized&&consentAccepted&&!"".equals(publisherId)){
-            m.a.a.a("Outbrain - init");
+            Timber.d("Outbrain - init");
             // Without an application context the SDK is not started and initialized stays false,
             // so a later consent change can try again.
             if(application.getApplicationContext()==null){
                 initialized = false;
-                m.a.a.b("Outbrain - getApplicationContext return null, cancel init");
+                Timber.e("Outbrain - getApplicationContext return null, cancel init");
                 return;
             }
 
@@ -34,7 +36,7 @@ public class OutbrainManager {
                 initialized = true;
             }
             catch (OutbrainException e) {
-                m.a.a.a(e);
+                Timber.e(e);
                 initialized = false;
             }
         }
@@ -53,7 +55,7 @@ public class OutbrainManager {
         try {
             Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("164");
         } catch (DidomiNotReadyException e) {
-            m.a.a.a(e);
+            Timber.e(e);
         }
     }
 }

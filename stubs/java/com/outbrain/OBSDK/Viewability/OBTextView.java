@@ -1,0 +1,19 @@
+// Stand-in for the Outbrain SDK's com.outbrain.OBSDK.Viewability.OBTextView: a TextView that keeps
+// the request it was registered with.
+package com.outbrain.OBSDK.Viewability;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class OBTextView extends TextView {
+    public com.outbrain.OBSDK.b.f_2 request;
+
+    public OBTextView(Context context) {
+        super(context);
+    }
+
+    public OBTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

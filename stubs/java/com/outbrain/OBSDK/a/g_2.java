@@ -1,0 +1,66 @@
+// Stand-in for the Outbrain SDK's recommendation (shrunk com.outbrain.OBSDK.a.g_2), read from one
+// JSON object of the response.
+package com.outbrain.OBSDK.a;
+
+import org.json.JSONObject;
+
+public class g_2 {
+    private final String content;
+    private final String source;
+    public final String url;
+    private final Link thumbnail;
+    private final boolean paid;
+    private final Link disclosure;
+
+    g_2(JSONObject json) {
+        content = json.optString("content");
+        source = json.optString("source");
+        url = json.optString("url");
+        thumbnail = json.has("thumbnail") ? new Link(json.optString("thumbnail"), null) : null;
+        paid = json.optBoolean("paid");
+        disclosure = json.has("disclosureIcon") ? new Link(json.optString("disclosureClick"), json.optString("disclosureIcon")) : null;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String i() {
+        return source;
+    }
+
+    public Link h() {
+        return thumbnail;
+    }
+
+    public boolean f() {
+        return paid;
+    }
+
+    public boolean e() {
+        return disclosure != null;
+    }
+
+    public Link g() {
+        return disclosure;
+    }
+
+    /** An image or disclosure link: a() the url to open or load, b() the icon. */
+    public static class Link {
+        private final String url;
+        private final String icon;
+
+        Link(String url, String icon) {
+            this.url = url;
+            this.icon = icon;
+        }
+
+        public String a() {
+            return url;
+        }
+
+        public String b() {
+            return icon;
+        }
+    }
+}

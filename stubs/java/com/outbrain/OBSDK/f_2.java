@@ -1,0 +1,83 @@
+// Stand-in for the Outbrain SDK's entry point (shrunk com.outbrain.OBSDK.f_2): register, then fetch
+// recommendations for a request with an HTTP GET of the request's url, which answers a JSON list of
+// {"content", "source", "url", "thumbnail", "paid", "disclosureIcon", "disclosureClick"} objects.
+package com.outbrain.OBSDK;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.outbrain.OBSDK.Viewability.OBTextView;
+import com.outbrain.OBSDK.a.g_2;
+import com.outbrain.OBSDK.a.i_2;
+import com.outbrain.OBSDK.b.h_2;
+
+import org.json.JSONArray;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class f_2 {
+    private static String partnerKey;
+    private static boolean testMode;
+    private static boolean secondFlag;
+    /** Opened when the header of a widget is clicked. */
+    public static String aboutUrl = "https://www.outbrain.com/what-is/";
+
+    public static void a(Context context, String key) throws OutbrainException {
+        if (key == null || key.isEmpty()) throw new OutbrainException("No partner key");
+        partnerKey = key;
+    }
+
+    public static void b(boolean enabled) {
+        testMode = enabled;
+    }
+
+    public static void a(boolean enabled) {
+        secondFlag = enabled;
+    }
+
+    /** Whether register has run. */
+    public static boolean a() {
+        return partnerKey != null;
+    }
+
+    public static String b() {
+        return aboutUrl;
+    }
+
+    public static void a(OBTextView textView, com.outbrain.OBSDK.b.f_2 request) {
+        textView.request = request;
+    }
+
+    public static String a(g_2 recommendation) {
+        return recommendation.url;
+    }
+
+    /** Fetches off the main thread and answers the listener on it. */
+    public static void a(com.outbrain.OBSDK.b.f_2 request, h_2 listener) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                i_2 response = new i_2(new JSONArray(get(request.url)));
+                main.post(() -> listener.a(response));
+            } catch (Exception e) {
+                main.post(() -> listener.a(e));
+            }
+        }).start();
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return out.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

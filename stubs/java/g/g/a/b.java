@@ -1,0 +1,18 @@
+// Stand-in for a sticky-headers library's adapter (shrunk g.g.a.b; the served one is built for the
+// old support RecyclerView): a(int) is an item's header id (negative: none), a(ViewGroup) makes a
+// header holder, a(VH, int) binds it, a() counts the items.
+package g.g.a;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface b<VH extends RecyclerView.ViewHolder> {
+    long a(int position);
+
+    VH a(ViewGroup parent);
+
+    void a(VH holder, int position);
+
+    int a();
+}

@@ -1,0 +1,77 @@
+// Stand-in for a sticky-headers library's item decoration (shrunk g.g.a.c): room above each item
+// that starts a header, that header drawn there, and the first visible item's header kept at the
+// top until the next header pushes it up. a() drops the cached headers.
+package g.g.a;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.util.LongSparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class c extends RecyclerView.ItemDecoration {
+    private final b adapter;
+    private final LongSparseArray<View> headers = new LongSparseArray<>();
+
+    public c(b adapter) {
+        this.adapter = adapter;
+    }
+
+    public void a() {
+        headers.clear();
+    }
+
+    private boolean startsHeader(int position) {
+        long id = adapter.a(position);
+        return id >= 0 && (position == 0 || adapter.a(position - 1) != id);
+    }
+
+    private View header(RecyclerView parent, int position) {
+        long id = adapter.a(position);
+        View header = headers.get(id);
+        if (header == null) {
+            RecyclerView.ViewHolder holder = adapter.a(parent);
+            adapter.a(holder, position);
+            header = holder.itemView;
+            int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+            header.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
+            headers.put(id, header);
+        }
+        return header;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        boolean starts = position != RecyclerView.NO_POSITION && position < adapter.a() && startsHeader(position);
+        outRect.set(0, starts ? header(parent, position).getHeight() : 0, 0, 0);
+    }
+
+    @Override
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            int position = parent.getChildAdapterPosition(parent.getChildAt(i));
+            if (position == RecyclerView.NO_POSITION || adapter.a(position) < 0 || (i > 0 && !startsHeader(position))) continue;
+            View header = header(parent, position);
+            int top = parent.getChildAt(i).getTop() - header.getHeight();
+            if (i == 0) {
+                top = Math.max(top, parent.getPaddingTop());
+                for (int j = 1; j < parent.getChildCount(); j++) {
+                    int next = parent.getChildAdapterPosition(parent.getChildAt(j));
+                    if (next != RecyclerView.NO_POSITION && startsHeader(next)) {
+                        top = Math.min(top, parent.getChildAt(j).getTop() - header(parent, next).getHeight() - header.getHeight());
+                        break;
+                    }
+                }
+            }
+            canvas.save();
+            canvas.translate(parent.getPaddingLeft(), top);
+            header.draw(canvas);
+            canvas.restore();
+        }
+    }
+}
