@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import m.a.a;
+import timber.log.Timber;
 
-public class CrashlyticsTree extends a.b {
+public class CrashlyticsTree extends Timber.Tree {
 
     @Override
-    protected void a(final int priority, final String tag, final String message, final Throwable throwable) {
+    protected void log(final int priority, final String tag, final String message, final Throwable throwable) {
         // Verbose, debug and info entries are dropped; only warnings and above continue.
         if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO) {
             return;
@@ -20,7 +20,7 @@ public class CrashlyticsTree extends a.b {
         if (throwable != null) {
             FirebaseCrashlytics.getInstance().recordException(throwable);
         } else {
-            FirebaseCrashlytics.getInstance().a(tag + ": " + message);
+            FirebaseCrashlytics.getInstance().log(tag + ": " + message);
         }
     }
 }

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Handles incoming FCM messages by building and posting its own notification for each one.
@@ -56,7 +56,7 @@ public class NotificationService extends FirebaseMessagingService {
             PackageManager packageManager = context.getPackageManager();
             applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException ex) {
-            a.a(ex);
+            Timber.e(ex);
         }
 
         if (applicationInfo != null && applicationInfo.metaData != null) {
@@ -105,15 +105,15 @@ public class NotificationService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         com.urbanairship.push.fcm.a.a(getApplicationContext());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        a.a("onMessageReceived !!!");
+        Timber.d("onMessageReceived !!!");
         // The id is always 0, so the tag alone decides whether this message replaces an earlier
         // notification.
         NotificationManagerCompat.from(this)
@@ -126,8 +126,8 @@ public class NotificationService extends FirebaseMessagingService {
      * Notification tags are used to replace notifications with the same tag.
      */
     private String getNotificationTag(RemoteMessage remoteMessage) {
-        if (remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().e())) {
-            return remoteMessage.getNotification().e();
+        if (remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().getTag())) {
+            return remoteMessage.getNotification().getTag();
         }
 
         // Untagged messages get a per-millisecond tag, e.g. "FCM-Notification:52310", so each gets
@@ -142,7 +142,7 @@ public class NotificationService extends FirebaseMessagingService {
         String color = null;
 
         if (remoteMessage.getNotification() != null) {
-            color = remoteMessage.getNotification().c();
+            color = remoteMessage.getNotification().getColor();
         }
 
         // A colour string that parseColor rejects is logged, and the default colour is used
@@ -151,7 +151,7 @@ public class NotificationService extends FirebaseMessagingService {
             try {
                 return Color.parseColor(color);
             } catch (IllegalArgumentException e) {
-                a.a(e, "Color " + color + " not valid. Notification will use default color.");
+                Timber.e(e, "Color " + color + " not valid. Notification will use default color.");
             }
         }
 
@@ -172,8 +172,8 @@ public class NotificationService extends FirebaseMessagingService {
     private String getNotificationTitle(RemoteMessage remoteMessage) {
         // The notification payload takes precedence over the "title" data field. A null result
         // means the builder gets no title.
-        if (remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().f())) {
-            return remoteMessage.getNotification().f();
+        if (remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().getTitle())) {
+            return remoteMessage.getNotification().getTitle();
         } else if (!TextUtils.isEmpty(remoteMessage.getData().get("title"))) {
             return remoteMessage.getData().get("title");
         }
@@ -183,8 +183,8 @@ public class NotificationService extends FirebaseMessagingService {
     private String getMessageBody(RemoteMessage remoteMessage) {
         // The notification payload takes precedence over the "message" data field. A null result
         // leaves the body unset.
-        if (remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().a())) {
-            return remoteMessage.getNotification().a();
+        if (remoteMessage.getNotification() != null && !TextUtils.isEmpty(remoteMessage.getNotification().getBody())) {
+            return remoteMessage.getNotification().getBody();
         } else if (!TextUtils.isEmpty(remoteMessage.getData().get("message"))) {
             return remoteMessage.getData().get("message");
         }
@@ -195,41 +195,41 @@ public class NotificationService extends FirebaseMessagingService {
      * Builds the {@link Notification} that will be displayed.
      */
     private Notification buildNotification(RemoteMessage remoteMessage) {
-        a.a("buildNotification !!!");
+        Timber.d("buildNotification !!!");
         // ensureDefaultChannel creates the channel if needed before the builder is bound to its
         // id.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ensureDefaultChannel(this))
-                .a(true)
-                .a(buildPendingIntent(remoteMessage))
-                .e(getNotificationIcon(remoteMessage));
+                .setAutoCancel(true)
+                .setContentIntent(buildPendingIntent(remoteMessage))
+                .setSmallIcon(getNotificationIcon(remoteMessage));
 
         String title = getNotificationTitle(remoteMessage);
         // Empty or missing text leaves the builder untouched.
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setContentTitle(title);
         }
 
         String body = getMessageBody(remoteMessage);
         if (!TextUtils.isEmpty(body)) {
-            builder.a(body);
-            NotificationCompat.c bigTextStyle = new NotificationCompat.c();
-            bigTextStyle.a(body);
-            builder.a(bigTextStyle);
+            builder.setContentText(body);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(body);
+            builder.setStyle(bigTextStyle);
         }
 
-        builder.a(getNotificationColor(remoteMessage));
+        builder.setColor(getNotificationColor(remoteMessage));
 
-        builder.f(1);
-        builder.b(-1);
+        builder.setVisibility(1);
+        builder.setDefaults(-1);
 
         // The notification built so far is attached to the final one as its public version
-        Notification wearableNotification = builder.a();
+        Notification wearableNotification = builder.build();
         // The private setting is applied only after the snapshot above was taken, so the snapshot
         // keeps the settings made before it.
-        builder.f(NotificationCompat.VISIBILITY_PRIVATE);
-        builder.a(wearableNotification);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
+        builder.setPublicVersion(wearableNotification);
 
-        return builder.a();
+        return builder.build();
     }
 
     private Bundle getMetaData() {
@@ -254,7 +254,7 @@ public class NotificationService extends FirebaseMessagingService {
                 map = mapJsonAdapter.fromJson(data);
 
             } catch (IOException e) {
-                a.a(e);
+                Timber.e(e);
             }
         }
 
@@ -286,7 +286,7 @@ public class NotificationService extends FirebaseMessagingService {
             }
 
             if (deepLink != null) {
-                a.a("deepLink: " + deepLink);
+                Timber.d("deepLink: " + deepLink);
                 final Uri uri = Uri.parse(deepLink);
 
                 deepLinkIntent = new Intent();
@@ -306,7 +306,7 @@ public class NotificationService extends FirebaseMessagingService {
      * notification.
      */
     private PendingIntent buildPendingIntent(RemoteMessage remoteMessage) {
-        String clickAction = (remoteMessage.getNotification() != null) ? remoteMessage.getNotification().b() : null;
+        String clickAction = (remoteMessage.getNotification() != null) ? remoteMessage.getNotification().getClickAction() : null;
 
         if (TextUtils.isEmpty(clickAction)) {
             clickAction = remoteMessage.getData().get("click_action");
@@ -322,7 +322,7 @@ public class NotificationService extends FirebaseMessagingService {
             Uri link = null;
 
             if (remoteMessage.getNotification() != null) {
-                link = remoteMessage.getNotification().d();
+                link = remoteMessage.getNotification().getLink();
             }
 
             if (link == null && remoteMessage.getData().get("link") != null) {
