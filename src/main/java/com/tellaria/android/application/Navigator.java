@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import androidx.browser.customtabs.b;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +23,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.parceler.Parcels;
+
+import timber.log.Timber;
 
 public class Navigator {
 
@@ -46,11 +48,11 @@ public class Navigator {
                     // If no Activity is wrapped, findActivity throws IllegalArgumentException.
                     // Only ActivityNotFoundException is caught below.
                     Activity activity = findActivity(context);
-                    b.a builder = new b.a();
-                    builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
-                    builder.a(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-                    builder.a(true);
-                    l.b.a.a.a(activity, builder.a(), Uri.parse(typedUrl.url),
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                    builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                    builder.setShowTitle(true);
+                    l.b.a.a.a(activity, builder.build(), Uri.parse(typedUrl.url),
                             ((launcherActivity, uri) -> launcherActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri))));
 
                 } catch (android.content.ActivityNotFoundException e) {
@@ -122,7 +124,7 @@ public class Navigator {
             try {
                 context.startActivity(intent);
             } catch (android.content.ActivityNotFoundException e) {
-                m.a.a.a(e);
+                Timber.e(e);
             }
         }
     }
@@ -132,11 +134,11 @@ public class Navigator {
         switch (typedUrl.type) {
             case WEB:
                 Activity activity = findActivity(context);
-                b.a builder = new b.a();
-                builder.b(ContextCompat.getColor(context, R.color.colorPrimary));
-                builder.a(ContextCompat.getColor(context, R.color.colorPrimaryDark));
-                builder.a(true);
-                l.b.a.a.a(activity, builder.a(), Uri.parse(typedUrl.url),
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
+                builder.setShowTitle(true);
+                l.b.a.a.a(activity, builder.build(), Uri.parse(typedUrl.url),
                         ((launcherActivity, uri) -> launcherActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri))));
                 break;
             case PAGE:
@@ -164,12 +166,12 @@ public class Navigator {
     public static void showBottomSheet(Context context, Class<? extends BottomSheetDialogFragment> bottomSheetFragment) {
         try {
             // newInstance needs an accessible no-argument constructor. Any failure, including a
-            // host that is not a FragmentActivity, goes to m.a.a.a instead of being thrown.
+            // host that is not a FragmentActivity, goes to Timber.e instead of being thrown.
             BottomSheetDialogFragment fragment = bottomSheetFragment.newInstance();
 
             fragment.show(((FragmentActivity) findActivity(context)).getSupportFragmentManager(), bottomSheetFragment.getSimpleName());
         } catch (Exception e) {
-            m.a.a.a(e);
+            Timber.e(e);
         }
     }
 
@@ -219,7 +221,7 @@ public class Navigator {
                     .replaceAll("\\%29", ")")
                     .replaceAll("\\%7E", "~");
         } catch (UnsupportedEncodingException e) {
-            m.a.a.a(e);
+            Timber.e(e);
         }
         // UTF-8 is always supported by Java, so in practice this returns the encoded string above.
         return s;

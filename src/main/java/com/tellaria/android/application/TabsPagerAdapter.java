@@ -2,6 +2,7 @@ package com.tellaria.android.application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * Fragments and titles are parallel lists. addFragment appends to both, so one position indexes
  * the same page in each.
  */
-public class TabsPagerAdapter extends androidx.fragment.app.q {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
@@ -24,23 +25,23 @@ public class TabsPagerAdapter extends androidx.fragment.app.q {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // A position outside the added pages throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2: the page is treated as no longer present, so it gets recreated
         return -2;
     }

@@ -15,6 +15,7 @@ import android.text.format.DateUtils;
 import android.util.Pair;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.collection.ArraySet;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.AppFlags;
@@ -26,11 +27,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.urbanairship.UAirship;
 
-import i.b.b0;
-import i.b.h0.f_2;
-import i.b.n0.c;
-import i.b.t;
-import i.b.y;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -41,6 +44,8 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import timber.log.Timber;
 
 /**
  * Wraps the default SharedPreferences for session counting, rating and feedback prompts, language,
@@ -114,9 +119,9 @@ public class AppPreferences {
     private final String languageId;
     private final String languageIso;
 
-    private final c<Boolean> dataSavingSubject = i.b.n0.a.n();
-    private final c<Boolean> ratingSubject = i.b.n0.a.n();
-    private final c<Boolean> offlineModeSubject = i.b.n0.a.n();
+    private final Subject<Boolean> dataSavingSubject = BehaviorSubject.create();
+    private final Subject<Boolean> ratingSubject = BehaviorSubject.create();
+    private final Subject<Boolean> offlineModeSubject = BehaviorSubject.create();
 
     private FirebaseAnalytics analytics;
     private final SharedPreferences preferences;
@@ -197,8 +202,8 @@ public class AppPreferences {
         return preferences.getInt(SESSION_NUMBER_KEY, 0);
     }
 
-    public y<AppLanguage> getLanguageSingle() {
-        return y.a((b0<AppLanguage>) emitter -> {
+    public Single<AppLanguage> getLanguageSingle() {
+        return Single.create((SingleOnSubscribe<AppLanguage>) emitter -> {
             String langId = preferences.getString(LANGUAGE_ID, null);
             String langIso = preferences.getString(LANGUAGE_ISO, null);
 
@@ -212,10 +217,10 @@ public class AppPreferences {
         });
     }
 
-    public i.b.b updateLanguage(Context context, AppLanguage language) {
-        return y.a(Pair.create(context, language))
-                .c(this::applyLanguage)
-                .e();
+    public Completable updateLanguage(Context context, AppLanguage language) {
+        return Single.just(Pair.create(context, language))
+                .doOnSuccess(this::applyLanguage)
+                .ignoreElement();
     }
 
     private void applyLanguage(Pair<Context, AppLanguage> data) {
@@ -285,10 +290,10 @@ public class AppPreferences {
         }
 
         // Emits true on every state change, whatever the new state is.
-        ratingSubject.a(true);
+        ratingSubject.onNext(true);
     }
 
-    public c<Boolean> getRatingSubject() {
+    public Subject<Boolean> getRatingSubject() {
         return ratingSubject;
     }
 
@@ -461,10 +466,10 @@ public class AppPreferences {
         bundle.putString("ern_data_mode", getDataMode());
         analytics.logEvent("ern_action_data_mode", bundle);
 
-        dataSavingSubject.a(enabled);
+        dataSavingSubject.onNext(enabled);
     }
 
-    public c<Boolean> getDataSavingSubject() {
+    public Subject<Boolean> getDataSavingSubject() {
         return dataSavingSubject;
     }
 
@@ -472,7 +477,7 @@ public class AppPreferences {
         return isOfflineModeEnabled() ? "on" : "off";
     }
 
-    public c<Boolean> getOfflineModeSubject() {
+    public Subject<Boolean> getOfflineModeSubject() {
         return offlineModeSubject;
     }
 
@@ -491,7 +496,7 @@ public class AppPreferences {
 
         analytics.logEvent("ern_action_offlinemode", bundle);
 
-        offlineModeSubject.a(enabled);
+        offlineModeSubject.onNext(enabled);
     }
 
     public boolean isOfflineModeEnabled() {
@@ -514,11 +519,11 @@ public class AppPreferences {
 
     public Set<String> getNotificationTopics() {
         // An empty set is returned when nothing is stored.
-        return preferences.getStringSet(NOTIFICATION_TOPICS, new f.e.b<>());
+        return preferences.getStringSet(NOTIFICATION_TOPICS, new ArraySet<>());
     }
 
     public void clearNotificationTopics() {
-        preferences.edit().putStringSet(NOTIFICATION_TOPICS, new f.e.b<>()).apply();
+        preferences.edit().putStringSet(NOTIFICATION_TOPICS, new ArraySet<>()).apply();
     }
 
     public void addNotificationTopic(String topic) {
@@ -534,18 +539,18 @@ public class AppPreferences {
         // the single language topic, for example language id "en" gives "en_global".
         Set<String> oldTopics = getNotificationTopics();
 
-        t.a(oldTopics).a((f_2<String>) topic -> FirebaseMessaging.h().b(topic));
+        Observable.fromIterable(oldTopics).forEach((Consumer<String>) topic -> FirebaseMessaging.getInstance().unsubscribeFromTopic(topic));
         clearNotificationTopics();
 
-        m.a.a.a("Notifications are " + areNotificationsEnabled());
+        Timber.d("Notifications are " + areNotificationsEnabled());
         if (areNotificationsEnabled()) {
             // The language id is the stored one, or the resource default when nothing is stored.
-            String newTopic = getLanguageSingle().d().id + "" + "_global";
+            String newTopic = getLanguageSingle().blockingGet().id + "" + "_global";
 
             addNotificationTopic(newTopic);
 
-            FirebaseMessaging.h().a(newTopic).addOnSuccessListener(aVoid -> {
-                m.a.a.a("Subscribe to topic success, topic: " + newTopic);
+            FirebaseMessaging.getInstance().subscribeToTopic(newTopic).addOnSuccessListener(aVoid -> {
+                Timber.d("Subscribe to topic success, topic: " + newTopic);
                 registerPushToken(context, true);
             });
 
@@ -578,13 +583,13 @@ public class AppPreferences {
      * response code are only logged.
      */
     private void registerPushToken(Context context, boolean enabled) {
-        FirebaseMessaging.h().c().addOnCompleteListener(task -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             boolean isSuccessful = task.isSuccessful();
 
             if (!isSuccessful) {
-                m.a.a.a("updatePushUrlForNewsPlatform - getToken failed");
+                Timber.d("updatePushUrlForNewsPlatform - getToken failed");
             } else {
-                m.a.a.a("updatePushUrlForNewsPlatform - getToken: " + task.getResult());
+                Timber.d("updatePushUrlForNewsPlatform - getToken: " + task.getResult());
 
                 String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -606,15 +611,15 @@ public class AppPreferences {
                             enabled ? "enabled" : "disabled",
                             enabled ? "enabled" : "disabled",
                             !enabled ? "disabled" : "enabled",
-                            getLanguageSingle().d().id // language id
+                            getLanguageSingle().blockingGet().id // language id
                     );
 
-                    m.a.a.a("updatePushUrlForNewsPlatform - url: " + url);
+                    Timber.d("updatePushUrlForNewsPlatform - url: " + url);
 
                     // The logged response code is -1 when the request could not be made.
-                    new ResponseCodeTask(responseCode -> m.a.a.a("updatePushUrlForNewsPlatform - responseCode: " + String.valueOf(responseCode))).execute(url);
+                    new ResponseCodeTask(responseCode -> Timber.d("updatePushUrlForNewsPlatform - responseCode: " + String.valueOf(responseCode))).execute(url);
                 } catch (UnsupportedEncodingException e) {
-                    m.a.a.a(e);
+                    Timber.e(e);
                 }
             }
         });

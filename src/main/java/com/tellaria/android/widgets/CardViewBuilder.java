@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.tellaria.android.R;
-import com.tellaria.android.UrlResolver;
+import com.tellaria.android.StringTranslator;
 import com.tellaria.android.application.DateFormatter;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.TypedContents.ContentType;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * All binding happens in the constructor; build() only returns the finished views.
@@ -21,11 +21,11 @@ class CardViewBuilder {
     private Context context;
     private Card card;
     private ContentType contentType;
-    private UrlResolver urlResolver;
+    private StringTranslator urlResolver;
 
     private RemoteViews views;
 
-    CardViewBuilder(Context context, UrlResolver urlResolver, Card card, ContentType contentType, int cellSize) {
+    CardViewBuilder(Context context, StringTranslator urlResolver, Card card, ContentType contentType, int cellSize) {
         this.context = context;
         this.urlResolver = urlResolver;
         this.contentType = contentType;
@@ -75,7 +75,7 @@ class CardViewBuilder {
             views.setViewVisibility(R.id.widget_card_image, View.VISIBLE);
             String imageUrl = urlResolver.translate(card.image.url);
             try {
-                Bitmap bitmap = u.b().a(imageUrl).d();
+                Bitmap bitmap = Picasso.get().load(imageUrl).get();
                 views.setImageViewBitmap(R.id.widget_card_image, bitmap);
 
             } catch (Exception e) {

@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 
 import com.tellaria.android.R;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Home-screen widget provider. Each widget instance shows a card list backed by WidgetService, a
@@ -82,7 +82,7 @@ public class WidgetApp extends AppWidgetProvider {
         int widthDp = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         int cellSize = getCellCountForWidth(widthDp);
 
-        a.a("onAppWidgetOptionsChanged - width cell size: " + cellSize);
+        Timber.d("onAppWidgetOptionsChanged - width cell size: " + cellSize);
         RemoteViews remoteViews = buildRemoteViews(context, appWidgetManager, appWidgetId);
         // The list data is reloaded 500 ms later on the current thread's looper, after the new
         // views have been applied.
@@ -121,7 +121,7 @@ public class WidgetApp extends AppWidgetProvider {
         if ("card_click".equals(intent.getAction())) {
             final int mAppWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
             String articleLink = intent.getStringExtra("articleLink");
-            a.a("Touched view " + mAppWidgetId + " articleLink " + articleLink);
+            Timber.d("Touched view " + mAppWidgetId + " articleLink " + articleLink);
             if (articleLink != null && !articleLink.isEmpty()) {
                 // Builds a deep link of the form <scheme>://article?path=<link>, with the link
                 // appended as given. Taps without a link do nothing.
@@ -139,7 +139,7 @@ public class WidgetApp extends AppWidgetProvider {
 
         // Handle refresh
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) {
-            a.a("Widget ACTION_APPWIDGET_UPDATE");
+            Timber.d("Widget ACTION_APPWIDGET_UPDATE");
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             // Reloads the list of every instance of this provider, not only the one whose button
             // was tapped.
@@ -154,7 +154,7 @@ public class WidgetApp extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        a.a("Widget onUpdate");
+        Timber.d("Widget onUpdate");
         for (int appWidgetId : appWidgetIds) {
             RemoteViews remoteViews = buildRemoteViews(context, appWidgetManager, appWidgetId);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);

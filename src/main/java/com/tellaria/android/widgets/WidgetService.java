@@ -8,15 +8,15 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import com.tellaria.android.R;
-import com.tellaria.android.UrlResolver;
+import com.tellaria.android.StringTranslator;
 import com.quaralia.core.model.page.Page;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.TypedContents.ContentType;
 import com.quaralia.core.network.client.OnlinePageClient;
 
 import dagger.android.AndroidInjection;
-import i.b.t;
-import m.a.a;
+import io.reactivex.Observable;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class WidgetService extends RemoteViewsService {
 
-    UrlResolver pageLoader;
+    StringTranslator pageLoader;
 
     OnlinePageClient networkClient;
 
@@ -39,7 +39,7 @@ public class WidgetService extends RemoteViewsService {
         try {
             AndroidInjection.inject(this);
         } catch (Exception e) {
-            a.a(e);
+            Timber.e(e);
         }
         super.onCreate();
     }
@@ -73,8 +73,8 @@ public class WidgetService extends RemoteViewsService {
             choice = WidgetConfigureActivity.getWidgetChoice(context, appWidgetId);
             // Any choice other than "timeline" shows ARTICLES.
             contentType = choice.equals("timeline") ? ContentType.WIRES : ContentType.ARTICLES;
-            a.a("Widget ListWidgetFactory mAppWidgetId : " + appWidgetId);
-            a.a("Widget ListWidgetFactory configChoice id : " + choice);
+            Timber.d("Widget ListWidgetFactory mAppWidgetId : " + appWidgetId);
+            Timber.d("Widget ListWidgetFactory configChoice id : " + choice);
         }
 
         @Override
@@ -84,32 +84,32 @@ public class WidgetService extends RemoteViewsService {
 
         @Override
         public void onDataSetChanged() {
-            a.a("Widget onDataSetChanged : " + appWidgetId);
+            Timber.d("Widget onDataSetChanged : " + appWidgetId);
             // The list is cleared first, so a failed fetch leaves the widget empty rather than
             // showing stale cards.
             cards.clear();
             String languageId = WidgetConfigureActivity.getLanguageId(context);
-            a.a("Widget onDataSetChanged languageId: " + languageId);
+            Timber.d("Widget onDataSetChanged languageId: " + languageId);
 
             String path = getPagePath();
             // Work done here may block. Any Throwable from the fetch or the filtering is caught.
             try {
-                Page page = networkClient.fetchPageInLanguage(path, languageId).d();
+                Page page = networkClient.fetchPageInLanguage(path, languageId).blockingGet();
 
                 // Keep only the cards of the contents matching the widget's content type
                 final AtomicInteger i = new AtomicInteger();
-                t.a(page.pageContent)
-                        .b(typedContents -> typedContents.type == contentType)
-                        .c(typedContents -> t.a(typedContents.content))
-                        .c(c -> {
+                Observable.fromIterable(page.pageContent)
+                        .filter(typedContents -> typedContents.type == contentType)
+                        .flatMap(typedContents -> Observable.fromIterable(typedContents.content))
+                        .forEach(c -> {
                             // The counter always equals the list size, so each card is appended in
                             // source order.
                             cards.add(i.get(), (Card) c);
                             i.getAndIncrement();
                         })
-                        .a();
+                        .dispose();
             } catch (Throwable t) {
-                a.a("Widget Loading page " + path + " not possible");
+                Timber.d("Widget Loading page " + path + " not possible");
             }
         }
 
@@ -168,7 +168,7 @@ public class WidgetService extends RemoteViewsService {
         }
 
         private String getPagePath() {
-            a.a("Widget display debug widget choice " + choice);
+            Timber.d("Widget display debug widget choice " + choice);
             if ("timeline".equals(choice)) {
                 return "/pages/mod-widget-timeline";
             } else {

@@ -1,22 +1,27 @@
 package com.tellaria.android.widgets;
 
-import com.tellaria.android.UrlResolver;
+import com.tellaria.android.StringTranslator;
 import com.quaralia.core.network.client.OnlinePageClient;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Writes WidgetService's fields directly, which is why they are package-visible rather than
  * private.
  */
 @SuppressWarnings("WeakerAccess")
-public final class WidgetServiceMembersInjector implements b<WidgetService> {
+public final class WidgetServiceMembersInjector implements MembersInjector<WidgetService> {
 
     public static void injectNetworkClient(WidgetService instance, OnlinePageClient networkClient) {
         instance.networkClient = networkClient;
     }
 
-    public static void injectPageLoader(WidgetService instance, UrlResolver pageLoader) {
+    public static void injectPageLoader(WidgetService instance, StringTranslator pageLoader) {
         instance.pageLoader = pageLoader;
+    }
+
+    // Members are set through the static inject methods.
+    @Override
+    public void injectMembers(WidgetService instance) {
     }
 }

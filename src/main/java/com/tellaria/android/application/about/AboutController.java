@@ -3,6 +3,8 @@ package com.tellaria.android.application.about;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.text.TextUtilsCompat;
+
 import com.tellaria.android.R;
 import com.tellaria.android.application.Navigator;
 import com.tellaria.android.application.model.ActionModelBuilder;
@@ -31,9 +33,9 @@ public class AboutController extends Typed2EpoxyController<AppStructure, AppPref
     protected void buildModels(AppStructure appStructure, AppPreferences preference) {
         // A wording missing from the map gives a null title.
         Map<WordingKey, String> wordings = appStructure.wordings;
-        AppLanguage language = preference.getLanguageSingle().d();
+        AppLanguage language = preference.getLanguageSingle().blockingGet();
         // Rows follow the text direction of the chosen language's locale, not the device locale.
-        boolean isRTL = f.i.i.g_2.b(new Locale(language.iso)) == View.LAYOUT_DIRECTION_RTL;
+        boolean isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(new Locale(language.iso)) == View.LAYOUT_DIRECTION_RTL;
 
         // Rows appear in the order they are added: the about link first, then the privacy policy.
         aboutAf

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.adjust.sdk.e_2;
-import com.adjust.sdk.h_2;
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
 import com.adobe.marketing.mobile.MobileCore;
 import com.tellaria.android.application.consent.adjust.AdjustManager;
 import com.tellaria.android.application.consent.airship.AirshipManager;
@@ -24,8 +24,8 @@ import com.quaralia.core.model.structure.configuration.AdjustTrackingConfigurati
 import com.quaralia.core.model.structure.configuration.AdjustTrackingEventsConfiguration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.b.h0.f_2;
-import i.b.t;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -69,7 +69,7 @@ public class AnalyticsTracker {
     private void sendFacebookContentView(GenericTracking tracking) {
         if (FacebookManager.isActive()) {
             Bundle bundle = buildGenericBundle(tracking);
-            FacebookManager.facebookInstance.a("fb_mobile_content_view", bundle);
+            FacebookManager.facebookInstance.logEvent("fb_mobile_content_view", bundle);
         }
     }
 
@@ -79,21 +79,21 @@ public class AnalyticsTracker {
             // Uses the same event name as the content view; the "video" key holds the playback
             // mode and marks it as a video view.
             bundle.putString("video", mode.toString());
-            FacebookManager.facebookInstance.a("fb_mobile_content_view", bundle);
+            FacebookManager.facebookInstance.logEvent("fb_mobile_content_view", bundle);
         }
     }
 
     public void trackShare(GenericTracking tracking) {
         if (FacebookManager.isActive()) {
             Bundle bundle = buildGenericBundle(tracking);
-            FacebookManager.facebookInstance.a("Share", bundle);
+            FacebookManager.facebookInstance.logEvent("Share", bundle);
         }
     }
 
     private Bundle buildGenericBundle(GenericTracking tracking) {
         Bundle bundle = new Bundle();
         if (tracking.customParams != null) {
-            t.a(tracking.customParams.entrySet()).a(entry -> bundle.putString(entry.getKey(), entry.getValue()));
+            Observable.fromIterable(tracking.customParams.entrySet()).forEach(entry -> bundle.putString(entry.getKey(), entry.getValue()));
         }
         // Written after the custom params, so these override custom keys with the same name.
         if (tracking.contentType != null) {
@@ -195,24 +195,24 @@ public class AnalyticsTracker {
     private void sendFirebaseEvent(FirebaseTracking trackedEvent) {
         Bundle bundle = new Bundle();
         if (trackedEvent.customParams != null) {
-            t.a(trackedEvent.customParams.entrySet()).a(entry -> bundle.putString(entry.getKey(), entry.getValue()));
+            Observable.fromIterable(trackedEvent.customParams.entrySet()).forEach(entry -> bundle.putString(entry.getKey(), entry.getValue()));
         }
-        firebase.a(trackedEvent.eventType, bundle);
+        firebase.logEvent(trackedEvent.eventType, bundle);
     }
 
     private void logFirebaseEvent(FirebaseTracking tracking) {
 
         Bundle bundle = new Bundle();
         if (tracking.customParams != null) {
-            t.a(tracking.customParams.entrySet()).a(entry -> bundle.putString(entry.getKey(), entry.getValue()));
+            Observable.fromIterable(tracking.customParams.entrySet()).forEach(entry -> bundle.putString(entry.getKey(), entry.getValue()));
         }
-        firebase.a(tracking.eventType, bundle);
+        firebase.logEvent(tracking.eventType, bundle);
     }
 
     private void trackAdobe(AdobeTracking tracking) {
         Map<String, String> trackingParams = new HashMap<>();
         if (tracking.customParams != null) {
-            t.a(tracking.customParams.entrySet()).a((f_2<Map.Entry<String, String>>) entry -> trackingParams.put(entry.getKey(), entry.getValue()));
+            Observable.fromIterable(tracking.customParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> trackingParams.put(entry.getKey(), entry.getValue()));
         }
         // Here the common params are added after the page params, so they win on shared keys.
         // trackLiveAdobe and trackService apply the reverse order.
@@ -223,8 +223,8 @@ public class AnalyticsTracker {
 
     private void trackAdjust(AdjustTracking tracking) {
         if (AdjustManager.isActive()) {
-            h_2 adjustEvent = new h_2(tracking.token);
-            e_2.a(adjustEvent);
+            AdjustEvent adjustEvent = new AdjustEvent(tracking.token);
+            Adjust.trackEvent(adjustEvent);
         }
     }
 
@@ -233,8 +233,8 @@ public class AnalyticsTracker {
         // consulted here.
         AdjustTrackingEventsConfiguration playConfig = adjustTracking.getEventsConfiguration("play");
         if (playConfig != null) {
-            h_2 adjustEvent = new h_2(playConfig.token);
-            e_2.a(adjustEvent);
+            AdjustEvent adjustEvent = new AdjustEvent(playConfig.token);
+            Adjust.trackEvent(adjustEvent);
         }
     }
 
@@ -243,8 +243,8 @@ public class AnalyticsTracker {
         // consulted here.
         AdjustTrackingEventsConfiguration shareConfig = adjustTracking.getEventsConfiguration("share");
         if (shareConfig != null) {
-            h_2 adjustEvent = new h_2(shareConfig.token);
-            e_2.a(adjustEvent);
+            AdjustEvent adjustEvent = new AdjustEvent(shareConfig.token);
+            Adjust.trackEvent(adjustEvent);
         }
     }
 
@@ -253,7 +253,7 @@ public class AnalyticsTracker {
             com.urbanairship.analytics.e_2.b builder = com.urbanairship.analytics.e_2.b(tracking.name);
             // customParams is not null-checked here, unlike in the other senders, so the Airship
             // tracking must carry a map.
-            t.a(tracking.customParams.entrySet()).a((f_2<Map.Entry<String, String>>) entry -> builder.a(entry.getKey(), entry.getValue()));
+            Observable.fromIterable(tracking.customParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> builder.a(entry.getKey(), entry.getValue()));
             com.urbanairship.analytics.e_2 event = builder.a();
             event.n();
         }
@@ -277,7 +277,7 @@ public class AnalyticsTracker {
      * The version reads "1.4.3_253".
      */
     private Map<String, String> getCommonParams() {
-        AppLanguage currentLanguage = configStore.getLanguagePreference().d();
+        AppLanguage currentLanguage = configStore.getLanguageSingle().blockingGet();
         String primaryLanguage = Locale.getDefault().getLanguage();
         Map<String, String> data = new HashMap<>();
         data.put("ern.app.platform", "mobile");

@@ -3,6 +3,8 @@ package com.tellaria.android.application.contact;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.text.TextUtilsCompat;
+
 import com.tellaria.android.R;
 import com.tellaria.android.application.Navigator;
 import com.tellaria.android.application.model.ActionModelBuilder;
@@ -32,8 +34,8 @@ public class ContactController extends Typed2EpoxyController<AppStructure, AppPr
       this.configurationRepository = configurationRepository;
 
       // layout direction of the selected language
-      Locale locale = new Locale(configurationRepository.getLanguageSingle().d().iso);
-      int layoutDirection = f.i.i.g_2.b(locale);
+      Locale locale = new Locale(configurationRepository.getLanguageSingle().blockingGet().iso);
+      int layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(locale);
       // Both rows share this flag, so they mirror together for right-to-left languages.
       boolean isRTL= layoutDirection == View.LAYOUT_DIRECTION_RTL ;
 

@@ -1,6 +1,13 @@
 package com.tellaria.android.application.contact;
 
-public final class ContactDependencyFactory implements h.c.c<ContactRoot> {
+import dagger.internal.Factory;
+
+public final class ContactDependencyFactory implements Factory<ContactRoot> {
+  @Override
+  public ContactRoot get() {
+    return create();
+  }
+
   public static ContactRoot create() {
     // Every call returns a fresh ContactRoot. Nothing is cached.
     final ContactRoot callSuper = new ContactRoot();

@@ -2,6 +2,8 @@ package com.tellaria.android.application.dialog;
 
 import android.app.Dialog;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.tellaria.android.R;
 import com.tellaria.android.application.Navigator;
 import com.quaralia.core.model.TypedUrl;
@@ -21,7 +23,7 @@ public class DarkModeDiscoverFragment extends DiscoverBottomFragment {
      * missing wording leaves that text null.
      */
     public void populate() {
-        icon.setImageDrawable(f.u.a.a.i_2.a(context.getResources(), R.drawable.ic_dark_theme_black_24dp, null));
+        icon.setImageDrawable(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_dark_theme_black_24dp, null));
         title.setText(structure.wordings.get(WordingKey.DISCOVER_DARK_MODE_TITLE));
         description.setText(structure.wordings.get(WordingKey.DISCOVER_DARK_MODE_DESC));
         actionClose.setText(structure.wordings.get(WordingKey.DISCOVER_DARK_MODE_BTN_CLOSE));

@@ -2,6 +2,8 @@ package com.tellaria.android.application.dialog;
 
 import android.app.Dialog;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.tellaria.android.R;
 import com.tellaria.android.application.Navigator;
 import com.quaralia.core.model.TypedUrl;
@@ -22,7 +24,7 @@ public class DataSavingDiscoverFragment extends DiscoverBottomFragment {
    */
   public void populate() {
     icon.setImageDrawable(
-        f.u.a.a.i_2.a(context.getResources(), R.drawable.ic_data_usage_black, null));
+        VectorDrawableCompat.create(context.getResources(), R.drawable.ic_data_usage_black, null));
     title.setText(structure.wordings.get(WordingKey.DISCOVER_DATA_SAVING_MODE_TITLE));
     description.setText(structure.wordings.get(WordingKey.DISCOVER_DATA_SAVING_MODE_DESC));
     actionClose.setText(structure.wordings.get(WordingKey.DISCOVER_DATA_SAVING_MODE_BTN_CLOSE));

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import butterknife.ButterKnife;
-
 import com.tellaria.android.R;
 import com.quaralia.core.model.structure.AppStructure;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -49,7 +47,7 @@ public abstract class DiscoverBottomFragment extends BottomSheetDialogFragment {
     super.setupDialog(dialog, style);
     View contentView = View.inflate(getContext(), R.layout.discover_bottom_fragment, null);
     // Binding fills the view fields before subclasses call populate.
-    ButterKnife.bind(this, contentView);
+    new DiscoverBottomFragment_ViewBinding(this, contentView);
     dialog.setContentView(contentView);
   }
 }

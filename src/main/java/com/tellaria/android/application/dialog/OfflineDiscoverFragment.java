@@ -2,6 +2,8 @@ package com.tellaria.android.application.dialog;
 
 import android.app.Dialog;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.tellaria.android.R;
 import com.tellaria.android.application.Navigator;
 import com.quaralia.core.model.TypedUrl;
@@ -21,7 +23,7 @@ public class OfflineDiscoverFragment extends DiscoverBottomFragment {
      * missing wording leaves that text null.
      */
     public void populate() {
-        icon.setImageDrawable(f.u.a.a.i_2.a(context.getResources(), R.drawable.ic_cloud_off_black, null));
+        icon.setImageDrawable(VectorDrawableCompat.create(context.getResources(), R.drawable.ic_cloud_off_black, null));
         title.setText(structure.wordings.get(WordingKey.DISCOVER_OFFLINE_MODE_MODE_TITLE));
         description.setText(structure.wordings.get(WordingKey.DISCOVER_OFFLINE_MODE_MODE_DESC));
         // The close button uses the shared BUTTON_CLOSE wording instead of a key specific to this

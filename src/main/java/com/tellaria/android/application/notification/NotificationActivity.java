@@ -11,7 +11,7 @@ import com.tellaria.android.preferences.AppPreferences;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import i.b.f0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ public class NotificationActivity extends EpoxyActivity<NotificationView, Notifi
     /**
      * Holds the subscriptions made in onResume.
      */
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -65,8 +65,8 @@ public class NotificationActivity extends EpoxyActivity<NotificationView, Notifi
         controller.setData(appStructure, preferences, isNotificationEnabled());
 
         // Each switch value emitted is saved to preferences. Errors go to logError.
-        disposables.b(controller.notificationEnabledStatus()
-                .a(observableTransformer()).a(
+        disposables.add(controller.notificationEnabledStatus()
+                .compose(observableTransformer()).subscribe(
                         enabled -> preferences.setNotificationsEnabled(this, enabled),
                         this::logError));
     }

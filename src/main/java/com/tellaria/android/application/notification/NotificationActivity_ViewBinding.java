@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.EpoxyActivity_ViewBinding;
@@ -16,7 +16,7 @@ public class NotificationActivity_ViewBinding extends EpoxyActivity_ViewBinding 
         // The base activity views are bound first. The layout must contain toolbar and
         // toolbar_logo with these view types.
         super(target, root);
-        target.toolbar = a.c(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarLogo = a.c(root, R.id.toolbar_logo, "field 'toolbarLogo'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(root, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarLogo = Utils.findRequiredViewAsType(root, R.id.toolbar_logo, "field 'toolbarLogo'", ImageView.class);
     }
 }

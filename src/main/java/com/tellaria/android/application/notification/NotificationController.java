@@ -5,9 +5,9 @@ import com.tellaria.android.preferences.AppPreferences;
 import com.airbnb.epoxy.Typed3EpoxyController;
 import com.quaralia.core.model.structure.AppStructure;
 
-import i.b.n0.b;
-import i.b.n0.c;
-import i.b.t;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class NotificationController extends Typed3EpoxyController<AppStructure, AppPreferences, Boolean> {
 
@@ -15,14 +15,14 @@ public class NotificationController extends Typed3EpoxyController<AppStructure, 
      * Returns the same subject that buildModels passes to the switch model, so toggles reach
      * subscribers here.
      */
-    t<Boolean> notificationEnabledStatus() {
+    Observable<Boolean> notificationEnabledStatus() {
         return enabledSubject;
     }
 
     /**
      * One subject for the controller's whole lifetime, shared by every rebuild.
      */
-    private final c<Boolean> enabledSubject = b.n();
+    private final Subject<Boolean> enabledSubject = PublishSubject.create();
 
     NotificationSwitchModel_ notification;
 
@@ -35,6 +35,6 @@ public class NotificationController extends Typed3EpoxyController<AppStructure, 
                 .setStructure(structure)
                 .setEnabled(preferences.areNotificationsEnabled())
                 .setStatusChanged(enabledSubject)
-                .a(this);
+                .addTo(this);
     }
 }

@@ -1,9 +1,10 @@
 package com.tellaria.android.application.notification;
 
 import com.tellaria.android.application.settings.notification.NotificationSwitchModel_;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.ControllerHelper;
+import com.airbnb.epoxy.EpoxyModel;
 
-public class NotificationController_EpoxyHelper extends com.airbnb.epoxy.e_2<NotificationController> {
+public class NotificationController_EpoxyHelper extends ControllerHelper<NotificationController> {
 
     private final NotificationController controller;
 
@@ -11,7 +12,7 @@ public class NotificationController_EpoxyHelper extends com.airbnb.epoxy.e_2<Not
         this.controller = controller;
     }
 
-    private p notification;
+    private EpoxyModel notification;
 
     /**
      * Remembers the instance it assigned so the next reset can detect a reassignment.
@@ -25,7 +26,7 @@ public class NotificationController_EpoxyHelper extends com.airbnb.epoxy.e_2<Not
         validateModelHashCodesHaveNotChanged(controller);
     }
 
-    private void validateSameModel(p firstModel, p secondModel, String fieldName, int index) {
+    private void validateSameModel(EpoxyModel firstModel, EpoxyModel secondModel, String fieldName, int index) {
         // The controller field must still hold the exact instance saved last time.
         if (firstModel != secondModel) {
             throw new IllegalStateException("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. ("
@@ -33,7 +34,7 @@ public class NotificationController_EpoxyHelper extends com.airbnb.epoxy.e_2<Not
         }
         // A null model skips the id check. Otherwise its id must still equal index, which is -1
         // here.
-        if (secondModel != null && secondModel.e() != index) {
+        if (secondModel != null && secondModel.id() != index) {
             throw new IllegalStateException("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. ("
                     + controller.getClass().getSimpleName() + "#" + fieldName + ")");
         }

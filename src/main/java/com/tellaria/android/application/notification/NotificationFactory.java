@@ -1,6 +1,13 @@
 package com.tellaria.android.application.notification;
 
-public final class NotificationFactory implements h.c.c<NotificationViewImpl> {
+import dagger.internal.Factory;
+
+public final class NotificationFactory implements Factory<NotificationViewImpl> {
+
+    @Override
+    public NotificationViewImpl get() {
+        return newInstance();
+    }
 
     /**
      * Returns a new instance on every call.

@@ -1,12 +1,27 @@
 package com.tellaria.android.application.notification;
 
-public final class NotificationProvideFactory implements h.c.c<NotificationView> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class NotificationProvideFactory implements Factory<NotificationView> {
+    private final Provider<NotificationViewImpl> delegateProvider;
+
+    public NotificationProvideFactory(Provider<NotificationViewImpl> delegateProvider) {
+        this.delegateProvider = delegateProvider;
+    }
+
+    @Override
+    public NotificationView get() {
+        return provideInstance(delegateProvider.get());
+    }
 
     public static NotificationView provideInstance(Object delegate) {
         // Throws ClassCastException if delegate is not a NotificationViewImpl.
         NotificationViewImpl instance = (NotificationViewImpl) delegate;
         NotificationModule.provideActivity(instance);
-        h.c.e_2.a(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

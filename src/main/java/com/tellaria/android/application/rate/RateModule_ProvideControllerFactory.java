@@ -3,10 +3,15 @@ package com.tellaria.android.application.rate;
 import com.airbnb.epoxy.TypedEpoxyController;
 import com.quaralia.core.model.structure.AppStructure;
 
-import h.c.Factory;
-import h.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RateModule_ProvideControllerFactory implements Factory<TypedEpoxyController<AppStructure>> {
+  @Override
+  public TypedEpoxyController<AppStructure> get() {
+    return provideController();
+  }
+
   public static TypedEpoxyController<AppStructure> provideController() {
     // RateModule.provideController creates a new RateController on every call, so each caller gets
     // its own instance.

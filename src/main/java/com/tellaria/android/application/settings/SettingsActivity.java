@@ -19,7 +19,9 @@ import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 import com.quaralia.core.network.client.OfflinePageClient;
 
-import i.b.f0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+
+import timber.log.Timber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +56,7 @@ public class SettingsActivity extends EpoxyActivity<SettingsView, SettingsContro
 
     @Override
     protected void onDestroy() {
-        disposables.c();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -97,13 +99,13 @@ public class SettingsActivity extends EpoxyActivity<SettingsView, SettingsContro
         // and every refresh.
         controller.setData(structure, preferences, isNotificationEnabled());
 
-        disposables.b(controller.notificationEnabledStatus()
-            .a(B())
-            .a(notificationStatus -> preferences.setNotificationsEnabled(this, notificationStatus), this::logError));
+        disposables.add(controller.notificationEnabledStatus()
+            .compose(B())
+            .subscribe(notificationStatus -> preferences.setNotificationsEnabled(this, notificationStatus), this::logError));
 
-        disposables.b(controller.darkThemeEnabledStatus()
-            .a(B())
-            .a(status -> {
+        disposables.add(controller.darkThemeEnabledStatus()
+            .compose(B())
+            .subscribe(status -> {
                 // 2: night mode on, 1: night mode off
                 int mode = (status ? 2 : 1);
 
@@ -112,7 +114,7 @@ public class SettingsActivity extends EpoxyActivity<SettingsView, SettingsContro
                     try {
                         new WebView(getApplicationContext());
                     } catch (Exception e) {
-                        m.a.a.a(e);
+                        Timber.e(e);
                     }
                 }
 
@@ -128,18 +130,18 @@ public class SettingsActivity extends EpoxyActivity<SettingsView, SettingsContro
             }, this::logError));
 
 
-        disposables.b(controller.dataSavingEnableStatus()
-            .a(B())
-            .a(this::saveDataSavingEnabled, this::logError));
+        disposables.add(controller.dataSavingEnableStatus()
+            .compose(B())
+            .subscribe(this::saveDataSavingEnabled, this::logError));
 
-        disposables.b(controller.offlineModEnableStatus()
-            .a(B())
-            .a(this.flow::onSwitchResult, this::logError));
+        disposables.add(controller.offlineModEnableStatus()
+            .compose(B())
+            .subscribe(this.flow::onSwitchResult, this::logError));
 
-        disposables.b(controller
+        disposables.add(controller
             .selectLanguageClickListener()
-            .a(B())
-            .a(this::onLanguageClicked, this::logError));
+            .compose(B())
+            .subscribe(this::onLanguageClicked, this::logError));
     }
 
     private void saveDataSavingEnabled(boolean enabled){

@@ -5,7 +5,7 @@ import com.tellaria.android.preferences.AppPreferences;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.network.client.OfflinePageClient;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
 public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
 
@@ -27,5 +27,10 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
 
     public static void injectFlow(SettingsActivity instance, OfflineSwitchController flow) {
         instance.flow = flow;
+    }
+
+    // Members are set through the static inject methods.
+    @Override
+    public void injectMembers(SettingsActivity instance) {
     }
 }

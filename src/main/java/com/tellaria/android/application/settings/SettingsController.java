@@ -17,11 +17,11 @@ import com.quaralia.core.model.language.AppLanguage;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import f.i.i.TextUtilsCompat;
+import androidx.core.text.TextUtilsCompat;
 
-import i.b.Observable;
-import i.b.n0.Subject;
-import i.b.n0.b;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.Locale;
 import java.util.Map;
@@ -49,21 +49,21 @@ public class SettingsController extends Typed3EpoxyController<AppStructure, AppP
 
     // Subjects and stream
 
-    private final Subject<Boolean> enabledSubject = b.n();
+    private final Subject<Boolean> enabledSubject = PublishSubject.create();
     /**
      * The subjects are final and outlive the rebuilt models, so existing subscriptions keep
      * receiving events after each setData.
      */
-    private final Subject<Boolean> darkThemeSubject = b.n();
-    private final Subject<Boolean> enabledDataSavingSubject = b.n();
-    private final Subject<Boolean> enabledOfflineModSubject = b.n();
-    private final Subject<View> selectLanguageClickedSubject = b.n();
+    private final Subject<Boolean> darkThemeSubject = PublishSubject.create();
+    private final Subject<Boolean> enabledDataSavingSubject = PublishSubject.create();
+    private final Subject<Boolean> enabledOfflineModSubject = PublishSubject.create();
+    private final Subject<View> selectLanguageClickedSubject = PublishSubject.create();
 
     @Override
     protected void buildModels(AppStructure data, AppPreferences preferences, Boolean notificationSwitchEnabled) {
         // Row direction follows the chosen app language, not the device. An iso code such as "ar"
         // gives RTL, and "en" gives LTR.
-        Locale locale = new Locale(((AppLanguage) preferences.getLanguagePreference().d()).iso);
+        Locale locale = new Locale(((AppLanguage) preferences.getLanguageSingle().blockingGet()).iso);
         int layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(locale);
         boolean isRtl = layoutDirection == LayoutDirection.RTL;
 
@@ -126,7 +126,7 @@ public class SettingsController extends Typed3EpoxyController<AppStructure, AppP
     }
 
     private void languageSelectorClicked(View view) {
-        selectLanguageClickedSubject.a(view);
+        selectLanguageClickedSubject.onNext(view);
     }
 
     // Models listeners

@@ -1,9 +1,22 @@
 package com.tellaria.android.application.settings;
 
-import h.c.Factory;
-import h.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 public final class SettingsModule_BindSettingsViewFactory implements Factory<SettingsView> {
+  private final Provider<SettingsViewImpl> implProvider;
+
+  public SettingsModule_BindSettingsViewFactory(Provider<SettingsViewImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public SettingsView get() {
+    return bindSettingsView(implProvider.get());
+  }
+
   /**
    * impl is cast to SettingsViewImpl, so any other type throws ClassCastException here.
    */

@@ -1,8 +1,13 @@
 package com.tellaria.android.application.settings;
 
-import h.c.Factory;
+import dagger.internal.Factory;
 
 public final class SettingsViewImpl_Factory implements Factory<SettingsViewImpl> {
+  @Override
+  public SettingsViewImpl get() {
+    return newInstance();
+  }
+
   /**
    * This returns a new instance on every call, so no instance is shared.
    */

@@ -3,15 +3,15 @@ package com.tellaria.android.application.splash;
 import android.content.Context;
 
 import com.quaralia.core.model.structure.AppStructure;
-import com.facebook.applinks.a;
+import com.facebook.applinks.AppLinkData;
 
-import i.b.y;
+import io.reactivex.Single;
 
 /**
  * Startup data: the app structure, then an optional deferred deep link.
  */
 public interface SplashDataSource {
-    y<AppStructure> getStructureObservable();
+    Single<AppStructure> getStructureObservable();
 
-    y<a> fetchDeferredDeepLink(Context context);
+    Single<AppLinkData> fetchDeferredDeepLink(Context context);
 }

@@ -1,14 +1,27 @@
 package com.tellaria.android.application.splash;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SplashModuleProvideFactory implements c<SplashDataSource> {
+import javax.inject.Provider;
+
+public final class SplashModuleProvideFactory implements Factory<SplashDataSource> {
+  private final Provider<SplashDataSourceImpl> dataSourceProvider;
+
+  public SplashModuleProvideFactory(Provider<SplashDataSourceImpl> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public SplashDataSource get() {
+    return provideSplashDataSource(dataSourceProvider.get());
+  }
+
   public static SplashDataSource provideSplashDataSource(SplashDataSourceImpl dataSource) {
     SplashModule.provideSplashDataSource(dataSource);
     // Throws with this message if the data source is null, since this provider may not return
     // null.
-    e_2.a(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
     return dataSource;
   }
 }

@@ -24,9 +24,15 @@ import com.quaralia.core.model.structure.configuration.AdsConfiguration;
 import com.quaralia.core.model.structure.configuration.AirshipTrackingConfiguration;
 import com.quaralia.core.model.structure.configuration.TrackingConfiguration;
 
-import i.b.f0.a;
+import androidx.appcompat.app.AlertDialog;
+
+import com.facebook.applinks.AppLinkData;
 
 import io.didomi.sdk.Didomi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import timber.log.Timber;
 
 /**
  * Entry screen: loads the app structure, applies consent and tracking settings from it, then opens
@@ -43,7 +49,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
      * Holds every subscription started here; it is cleared in onDestroy so results stop arriving
      * once the activity is gone.
      */
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private Uri deepLink;
 
@@ -60,7 +66,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
     protected void onDestroy() {
         super.onDestroy();
 
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -80,11 +86,11 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
 
     private void loadStructure() {
         // A loaded structure drives the whole setup, and any error shows the retry dialog instead.
-        disposables.b(presenter.getStructureObservable()
-                .a(lifecycleTransformer())
-                .a(createTransformer())
-                .a(i.b.e0.b.a.a())
-                .a(this::onStructureLoaded
+        disposables.add(presenter.getStructureObservable()
+                .compose(lifecycleTransformer())
+                .compose(createTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStructureLoaded
                         , this::showConnectionError));
     }
 
@@ -92,17 +98,17 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
      * Always finishes after handing the link to Navigator, so this screen does not stay behind it.
      */
     private void openDeepLink() {
-        m.a.a.a("DeepLink : " + deepLink);
+        Timber.d("DeepLink : " + deepLink);
 
         Navigator.openDeepLink(this, deepLink);
 
         finish();
     }
 
-    private void onDeferredLinkSuccess(com.facebook.applinks.a appLinkData) {
-        m.a.a.a("onFetchDeferredAppLinkDataSuccess : " + appLinkData.a());
+    private void onDeferredLinkSuccess(AppLinkData appLinkData) {
+        Timber.d("onFetchDeferredAppLinkDataSuccess : " + appLinkData.getTargetUri());
 
-        deepLink = appLinkData.a();
+        deepLink = appLinkData.getTargetUri();
 
         openDeepLink();
     }
@@ -112,7 +118,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
      * intent's data, which may be null.
      */
     private void onDeferredLinkFailure(Throwable error) {
-        m.a.a.a("onFetchDeferredAppLinkDataFail : " + error.getMessage());
+        Timber.d("onFetchDeferredAppLinkDataFail : " + error.getMessage());
 
         deepLink = getIntent().getData();
 
@@ -138,26 +144,26 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
 
         // The deferred link lookup starts only after the structure is stored and consent setup has
         // begun, so navigation never comes before them.
-        disposables.b(presenter.fetchDeferredDeepLink(this)
-                .a(lifecycleTransformer())
-                .a(createTransformer())
-                .a(i.b.e0.b.a.a())
-                .a(this::onDeferredLinkSuccess
+        disposables.add(presenter.fetchDeferredDeepLink(this)
+                .compose(lifecycleTransformer())
+                .compose(createTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDeferredLinkSuccess
                         , this::onDeferredLinkFailure));
     }
 
     private void showConnectionError(Throwable throwable) {
-        m.a.a.a(throwable);
+        Timber.e(throwable);
 
         // Cancelable dialog: cancelling finishes the activity, and retry starts a new structure
         // load.
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this, R.style.TellaRia_AlertDialog);
-        builder.b(R.string.error_no_connection_available);
-        builder.a(R.string.error_no_connection_makesureconnectionactive);
-        builder.a(R.string.retry, (dialogInterface, i) -> onRetryClicked(dialogInterface, i));
-        builder.a(true);
-        builder.a((dialogInterface) -> onDialogCancel(dialogInterface));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.TellaRia_AlertDialog);
+        builder.setTitle(R.string.error_no_connection_available);
+        builder.setMessage(R.string.error_no_connection_makesureconnectionactive);
+        builder.setPositiveButton(R.string.retry, (dialogInterface, i) -> onRetryClicked(dialogInterface, i));
+        builder.setCancelable(true);
+        builder.setOnCancelListener((dialogInterface) -> onDialogCancel(dialogInterface));
+        builder.show();
 
     }
 
@@ -193,11 +199,11 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
 
         // We init the Didomi plugin if enabled
         if (trackingConfiguration.didomi.enabled) {
-            m.a.a.a("Didomi is enabled from API structure");
+            Timber.d("Didomi is enabled from API structure");
 
             String noticeId = "YOUR_DIDOMI_NOTICE_ID";
 
-            m.a.a.a("Didomi Notice " + noticeId);
+            Timber.d("Didomi Notice " + noticeId);
 
             try {
                 Didomi.getInstance().initialize(application, "YOUR_DIDOMI_API_KEY", null, null, null, false, null, noticeId);
@@ -241,10 +247,10 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
             } catch (Exception exception) {
                 // The error is logged, not rethrown, so startup still goes on to the deep link
                 // step.
-                m.a.a.a(exception, "Error while initializing the Didomi SDK");
+                Timber.e(exception, "Error while initializing the Didomi SDK");
             }
         } else {
-            m.a.a.a("Didomi is disabled from API structure");
+            Timber.d("Didomi is disabled from API structure");
         }
     }
 }

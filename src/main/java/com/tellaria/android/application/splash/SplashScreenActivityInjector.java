@@ -6,13 +6,13 @@ import com.tellaria.android.preferences.AppPreferences;
 
 import g.c.a.c.c.d;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the activity's injected fields directly, which is why those fields are package-private.
  * Each field stays null until its setter runs.
  */
-public final class SplashScreenActivityInjector implements b<SplashScreenActivity> {
+public final class SplashScreenActivityInjector implements MembersInjector<SplashScreenActivity> {
 
     public static void injectApplication(SplashScreenActivity splashScreenActivity, TellaRiaApplication application) {
         splashScreenActivity.application = application;
@@ -29,6 +29,11 @@ public final class SplashScreenActivityInjector implements b<SplashScreenActivit
 
     public static void injectAppComponent(SplashScreenActivity splashScreenActivity, AnalyticsTracker appComponent) {
         splashScreenActivity.appComponent = appComponent;
+    }
+
+    // Members are set through the static inject methods.
+    @Override
+    public void injectMembers(SplashScreenActivity instance) {
     }
 
 }

@@ -8,15 +8,14 @@ import com.tellaria.android.widget.VideoPlayerBase;
 import com.quaralia.core.model.page.AdobeTracking;
 import com.quaralia.core.model.page.Tracking;
 
-import i.b.h0.f_2;
-import i.b.t;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Class to track adobe video play/stop/pause actions and playhead position
@@ -50,7 +49,7 @@ public class VideoTracker implements Observer {
     private HashMap<String, String> buildContextData() {
         HashMap<String, String> returned = new HashMap<>();
         if (adobeParams != null) {
-            t.a(adobeParams.entrySet()).a((f_2<Map.Entry<String, String>>) entry -> returned.put(entry.getKey(), entry.getValue()));
+            io.reactivex.Observable.fromIterable(adobeParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> returned.put(entry.getKey(), entry.getValue()));
         }
         // These keys are set after the page params, so they override any page value under the same
         // key.
@@ -116,7 +115,7 @@ public class VideoTracker implements Observer {
         // The player must notify observers with a VideoEvent argument; any other type fails this
         // cast with ClassCastException.
         VideoEvent event = (VideoEvent) arg;
-        a.a("TrackerVideo update with " + event.toString());
+        Timber.d("TrackerVideo update with " + event.toString());
         switch (event) {
             case VIDEO_LOAD:
                 mediaTracker.a(buildMediaData(), buildContextData());
@@ -138,7 +137,7 @@ public class VideoTracker implements Observer {
                 mediaTracker.a();
                 break;
             default:
-                a.a("TrackerVideo, unhandled player event " + event.toString());
+                Timber.d("TrackerVideo, unhandled player event " + event.toString());
                 break;
         }
     }
@@ -149,12 +148,12 @@ public class VideoTracker implements Observer {
      */
     private String getAdobeParam(String key) {
         if (adobeParams == null) {
-            a.a(new Throwable("TrackerVideo, no adobe custom params"));
+            Timber.e(new Throwable("TrackerVideo, no adobe custom params"));
         } else {
             if (adobeParams.containsKey(key)) {
                 return adobeParams.get(key);
             } else {
-                a.a(new Throwable("TrackerVideo, adobe params do not contain key : " + key));
+                Timber.e(new Throwable("TrackerVideo, adobe params do not contain key : " + key));
             }
         }
         return "";

@@ -6,30 +6,31 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
- * Settings cell for dark mode. structure must be non-null by the time a(Holder) runs, because its
+ * Settings cell for dark mode. structure must be non-null by the time bind(Holder) runs, because its
  * wordings are read with no check.
  */
-public abstract class DarkThemeSwitch extends r<DarkThemeSwitch.Holder> {
+public abstract class DarkThemeSwitch extends EpoxyModelWithHolder<DarkThemeSwitch.Holder> {
 
     AppStructure structure;
 
     boolean enabled;
 
-    w<Boolean> statusChanged;
+    Observer<Boolean> statusChanged;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         String darkModeLabel;
 
@@ -44,7 +45,7 @@ public abstract class DarkThemeSwitch extends r<DarkThemeSwitch.Holder> {
         // The checked state is applied before this listener is attached, so this programmatic
         // change is not passed to statusChanged.
         holder.enable.setChecked(this.enabled);
-        holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.a(status));
+        holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.onNext(status));
     }
 
     static final class Holder extends BaseViewHolder {
@@ -54,16 +55,16 @@ public abstract class DarkThemeSwitch extends r<DarkThemeSwitch.Holder> {
         ImageView icon;
 
         @Override
-        protected void a(View view) {
-            super.a(view);
+        protected void bindView(View view) {
+            super.bindView(view);
 
             // Tint the icon with the switch's text color
             Drawable d = icon.getDrawable().mutate();
             // This works on the mutated copy, so the tint does not reach other views that share
             // the same icon resource.
-            androidx.core.graphics.drawable.a.b(d, enable.getTextColors().getDefaultColor());
+            DrawableCompat.setTint(d, enable.getTextColors().getDefaultColor());
             // SRC_IN keeps only the icon's own shape, filled with the one color.
-            androidx.core.graphics.drawable.a.a(d, PorterDuff.Mode.SRC_IN);
+            DrawableCompat.setTintMode(d, PorterDuff.Mode.SRC_IN);
             icon.setImageDrawable(d);
         }
     }

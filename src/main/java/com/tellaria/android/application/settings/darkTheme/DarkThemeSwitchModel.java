@@ -3,34 +3,34 @@ package com.tellaria.android.application.settings.darkTheme;
 import android.view.ViewParent;
 
 import com.tellaria.android.R;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quaralia.core.model.structure.AppStructure;
 
 /**
- * Model for the dark mode cell. Every setter calls h() before it writes a field and returns this
+ * Model for the dark mode cell. Every setter calls onMutation() before it writes a field and returns this
  * for chaining.
  */
-public class DarkThemeSwitchModel extends DarkThemeSwitch implements w<DarkThemeSwitch.Holder>, DarkThemeSwitchMarker {
-  private j0<DarkThemeSwitchModel, Holder> boundListener_epoxyGeneratedModel;
+public class DarkThemeSwitchModel extends DarkThemeSwitch implements GeneratedModel<DarkThemeSwitch.Holder>, DarkThemeSwitchMarker {
+  private OnModelBoundListener<DarkThemeSwitchModel, Holder> boundListener_epoxyGeneratedModel;
 
-  private l0<DarkThemeSwitchModel, Holder> unboundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<DarkThemeSwitchModel, Holder> unboundListener_epoxyGeneratedModel;
 
-  private n0<DarkThemeSwitchModel, Holder> visibilityStateListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<DarkThemeSwitchModel, Holder> visibilityStateListener_epoxyGeneratedModel;
 
-  private m0<DarkThemeSwitchModel, Holder> visibilityListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<DarkThemeSwitchModel, Holder> visibilityListener_epoxyGeneratedModel;
 
   @Override
-  public void e(Holder object) {
-    super.e(object);
+  public void unbind(Holder object) {
+    super.unbind(object);
     if (unboundListener_epoxyGeneratedModel != null) {
-      unboundListener_epoxyGeneratedModel.a(this, object);
+      unboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -103,79 +103,79 @@ public class DarkThemeSwitchModel extends DarkThemeSwitch implements w<DarkTheme
   }
 
   @Override
-  public p a(long id) {
+  public EpoxyModel id(long id) {
     setId(id);
     return this;
   }
 
   @Override
-  public void a(l_2 controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(t model, Holder dataBindingHolder,
+  public void handlePreBind(EpoxyViewHolder model, Holder dataBindingHolder,
       int position) {
-    super.a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(Holder object, int position) {
+  public void handlePostBind(Holder object, int position) {
     // The bound listener runs before super.a gets its check message.
     if (boundListener_epoxyGeneratedModel != null) {
-      boundListener_epoxyGeneratedModel.a(this, object, position);
+      boundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
-    super.a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(int visibilityState, Holder object) {
+  public void onVisibilityStateChanged(int visibilityState, Holder object) {
     if (visibilityStateListener_epoxyGeneratedModel != null) {
-      visibilityStateListener_epoxyGeneratedModel.a(this, object, visibilityState);
+      visibilityStateListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
-    super.a(visibilityState, object);
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public void a(float percentVisibleHeight, float percentVisibleWidth,
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, Holder object) {
     if (visibilityListener_epoxyGeneratedModel != null) {
-      visibilityListener_epoxyGeneratedModel.a(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+      visibilityListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
-    super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   public DarkThemeSwitchModel setStructure(AppStructure structure) {
-    this.h();
+    this.onMutation();
     super.structure = structure;
     return this;
   }
 
   public DarkThemeSwitchModel setEnabled(boolean enabled) {
-    this.h();
+    this.onMutation();
     super.enabled = enabled;
     return this;
   }
 
-  public DarkThemeSwitchModel setStatusChanged(i.b.w<Boolean> statusChanged) {
-    this.h();
+  public DarkThemeSwitchModel setStatusChanged(io.reactivex.Observer<Boolean> statusChanged) {
+    this.onMutation();
     super.statusChanged = statusChanged;
     return this;
   }
 
   public DarkThemeSwitchModel setId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  protected Holder a(ViewParent parent) {
+  protected Holder createNewHolder(ViewParent parent) {
     return new Holder();
   }
 
   @Override
-  protected int a() {
+  protected int getDefaultLayout() {
     return R.layout.cell_dark_theme;
   }
 }

@@ -7,17 +7,33 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
 public final class DataSavingSwitch$Holder_ViewBinding implements Unbinder {
+  private DataSavingSwitch.Holder target;
+
   public DataSavingSwitch$Holder_ViewBinding(DataSavingSwitch.Holder target, View source) {
+    this.target = target;
+
     // All four ids must exist in source with these view types. The quoted names match the Holder
     // fields, so rename them together.
-    target.enable = a.c(source, R.id.data_saving_switch, "field 'enable'", SwitchCompat.class);
-    target.system = a.c(source, R.id.data_saving_detail, "field 'system'", TextView.class);
-    target.icon = a.c(source, R.id.data_saving_icon, "field 'icon'", ImageView.class);
-    target.link = a.c(source, R.id.data_saving_link, "field 'link'", TextView.class);
+    target.enable = Utils.findRequiredViewAsType(source, R.id.data_saving_switch, "field 'enable'", SwitchCompat.class);
+    target.system = Utils.findRequiredViewAsType(source, R.id.data_saving_detail, "field 'system'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.data_saving_icon, "field 'icon'", ImageView.class);
+    target.link = Utils.findRequiredViewAsType(source, R.id.data_saving_link, "field 'link'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DataSavingSwitch.Holder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.enable = null;
+    target.system = null;
+    target.icon = null;
+    target.link = null;
   }
 }

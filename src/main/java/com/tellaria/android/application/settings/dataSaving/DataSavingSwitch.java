@@ -7,31 +7,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
  * Settings cell with the data saving switch, a description and a more-info link. structure must be
- * non-null before a(Holder) runs.
+ * non-null before bind(Holder) runs.
  */
-public abstract class DataSavingSwitch extends r<DataSavingSwitch.Holder> {
+public abstract class DataSavingSwitch extends EpoxyModelWithHolder<DataSavingSwitch.Holder> {
 
     AppStructure structure;
 
     boolean enabled;
 
-    w<Boolean> statusChanged;
+    Observer<Boolean> statusChanged;
 
     View.OnClickListener helpLinkClickListener;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         // There is no fallback label here, so a missing wording leaves the text empty.
         holder.enable.setText(structure.wordings.get(WordingKey.SETTINGS_DATASAVINGTITLE));
@@ -40,7 +41,7 @@ public abstract class DataSavingSwitch extends r<DataSavingSwitch.Holder> {
         // The checked state is set before the listener is attached, so this change is not reported
         // to statusChanged.
         holder.enable.setChecked(enabled);
-        holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.a(status));
+        holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.onNext(status));
         // If helpLinkClickListener is null, the link has no click handler.
         holder.link.setOnClickListener(helpLinkClickListener);
     }
@@ -56,14 +57,14 @@ public abstract class DataSavingSwitch extends r<DataSavingSwitch.Holder> {
         TextView link;
 
         @Override
-        protected void a(View view) {
-            super.a(view);
+        protected void bindView(View view) {
+            super.bindView(view);
 
             // Tint the icon with the switch's text color
             Drawable d = icon.getDrawable().mutate();
             // This works on the mutated copy, so the tint stays off other views sharing the icon.
-            androidx.core.graphics.drawable.a.b(d, enable.getTextColors().getDefaultColor());
-            androidx.core.graphics.drawable.a.a(d, PorterDuff.Mode.SRC_IN);
+            DrawableCompat.setTint(d, enable.getTextColors().getDefaultColor());
+            DrawableCompat.setTintMode(d, PorterDuff.Mode.SRC_IN);
             icon.setImageDrawable(d);
         }
     }

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
-
 import com.tellaria.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -38,7 +36,7 @@ public class LanguageSelectionFragment extends BottomSheetDialogFragment {
         View root = inflater.inflate(R.layout.fragment_languages, container, false);
         // Binding fills recyclerView. It must come before the next line, which would otherwise use
         // a null field.
-        ButterKnife.bind(this, root);
+        new LanguageSelectionFragment_ViewBinding(this, root);
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(controller.getAdapter());
         return root;

@@ -10,4 +10,9 @@ public final class LanguageSelectionFragment_MembersInjector implements MembersI
     public static void injectController(LanguageSelectionFragment instance, LanguagesController controller) {
         instance.controller = controller;
     }
+
+    // Members are set through the static inject method.
+    @Override
+    public void injectMembers(LanguageSelectionFragment instance) {
+    }
 }

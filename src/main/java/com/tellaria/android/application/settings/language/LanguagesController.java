@@ -14,7 +14,8 @@ import com.quaralia.core.model.language.AppLanguage;
 import com.urbanairship.UAirship;
 import com.urbanairship.d0.v;
 
-import i.b.t;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Epoxy controller whose data is the current language id and the available languages. Each
@@ -40,15 +41,15 @@ public class LanguagesController extends Typed2EpoxyController<String, AppLangua
 
         // The language is stored and the layout direction applied before the relaunch, which is
         // the last step.
-        this.repository.updateLanguage(view, language).b();
+        this.repository.updateLanguage(view, language).blockingAwait();
         LayoutDirectionHelper.applyLayoutDirection(view.getApplicationContext().getResources(), language);
         Navigator.relaunchApp(view);
     }
 
     @Override
     protected void buildModels(String currentLanguage, AppLanguages languages) {
-        t.a(languages.languages)
-                .f(language ->
+        Observable.fromIterable(languages.languages)
+                .map(language ->
                 {
                     ActionModelBuilder builder = new ActionModelBuilder();
                     builder.setHideChevron(true);
@@ -68,6 +69,6 @@ public class LanguagesController extends Typed2EpoxyController<String, AppLangua
                     }
                     return builder;
                 })
-                .a((i.b.h0.f_2<ActionModelBuilder>) builder -> builder.addTo(LanguagesController.this));
+                .forEach((Consumer<ActionModelBuilder>) builder -> builder.addTo(LanguagesController.this));
     }
 }

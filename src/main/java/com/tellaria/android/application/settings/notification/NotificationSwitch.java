@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
  * Epoxy row for the push-notification toggle. Its fields are set through the generated model's
@@ -31,7 +31,7 @@ public abstract class NotificationSwitch extends EpoxyModelWithHolder<Notificati
 
     boolean enabled;
 
-    w<Boolean> statusChanged;
+    Observer<Boolean> statusChanged;
 
     @Override
     public void bind(Holder holder) {
@@ -44,7 +44,7 @@ public abstract class NotificationSwitch extends EpoxyModelWithHolder<Notificati
         holder.enable.setChecked(enabled);
         // Each toggle sends the new checked value to statusChanged.
         holder.enable.setOnCheckedChangeListener((CompoundButton compoundButton, boolean checked) ->
-                statusChanged.a(checked));
+                statusChanged.onNext(checked));
         holder.system.setVisibility(allowed ? View.GONE : View.VISIBLE);
         holder.system.setOnClickListener(v -> Navigator.openNotificationSettings(v.getContext()));
     }

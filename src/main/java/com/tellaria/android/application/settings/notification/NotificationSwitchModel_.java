@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quaralia.core.model.structure.AppStructure;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
  * Generated model that adds listeners, equality and change checks to NotificationSwitch. Every
@@ -172,7 +172,7 @@ public class NotificationSwitchModel_ extends NotificationSwitch
         return this;
     }
 
-    public NotificationSwitchModel_ setStatusChanged(w<Boolean> statusChanged) {
+    public NotificationSwitchModel_ setStatusChanged(Observer<Boolean> statusChanged) {
         onMutation();
         this.statusChanged = statusChanged;
         return this;

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
  * Epoxy row for the offline-mode toggle, with a help link and a detail line.
@@ -27,7 +27,7 @@ public abstract class OfflineModSwitch extends EpoxyModelWithHolder<OfflineModSw
 
     boolean enabled;
 
-    w<Boolean> statusChanged;
+    Observer<Boolean> statusChanged;
 
     View.OnClickListener helpLinkClickListener;
 
@@ -55,7 +55,7 @@ public abstract class OfflineModSwitch extends EpoxyModelWithHolder<OfflineModSw
         holder.link.setText(structure.wordings.get(WordingKey.SETTINGS_MOREINFOLINK));
         holder.enable.setChecked(enabled);
         holder.enable.setOnCheckedChangeListener((CompoundButton compoundButton, boolean checked) ->
-                statusChanged.a(checked));
+                statusChanged.onNext(checked));
         holder.link.setOnClickListener(helpLinkClickListener);
         bindDetail(holder);
     }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quaralia.core.model.structure.AppStructure;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
  * Generated model that adds listeners, equality and change checks to OfflineModSwitch. Every
@@ -174,7 +174,7 @@ public class OfflineModSwitchModel_ extends OfflineModSwitch
         return this;
     }
 
-    public OfflineModSwitchModel_ setStatusChanged(w<Boolean> statusChanged) {
+    public OfflineModSwitchModel_ setStatusChanged(Observer<Boolean> statusChanged) {
         onMutation();
         this.statusChanged = statusChanged;
         return this;

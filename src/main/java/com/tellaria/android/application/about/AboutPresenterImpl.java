@@ -1,0 +1,4 @@
+package com.tellaria.android.application.about;
+
+public class AboutPresenterImpl implements AboutPresenter {
+}

@@ -1,0 +1,4 @@
+package com.tellaria.android.application.contact;
+
+public class ContactRoot implements ContactComponent {
+}

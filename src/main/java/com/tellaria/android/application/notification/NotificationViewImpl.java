@@ -1,0 +1,4 @@
+package com.tellaria.android.application.notification;
+
+public class NotificationViewImpl implements NotificationView {
+}
