@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import com.tellaria.android.R;
-import com.tellaria.android.StringTranslator;
+import com.tellaria.android.UrlResolver;
 import com.tellaria.android.application.DateFormatter;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Card;
@@ -21,11 +21,11 @@ class CardViewBuilder {
     private Context context;
     private Card card;
     private ContentType contentType;
-    private StringTranslator urlResolver;
+    private UrlResolver urlResolver;
 
     private RemoteViews views;
 
-    CardViewBuilder(Context context, StringTranslator urlResolver, Card card, ContentType contentType, int cellSize) {
+    CardViewBuilder(Context context, UrlResolver urlResolver, Card card, ContentType contentType, int cellSize) {
         this.context = context;
         this.urlResolver = urlResolver;
         this.contentType = contentType;

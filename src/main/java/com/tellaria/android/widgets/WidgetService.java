@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import com.tellaria.android.R;
-import com.tellaria.android.StringTranslator;
+import com.tellaria.android.UrlResolver;
 import com.quaralia.core.model.page.Page;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.TypedContents.ContentType;
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class WidgetService extends RemoteViewsService {
 
-    StringTranslator pageLoader;
+    UrlResolver pageLoader;
 
     OnlinePageClient networkClient;
 

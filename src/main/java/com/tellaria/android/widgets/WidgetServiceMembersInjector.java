@@ -1,6 +1,6 @@
 package com.tellaria.android.widgets;
 
-import com.tellaria.android.StringTranslator;
+import com.tellaria.android.UrlResolver;
 import com.quaralia.core.network.client.OnlinePageClient;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ public final class WidgetServiceMembersInjector implements MembersInjector<Widge
         instance.networkClient = networkClient;
     }
 
-    public static void injectPageLoader(WidgetService instance, StringTranslator pageLoader) {
+    public static void injectPageLoader(WidgetService instance, UrlResolver pageLoader) {
         instance.pageLoader = pageLoader;
     }
 
