@@ -57,6 +57,7 @@ public abstract class DarkThemeSwitch extends EpoxyModelWithHolder<DarkThemeSwit
         @Override
         protected void bindView(View view) {
             super.bindView(view);
+            new DarkThemeSwitch$Holder_ViewBinding(this, view);
 
             // Tint the icon with the switch's text color
             Drawable d = icon.getDrawable().mutate();

@@ -59,6 +59,7 @@ public abstract class DataSavingSwitch extends EpoxyModelWithHolder<DataSavingSw
         @Override
         protected void bindView(View view) {
             super.bindView(view);
+            new DataSavingSwitch$Holder_ViewBinding(this, view);
 
             // Tint the icon with the switch's text color
             Drawable d = icon.getDrawable().mutate();

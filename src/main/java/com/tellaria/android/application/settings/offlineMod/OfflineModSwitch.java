@@ -73,6 +73,7 @@ public abstract class OfflineModSwitch extends EpoxyModelWithHolder<OfflineModSw
         @Override
         protected void bindView(View itemView) {
             super.bindView(itemView);
+            new OfflineModSwitch$Holder_ViewBinding(this, itemView);
             // mutate gives this holder its own drawable state, so the tint does not change other
             // views that share the drawable.
             Drawable drawable = icon.getDrawable().mutate();
