@@ -12,7 +12,7 @@ import com.tellaria.android.application.DateFormatter;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.TypedContents.ContentType;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * All binding happens in the constructor; build() only returns the finished views.
@@ -75,7 +75,7 @@ class CardViewBuilder {
             views.setViewVisibility(R.id.widget_card_image, View.VISIBLE);
             String imageUrl = urlResolver.translate(card.image.url);
             try {
-                Bitmap bitmap = u.b().a(imageUrl).d();
+                Bitmap bitmap = Picasso.get().load(imageUrl).get();
                 views.setImageViewBitmap(R.id.widget_card_image, bitmap);
 
             } catch (Exception e) {
