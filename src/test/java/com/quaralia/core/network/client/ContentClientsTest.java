@@ -8,8 +8,15 @@ import android.app.Application;
 
 import com.quaralia.core.model.page.Page;
 import com.quaralia.core.model.structure.AppStructure;
-import com.quaralia.core.network.adapter.CoreAdapters;
 import com.squareup.moshi.Moshi;
+import com.tellaria.android.network.ConverterFactoryFactory;
+import com.tellaria.android.network.DataSavingInterceptor;
+import com.tellaria.android.network.EndpointConfigFactory;
+import com.tellaria.android.network.MoshiFactory;
+import com.tellaria.android.network.OkHttpBuilderFactory;
+import com.tellaria.android.network.RetrofitBuilderFactory;
+import com.tellaria.android.network.RetrofitFactory;
+import com.tellaria.android.preferences.AppPreferences;
 
 import app.common.core.data.api.LanguagesApi;
 import app.common.core.data.api.PagesApi;
@@ -20,13 +27,10 @@ import app.common.core.data.cache.PageCache;
 import app.common.core.util.UrlHelper;
 
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Cache;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,14 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import stubs.content.ContentServer;
 
 /**
- * The content clients against the content stand-in on loopback, through Retrofit/OkHttp/Moshi set
- * up as NetworkModule does (its DataSavingInterceptor needs AppPreferences, so it is left out).
+ * The content clients against the content stand-in on loopback, through the Retrofit/OkHttp/Moshi
+ * stack that NetworkModule builds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,16 +63,11 @@ public class ContentClientsTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         cacheDir = app.getCacheDir();
-        Moshi.Builder builder = new Moshi.Builder();
-        CoreAdapters.addTo(builder);
-        moshi = builder.build();
-        OkHttpClient client = new OkHttpClient.Builder().cache(new Cache(new File(cacheDir, "apicache"), 512 * 1024)).build();
-        retrofit = new Retrofit.Builder()
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(base = server.start(0))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-            .client(client)
-            .build();
+        System.setProperty("content.api.url", base = server.start(0));
+        moshi = MoshiFactory.provideMoshi();
+        retrofit = RetrofitFactory.provideRetrofit(OkHttpBuilderFactory.provideOkHttpBuilder(),
+            RetrofitBuilderFactory.provideRetrofitBuilder(ConverterFactoryFactory.provideConverterFactory(moshi)),
+            EndpointConfigFactory.provideEndpointConfig(), new DataSavingInterceptor(new AppPreferences(app)), app);
     }
 
     @After
