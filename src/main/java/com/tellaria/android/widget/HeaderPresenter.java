@@ -2,7 +2,7 @@ package com.tellaria.android.widget;
 
 import com.quaralia.core.model.page.header.PageHeader;
 
-import i.b.n0.b;
+import io.reactivex.subjects.PublishSubject;
 
 public class HeaderPresenter {
     private HeaderCallback callback;
@@ -10,7 +10,8 @@ public class HeaderPresenter {
     private final PageHeader header;
 
     public HeaderPresenter(PageHeader header) {
-        b.n();
+        PublishSubject.create();
+
         this.header = header;
     }
 

@@ -11,7 +11,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import butterknife.ButterKnife;
 
 import com.tellaria.android.application.video.VideoEvent;
 
@@ -37,14 +36,14 @@ public class PlayerCustomController extends VideoPlayerBase implements
     private final PlayerListener listener;
 
     private Boolean isLive;
-    private i.b.n<Uri> sourceUri;
+    private io.reactivex.Maybe<Uri> sourceUri;
 
     /**
      * One shared instance so removeCallbacks can cancel a hide that is already pending.
      */
     private final Runnable hideControlsTask = () -> hideControls();
 
-    private i.b.f0.a disposables = new i.b.f0.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Package-private and unset until ButterKnife.bind runs in the constructor, because the
@@ -85,7 +84,7 @@ public class PlayerCustomController extends VideoPlayerBase implements
 
         // Must run before the listeners below are attached, since play, pause, stop, progress and
         // fullScreen are still null until then.
-        ButterKnife.bind(this, controlsView);
+        new PlayerCustomController_ViewBinding(this, controlsView);
 
         videoView.setOnPreparedListener(this);
         videoView.setOnCompletionListener(this);
@@ -255,7 +254,7 @@ public class PlayerCustomController extends VideoPlayerBase implements
     }
 
     @Override
-    public void setSource(i.b.n<Uri> uri) {
+    public void setSource(io.reactivex.Maybe<Uri> uri) {
         this.sourceUri = uri;
     }
 
@@ -283,12 +282,13 @@ public class PlayerCustomController extends VideoPlayerBase implements
         }
 
         // Fetch the URI
-        disposables.b(sourceUri.a(uri -> {
+        disposables.add(sourceUri.subscribe(uri -> {
             videoView.setVideoURI(uri);
             videoView.setVisibility(View.VISIBLE);
             videoView.start();
         }, error -> {
-            m.a.a.a(error);
+            timber.log.Timber.e(error);
+
             unload();
         }));
 

@@ -18,11 +18,15 @@ public class PlayerCustomController_ViewBinding implements Unbinder {
     public PlayerCustomController_ViewBinding(PlayerCustomController target, View source) {
         target.play = Utils.findRequiredView(source, R.id.header_controls_play, "field 'play'");
         target.pause = Utils.findRequiredView(source, R.id.header_controls_pause, "field 'pause'");
-        target.progress = Utils.c(source, R.id.header_controls_progress, "field 'progress'", SeekBar.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.header_controls_progress, "field 'progress'", SeekBar.class);
         target.stop = Utils.findRequiredView(source, R.id.header_controls_stop, "field 'stop'");
-        target.elapsed = Utils.c(source, R.id.header_controls_elapsed, "field 'elapsed'", TextView.class);
-        target.duration = Utils.c(source, R.id.header_controls_duration, "field 'duration'", TextView.class);
+        target.elapsed = Utils.findRequiredViewAsType(source, R.id.header_controls_elapsed, "field 'elapsed'", TextView.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.header_controls_duration, "field 'duration'", TextView.class);
         target.liveIndicator = Utils.findRequiredView(source, R.id.header_controls_live, "field 'liveIndicator'");
-        target.fullScreen = Utils.c(source, R.id.header_controls_full_screen_button, "field 'fullScreen'", ImageButton.class);
+        target.fullScreen = Utils.findRequiredViewAsType(source, R.id.header_controls_full_screen_button, "field 'fullScreen'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

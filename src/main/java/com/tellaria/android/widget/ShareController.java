@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.tellaria.android.application.tracking.Tracker;
+import com.tellaria.android.application.analytics.AnalyticsTracker;
 import com.quaralia.core.model.page.Tracking;
 import com.quaralia.core.model.page.header.ShareData;
 import com.quaralia.core.model.structure.AppStructure;
@@ -17,7 +17,7 @@ import com.quaralia.core.model.structure.configuration.GlobalConfiguration;
 import com.quaralia.core.model.structure.configuration.TrackingConfiguration;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import i.b.t;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 public class ShareController {
 
     private final AppStructure appStructure;
-    private final Tracker tracker;
+    private final AnalyticsTracker tracker;
     private final String url;
     private final String headerText;
     private final String title;
@@ -37,7 +37,7 @@ public class ShareController {
     private final Integer requestCode;
     private final Tracking tracking;
 
-    public ShareController(AppStructure appStructure, ShareData shareData, Tracker tracker, Tracking tracking, Integer requestCode) {
+    public ShareController(AppStructure appStructure, ShareData shareData, AnalyticsTracker tracker, Tracking tracking, Integer requestCode) {
         // "%1" becomes the title and URL on two lines. With title T and url U, "Read %1" becomes
         // "Read T\nU".
         this.headerText = appStructure.wordings.get(WordingKey.SHAREARTICLE_HEADER)
@@ -118,10 +118,11 @@ public class ShareController {
             // Sorted by display name, so the apps appear in alphabetical order.
             Collections.sort(packages, new ResolveInfo.DisplayNameComparator(packageManager));
 
-            List<Intent> intents = t.a(packages)
-                .f(this::createIntentFor)
-                .k()
-                .d();
+            List<Intent> intents = Observable.fromIterable(packages)
+                .map(this::createIntentFor)
+                .toList()
+                .blockingGet();
+
 
             // The last intent becomes the chooser's main target and the rest are passed as initial
             // intents, so every resolved app is listed once.

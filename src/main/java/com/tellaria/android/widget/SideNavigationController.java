@@ -4,15 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import butterknife.ButterKnife;
 
 import com.tellaria.android.preferences.AppPreferences;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
-import i.b.n0.b;
-import i.b.n0.c;
-import i.b.t;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Binds the offline mode switch and publishes its changes. This class only reads the preference
@@ -29,7 +28,7 @@ public class SideNavigationController {
      * One instance per controller, both fed by publishOfflineMode and returned by
      * offlineModeChanges, so it stays the same across repeated bind calls.
      */
-    private final c<Boolean> offlineModeSubject = b.n();
+    private final Subject<Boolean> offlineModeSubject = PublishSubject.create();
 
     public SideNavigationController(AppStructure appStructure, AppPreferences settings) {
         this.appStructure = appStructure;
@@ -41,7 +40,7 @@ public class SideNavigationController {
      * settings each time.
      */
     public void bind(View view) {
-        ButterKnife.bind(this, view);
+        new SideNavigationController_ViewBinding(this, view);
 
         // Detach the listener so that setChecked does not publish a change
         offlineModeSwitch.setOnCheckedChangeListener(null);
@@ -52,10 +51,11 @@ public class SideNavigationController {
     }
 
     private void publishOfflineMode(View view, Boolean offlineMode) {
-        offlineModeSubject.a(offlineMode);
+        offlineModeSubject.onNext(offlineMode);
     }
 
-    public t<Boolean> offlineModeChanges() {
+    public Observable<Boolean> offlineModeChanges() {
+
         return offlineModeSubject;
     }
 

@@ -34,7 +34,8 @@ public abstract class VideoPlayerBase extends Observable {
         notifyObservers(event);
     }
 
-    public abstract void setSource(i.b.n<Uri> uri);
+    public abstract void setSource(io.reactivex.Maybe<Uri> uri);
+
 
     public abstract String getTypeName();
 

@@ -13,6 +13,7 @@ import com.quaralia.core.model.page.header.PageHeader;
  */
 public class VodPlayerController extends VideoPlayerBase {
     public interface VodListener {
+        void stopPlayer();
     }
 
     public VodPlayerController(
@@ -28,7 +29,8 @@ public class VodPlayerController extends VideoPlayerBase {
     }
 
     @Override
-    public void setSource(i.b.n<Uri> uri) {
+    public void setSource(io.reactivex.Maybe<Uri> uri) {
+
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.tellaria.android.application.base;
 import android.content.Context;
 import android.view.View;
 
-import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
@@ -14,7 +13,6 @@ public class BaseViewHolder extends EpoxyHolder {
     @Override
     protected void bindView(View itemView) {
         rootView = itemView;
-        ButterKnife.bind(this, itemView);
     }
 
     /**

@@ -43,9 +43,11 @@ import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import i.b.f0.a;
-import i.b.h0.f_2;
-import i.b.h0.j_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import io.didomi.sdk.Didomi;
 
@@ -124,7 +126,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     /**
      * Subscriptions made in onCreate, cleared in onDestroy.
      */
-    private a disposables2 = new a();
+    private CompositeDisposable disposables2 = new CompositeDisposable();
     
     /**
      * Handle deep link
@@ -136,10 +138,10 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             Uri deepLink = Parcels.unwrap(bundle.getParcelable("deepLink"));
-            m.a.a.a("DeepLink : " + deepLink);
+            timber.log.Timber.d("DeepLink : " + deepLink);
             if (deepLink != null) {
                 String deepHost = deepLink.getHost();
-                m.a.a.a("DeepLink Uri host : " + deepHost);
+                timber.log.Timber.d("DeepLink Uri host : " + deepHost);
                 if (deepHost != null) {
                     switch (deepHost) {
                         case "home":
@@ -159,8 +161,8 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                         case "article":
                         case "summary":
                             final String link = deepLink.getQueryParameter("path");
-                            m.a.a.a("DeepLink path : %s", link);
-                            Navigator.openUrl(this, TypedUrl.builder().url(link).type(TypedUrl.Type.PAGE).build());
+                            timber.log.Timber.d("DeepLink path : %s", link);
+                            Navigator.openUrl(this, TypedUrl.builder().url(link).type(TypedUrl.UrlType.PAGE).build());
                             break;
                         case "live":
                             startTabIndex = 0;
@@ -178,14 +180,14 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     private void setupBottomNavigation() {
         // Cleared so the list holds only the TAB entries from this pass, in appStructure order.
         bottomMenuEntries.clear();
-        i.b.t.a(appStructure.menus).b((j_2<MenuEntry>) entry -> MenuEntry.Type.TAB == entry.type)
-                .a(bottomMenuEntries, (i.b.h0.b<List<MenuEntry>, MenuEntry>) List::add)
-                .d();
+        Observable.fromIterable(appStructure.menus).filter((Predicate<MenuEntry>) entry -> MenuEntry.Type.TAB == entry.type)
+                .collectInto(bottomMenuEntries, (BiConsumer<List<MenuEntry>, MenuEntry>) List::add)
+                .blockingGet();
         // Set before items are added; selection is resolved through bottomMenuEntries by item id.
         bottomNavigation.setOnNavigationItemSelectedListener(bottomItemListener);
         ((CoordinatorLayout.LayoutParams) bottomNavigation.getLayoutParams()).setBehavior(new BottomNavigationViewBehavior());
         final Menu menu = bottomNavigation.getMenu();
-        i.b.t.a(bottomMenuEntries).a((f_2<MenuEntry>) entry -> addMenuEntry(menu, entry));
+        Observable.fromIterable(bottomMenuEntries).subscribe((Consumer<MenuEntry>) entry -> addMenuEntry(menu, entry));
         // Must run after the items are added, because it walks the existing item views.
         disableBottomNavShifting(bottomNavigation);
     }
@@ -194,16 +196,16 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         sideMenuEntries.clear();
         // Collects the child menus of each TAB_PLUS entry; the TAB_PLUS entries themselves get no
         // item.
-        i.b.t.a(appStructure.menus).b((j_2<MenuEntry>) entry -> MenuEntry.Type.TAB_PLUS == entry.type)
-                .e(entry -> entry.menus)
-                .a(sideMenuEntries, (i.b.h0.b<List<MenuEntry>, MenuEntry>) List::add)
-                .d();
+        Observable.fromIterable(appStructure.menus).filter((Predicate<MenuEntry>) entry -> MenuEntry.Type.TAB_PLUS == entry.type)
+                .flatMapIterable(entry -> entry.menus)
+                .collectInto(sideMenuEntries, (BiConsumer<List<MenuEntry>, MenuEntry>) List::add)
+                .blockingGet();
         // Side items open their link instead of switching the page; see SideItemSelectedListener.
         sideNavigation.setNavigationItemSelectedListener(sideItemListener);
         final Menu menu = sideNavigation.getMenu();
-        i.b.t.a(sideMenuEntries).a((f_2<MenuEntry>) entry -> addMenuEntry(menu, entry));
+        Observable.fromIterable(sideMenuEntries).subscribe((Consumer<MenuEntry>) entry -> addMenuEntry(menu, entry));
         //Setup the navigation
-        sideNavigationController.bind(sideNavigation.a(0));
+        sideNavigationController.bind(sideNavigation.getHeaderView(0));
     }
     
     // Rebinds the side navigation header on the main thread
@@ -211,7 +213,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         // Posted to the main looper because the switch callbacks may arrive on another thread. The
         // header may be absent, hence the null check.
         new Handler(Looper.getMainLooper()).post(() -> {
-                    final View headerView = sideNavigation.a(0);
+                    final View headerView = sideNavigation.getHeaderView(0);
                     if (headerView != null) sideNavigationController.bind(headerView);
                 }
         );
@@ -232,19 +234,19 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                 pageContainer.setVisibility(View.GONE);
                 
                 // Pauses the fragment shown in the page container
-                final PageFragment pageFragment = (PageFragment) t().a(R.id.page_container);
+                final PageFragment pageFragment = (PageFragment) getSupportFragmentManager().findFragmentById(R.id.page_container);
                 // The page container is only hidden, not removed, so its fragment is paused by
                 // hand.
                 if (pageFragment != null) pageFragment.onPause();
                 
                 if (topNavigation.getSelectedTabPosition() != -1) {
-                    exploreAdapter.b();
+                    exploreAdapter.notifyDataSetChanged();
                 }
                 
                 // Only add the tabs when none are shown yet
                 if (topNavigation.getTabCount() == 0) {
                     final HomeActivity activity = this;
-                    i.b.t.a(menuEntry.menus).a((f_2<MenuEntry>) activity::showTabFragment);
+                    Observable.fromIterable(menuEntry.menus).subscribe((Consumer<MenuEntry>) activity::showTabFragment);
                     // The adapter is set only after every child fragment is added. The TabLayout
                     // is then attached to build its tabs from the pager.
                     exploreViewPager.setAdapter(exploreAdapter);
@@ -254,13 +256,13 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                 // Replaces page_container with a new page for the entry's link, passing the
                 // pending liveMode.
                 final PageFragment fragment = PageFragment.newInstance(menuEntry.link,liveMode);
-                final boolean shouldCommitAllow = t().C();
-                final FragmentTransaction transaction = t().b();
-                transaction.b(R.id.page_container, fragment);
+                final boolean shouldCommitAllow = getSupportFragmentManager().isStateSaved();
+                final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.page_container, fragment);
                 if (shouldCommitAllow) {
-                    transaction.b();
+                    transaction.commitAllowingStateLoss();
                 } else {
-                    transaction.a();
+                    transaction.commit();
                 }
                 pageContainer.setVisibility(View.VISIBLE);
                 homeExplore.setVisibility(View.GONE);
@@ -301,9 +303,9 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         // The item id is the entry hashCode given in addMenuEntry. With no match, selectEntry gets
         // null and changes nothing.
         final Integer selectedId = bottomNavigation.getSelectedItemId();
-        final MenuEntry selectedPager = i.b.t.a(bottomMenuEntries)
-                .b((j_2<MenuEntry>) pager -> pager.hashCode() == selectedId)
-                .b(null);
+        final MenuEntry selectedPager = Observable.fromIterable(bottomMenuEntries)
+                .filter((Predicate<MenuEntry>) pager -> pager.hashCode() == selectedId)
+                .blockingFirst(null);
         selectEntry(selectedPager);
     }
     
@@ -339,8 +341,8 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     
     @Override
     public void onBackPressed() {
-        if (drawerLayout.j(sideNavigation)) {
-            drawerLayout.a(sideNavigation);
+        if (drawerLayout.isDrawerOpen(sideNavigation)) {
+            drawerLayout.closeDrawer(sideNavigation);
         } else {
             super.onBackPressed();
         }
@@ -357,6 +359,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        new HomeActivity_ViewBinding(this, getWindow().getDecorView());
         Didomi.getInstance().setupUI(this);
         
         // Both menus are built before handleDeepLink and the first selectEntry, which index into
@@ -364,26 +367,26 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         setupBottomNavigation();
         setupSideNavigation();
         handleDeepLink();
-        topNavigation.a(tabSelectedListener);
+        topNavigation.addOnTabSelectedListener(tabSelectedListener);
         topNavigation.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Must exist before the selectEntry below, which may fill it with explore tabs.
-        exploreAdapter = new TabsPagerAdapter(t());
+        exploreAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         
         drawerToggle = new DrawerToggle();
-        drawerLayout.a(drawerToggle);
-        y().d(true);
-        y().e(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         //Show the current app version
         final String template = getString(R.string.app_version, "1.4.3", 253);
         // Session number goes in brackets after the version text, e.g. session 12 gives "...
         // [12]".
         final String version = "[" + appSettings.getSessionNumber() + "]";
         final String appVersion = template + " " + version;
-        final TextView appVersionView = sideNavigation.a(0).findViewById(R.id.app_version);
+        final TextView appVersionView = sideNavigation.getHeaderView(0).findViewById(R.id.app_version);
         appVersionView.setText(appVersion);
         
         // Add visual Fade if darkmode
-        View navigationHeader = sideNavigation.a(0).findViewById(R.id.navigation_header);
+        View navigationHeader = sideNavigation.getHeaderView(0).findViewById(R.id.navigation_header);
         // Header drops to 25% opacity only when the stored mode is MODE_NIGHT_YES; any other mode
         // gives full opacity.
         if (appSettings.getNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
@@ -407,8 +410,9 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         
         // Offline toggles from the side header go to appNavigator.onSwitchResult. Errors are only
         // logged, and the subscription ends in onDestroy.
-        disposables2.b(
-                sideNavigationController.offlineModeChanges().a(B()).a((f_2<Boolean>) appNavigator::onSwitchResult, (f_2<Throwable>) m.a.a::a)
+        disposables2.add(
+                sideNavigationController.offlineModeChanges().compose(createTransformer())
+.subscribe((Consumer<Boolean>) appNavigator::onSwitchResult, (Consumer<Throwable>) timber.log.Timber::e)
         );
         appNavigator.cacheOfflineHelp();
     }
@@ -416,7 +420,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     @Override
     protected void onDestroy() {
         // Drops the offline toggle subscription before the activity is torn down.
-        disposables2.c();
+        disposables2.clear();
         super.onDestroy();
     }
     
@@ -441,7 +445,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
     
     @Override
@@ -449,7 +453,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         super.onResume();
         
         //Setup the navigation
-        sideNavigationController.bind(sideNavigation.a(0));
+        sideNavigationController.bind(sideNavigation.getHeaderView(0));
         
         // Runs after 500 ms. appSettings.initialized is read when the delay ends, and clearing it
         // makes later resumes skip the reselection.
@@ -468,15 +472,15 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
             // without wordings.
             if (appSettings.shouldShowDarkModePrompt()) {
                 currentDialog = new DarkModeDiscoverFragment(appStructure);
-                currentDialog.show(t(), currentDialog.getTag());
+                currentDialog.show(getSupportFragmentManager(), currentDialog.getTag());
                 appSettings.markDarkModeShown();
             } else if (appSettings.shouldShowOfflineModePrompt()) {
                 currentDialog = new OfflineDiscoverFragment(appStructure);
-                currentDialog.show(t(), currentDialog.getTag());
+                currentDialog.show(getSupportFragmentManager(), currentDialog.getTag());
                 appSettings.markOfflineModeShown();
             } else if (appSettings.shouldShowDataSavingPrompt()) {
                 currentDialog = new DataSavingDiscoverFragment(appStructure);
-                currentDialog.show(t(), currentDialog.getTag());
+                currentDialog.show(getSupportFragmentManager(), currentDialog.getTag());
                 appSettings.markDataSavingShown();
             }
         }
@@ -546,31 +550,31 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     
     private class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         private void loadTabLink(TabLayout.Tab tab) {
-            // A non-null tab.e() must be a TypedUrl. Tabs with none load nothing.
-            if (tab.e() != null) {
-                final PageFragment fragment = PageFragment.newInstance((TypedUrl) tab.e());
-                final FragmentTransaction transaction = t().b();
-                transaction.b(R.id.page_container, fragment);
-                transaction.a();
+            // A non-null tab.getTag() must be a TypedUrl. Tabs with none load nothing.
+            if (tab.getTag() != null) {
+                final PageFragment fragment = PageFragment.newInstance((TypedUrl) tab.getTag());
+                final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.page_container, fragment);
+                transaction.commit();
             }
         }
         
         @Override
-        public void a(TabLayout.Tab tab) {
-            m.a.a.a("onTabReselected: " + tab.f());
+        public void onTabReselected(TabLayout.Tab tab) {
+            timber.log.Timber.d("onTabReselected: " + tab.getText());
             loadTabLink(tab);
         }
         
         @Override
-        public void b(TabLayout.Tab tab) {
-            m.a.a.a("onTabSelected: " + tab.f());
+        public void onTabSelected(TabLayout.Tab tab) {
+            timber.log.Timber.d("onTabSelected: " + tab.getText());
             loadTabLink(tab);
         }
         
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // Nothing is removed here; the next selection replaces page_container.
-            m.a.a.a("onTabUnselected: " + tab.f());
+            timber.log.Timber.d("onTabUnselected: " + tab.getText());
         }
     }
     
@@ -578,9 +582,9 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
             //Get the selected menuEntry
-            final MenuEntry selectedPager = i.b.t.a(bottomMenuEntries)
-                    .b((j_2<MenuEntry>) pager -> pager.hashCode() == item.getItemId())
-                    .b(null);
+            final MenuEntry selectedPager = Observable.fromIterable(bottomMenuEntries)
+                    .filter((Predicate<MenuEntry>) pager -> pager.hashCode() == item.getItemId())
+                    .blockingFirst(null);
             // A null match returns false, leaving the bottom bar selection unchanged.
             return selectEntry(selectedPager);
         }
@@ -593,16 +597,16 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         }
         
         @Override
-        public void a(View drawerView) {
-            super.a(drawerView);
+        public void onDrawerOpened(View drawerView) {
+            super.onDrawerOpened(drawerView);
             invalidateOptionsMenu();
             // Rebinds the header so it shows current state.
-            sideNavigationController.bind(sideNavigation.a(0));
+            sideNavigationController.bind(sideNavigation.getHeaderView(0));
         }
         
         @Override
-        public void b(View drawerView) {
-            super.b(drawerView);
+        public void onDrawerClosed(View drawerView) {
+            super.onDrawerClosed(drawerView);
             invalidateOptionsMenu();
         }
     }
@@ -611,9 +615,10 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
             //Get the selected menuEntry
-            final MenuEntry selectedPager = i.b.t.a(sideMenuEntries)
-                    .b((j_2<MenuEntry>) pager -> pager.hashCode() == item.getItemId())
-                    .b(null);
+            final MenuEntry selectedPager = Observable.fromIterable(sideMenuEntries)
+                    .filter((Predicate<MenuEntry>) pager -> pager.hashCode() == item.getItemId())
+                    .blockingFirst(null);
+
             openEntryLink(selectedPager);
             // Always false, so side items never stay checked; the entry is only opened through
             // Navigator.

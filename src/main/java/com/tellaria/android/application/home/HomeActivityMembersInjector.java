@@ -5,13 +5,13 @@ import com.tellaria.android.preferences.AppPreferences;
 import com.tellaria.android.widget.SideNavigationController;
 import com.quaralia.core.model.structure.AppStructure;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one dependency straight to a HomeActivity field. These fields must stay
  * non-private for the assignments to compile.
  */
-public final class HomeActivityMembersInjector implements b<HomeActivity> {
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
     public static void injectAppNavigator(final HomeActivity instance, final OfflineSwitchController appNavigator) {
         instance.appNavigator = appNavigator;
     }
@@ -26,5 +26,10 @@ public final class HomeActivityMembersInjector implements b<HomeActivity> {
 
     public static void injectAppSettings(final HomeActivity instance, final AppPreferences appSettings) {
         instance.appSettings = appSettings;
+    }
+
+    @Override
+    public void injectMembers(HomeActivity instance) {
+        // Members are set through the static inject methods.
     }
 }

@@ -22,14 +22,14 @@ public class HomeActivity_ViewBinding extends HeaderActivity_ViewBinding {
 
         // The quoted field names label the error when a view is missing. Each view is looked up by
         // id in the inflated layout.
-        target.pageContainer = Utils.c(source, R.id.page_container, "field 'pageContainer'", FrameLayout.class);
-        target.bottomNavigation = Utils.c(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationView.class);
-        target.topNavigation = Utils.c(source, R.id.top_navigation, "field 'topNavigation'", TabLayout.class);
+        target.pageContainer = Utils.findRequiredViewAsType(source, R.id.page_container, "field 'pageContainer'", FrameLayout.class);
+        target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'bottomNavigation'", BottomNavigationView.class);
+        target.topNavigation = Utils.findRequiredViewAsType(source, R.id.top_navigation, "field 'topNavigation'", TabLayout.class);
         // Bound without a type, so the divider stays a plain View.
         target.topNavigationDivider = Utils.findRequiredView(source, R.id.top_navigation_divider, "field 'topNavigationDivider'");
-        target.exploreViewPager = Utils.c(source, R.id.exploreViewPager, "field 'exploreViewPager'", ViewPager.class);
-        target.homeExplore = Utils.c(source, R.id.homeExplore, "field 'homeExplore'", LinearLayout.class);
-        target.sideNavigation = Utils.c(source, R.id.side_navigation, "field 'sideNavigation'", NavigationView.class);
-        target.drawerLayout = Utils.c(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.exploreViewPager = Utils.findRequiredViewAsType(source, R.id.exploreViewPager, "field 'exploreViewPager'", ViewPager.class);
+        target.homeExplore = Utils.findRequiredViewAsType(source, R.id.homeExplore, "field 'homeExplore'", LinearLayout.class);
+        target.sideNavigation = Utils.findRequiredViewAsType(source, R.id.side_navigation, "field 'sideNavigation'", NavigationView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -14,8 +15,12 @@ public final class ActionModel$Holder_ViewBinding implements Unbinder {
    * ids with these view types.
    */
   public ActionModel$Holder_ViewBinding(ActionModel.Holder target, View source) {
-    target.image = butterknife.b.a.c(source, R.id.action_image, "field 'image'", ImageView.class);
-    target.text = butterknife.b.a.c(source, R.id.action_text, "field 'text'", TextView.class);
-    target.chevron = butterknife.b.a.c(source, R.id.action_chevron, "field 'chevron'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.action_image, "field 'image'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.action_text, "field 'text'", TextView.class);
+    target.chevron = Utils.findRequiredViewAsType(source, R.id.action_chevron, "field 'chevron'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Abstract Epoxy model for one action row. Fields are package-visible so ActionModelBuilder can
  * set and compare them directly.
  */
-public abstract class ActionModel extends r<ActionModel.Holder> {
+public abstract class ActionModel extends EpoxyModelWithHolder<ActionModel.Holder> {
 
     String title;
     int icon;
@@ -22,8 +22,8 @@ public abstract class ActionModel extends r<ActionModel.Holder> {
     boolean isRtl;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         holder.rootView.setOnClickListener(clickListener);
 
@@ -34,8 +34,9 @@ public abstract class ActionModel extends r<ActionModel.Holder> {
             holder.image.setImageResource(icon);
             // Tint the icon with the text colour
             Drawable drawable = holder.image.getDrawable().mutate();
-            androidx.core.graphics.drawable.a.b(drawable, holder.text.getTextColors().getDefaultColor());
-            androidx.core.graphics.drawable.a.a(drawable, PorterDuff.Mode.SRC_IN);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, holder.text.getTextColors().getDefaultColor());
+            androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable,
+ PorterDuff.Mode.SRC_IN);
             holder.image.setImageDrawable(drawable);
         } else {
             holder.image.setVisibility(View.GONE);
@@ -56,5 +57,11 @@ public abstract class ActionModel extends r<ActionModel.Holder> {
         ImageView image;
         TextView text;
         ImageView chevron;
+
+        @Override
+        protected void bindView(View view) {
+            super.bindView(view);
+            new ActionModel$Holder_ViewBinding(this, view);
+        }
     }
 }

@@ -4,26 +4,26 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.tellaria.android.R;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
-public class ActionModelBuilder extends ActionModel implements w<ActionModel.Holder>, ModelMarker {
-    private j0<ActionModelBuilder, ActionModel.Holder> bindListener;
-    private l0<ActionModelBuilder, ActionModel.Holder> detachListener;
-    private n0<ActionModelBuilder, ActionModel.Holder> visibilityChangedListener;
-    private m0<ActionModelBuilder, ActionModel.Holder> visibilityStateChangedListener;
+public class ActionModelBuilder extends ActionModel implements GeneratedModel<ActionModel.Holder>, ModelMarker {
+    private OnModelBoundListener<ActionModelBuilder, ActionModel.Holder> bindListener;
+    private OnModelUnboundListener<ActionModelBuilder, ActionModel.Holder> detachListener;
+    private OnModelVisibilityStateChangedListener<ActionModelBuilder, ActionModel.Holder> visibilityChangedListener;
+    private OnModelVisibilityChangedListener<ActionModelBuilder, ActionModel.Holder> visibilityStateChangedListener;
 
     @Override
-    public void e(ActionModel.Holder holder) {
-        super.e(holder);
+    public void unbind(ActionModel.Holder holder) {
+        super.unbind(holder);
         if (detachListener != null) {
-            detachListener.a(this, holder);
+            detachListener.onModelUnbound(this, holder);
         }
     }
 
@@ -115,100 +115,100 @@ public class ActionModelBuilder extends ActionModel implements w<ActionModel.Hol
     }
 
     @Override
-    public p a(long id) {
-        // Routes through setId, so both id paths end in super.a(id).
+    public EpoxyModel id(long id) {
+        // Routes through setId, so both id paths end in super.id(id).
         setId(id);
         return this;
     }
 
     public ActionModelBuilder setIcon(int icon) {
         // Every setter calls h() before writing its field. New setters should keep that order.
-        h();
+        onMutation();
         this.icon = icon;
         return this;
     }
 
     public ActionModelBuilder setRtl(boolean rtl) {
-        h();
+        onMutation();
         this.isRtl = rtl;
         return this;
     }
 
     @Override
-    public void a(l_2 controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(t state, Holder holder, int bindPosition) {
-        a("The model was changed between being added to the controller and being bound.", bindPosition);
+    public void handlePreBind(EpoxyViewHolder state, Holder holder, int bindPosition) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", bindPosition);
     }
 
     @Override
-    public void a(Holder holder, int position) {
+    public void handlePostBind(Holder holder, int position) {
         // bindListener runs before the a(...) call that carries the "during the bind call"
         // message.
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void a(int position, Holder holder) {
+    public void onVisibilityStateChanged(int position, Holder holder) {
         // The listener is notified before the base class handles the visibility change. The same
         // order applies to the state-change overload below.
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, holder, position);
+            visibilityChangedListener.onVisibilityStateChanged(this, holder, position);
         }
-        super.a(position, holder);
+        super.onVisibilityStateChanged(position, holder);
     }
 
     @Override
-    public void a(float percentVisibleHeight, float percentVisibleWidth, int offsetX, int offsetY, Holder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetX, int offsetY, Holder holder) {
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, offsetX, offsetY);
+            visibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetX, offsetY);
         }
-        super.a(percentVisibleHeight, percentVisibleWidth, offsetX, offsetY, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetX, offsetY, holder);
     }
 
     public ActionModelBuilder setTitle(String title) {
-        h();
+        onMutation();
         this.title = title;
         return this;
     }
 
     public ActionModelBuilder setClickListener(View.OnClickListener clickListener) {
-        h();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     public ActionModelBuilder setHideChevron(boolean hideChevron) {
-        h();
+        onMutation();
         this.hideChevron = hideChevron;
         return this;
     }
 
     public ActionModelBuilder setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public ActionModelBuilder setIdString(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    protected ActionModel.Holder a(ViewParent parent) {
+    protected ActionModel.Holder createNewHolder(ViewParent parent) {
         // The parent is not used. Views are assigned by ActionModel$Holder_ViewBinding, not here.
         return new ActionModel.Holder();
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         // This layout must contain action_image, action_text and action_chevron.
         return R.layout.cell_action;
     }

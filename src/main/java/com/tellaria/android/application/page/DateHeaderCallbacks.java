@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import com.tellaria.android.R;
 import com.tellaria.android.application.DateFormatter;
 import com.tellaria.android.application.page.model.CardSimpleModel;
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 
 import g.g.a.b;
 
@@ -20,9 +20,9 @@ import java.util.Date;
  */
 class DateHeaderCallbacks implements b<DateHeaderViewHolder> {
 
-    private final m_2 adapter;
+    private final EpoxyControllerAdapter adapter;
 
-    DateHeaderCallbacks(m_2 adapter) {
+    DateHeaderCallbacks(EpoxyControllerAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -31,7 +31,7 @@ class DateHeaderCallbacks implements b<DateHeaderViewHolder> {
     public long a(int position) {
         // Only CardSimpleModel items with a visible date start a new header; every other item
         // takes the id of the item before it.
-        p model = adapter.c(position);
+        EpoxyModel model = adapter.getModelAtPosition(position);
         if (model instanceof CardSimpleModel) {
             CardSimpleModel cardModel = (CardSimpleModel) model;
             if (cardModel.isDateVisible()) {
@@ -40,7 +40,8 @@ class DateHeaderCallbacks implements b<DateHeaderViewHolder> {
                 Calendar calendar = Calendar.getInstance();
                 // uts is in seconds, so it is scaled to milliseconds; for example, uts 90 becomes
                 // 90000 ms.
-                calendar.setTime(new Date(cardModel.getContent().uts * 1000L));
+                calendar.setTime(new Date(cardModel.createPageLoader().uts * 1000L));
+
                 // Cutting time to local midnight makes every item of the same day map to the same
                 // id.
                 calendar.set(Calendar.HOUR_OF_DAY, 0);

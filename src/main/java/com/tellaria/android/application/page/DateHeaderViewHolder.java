@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
 
 import com.tellaria.android.R;
 
@@ -25,6 +24,6 @@ class DateHeaderViewHolder extends RecyclerView.ViewHolder {
     public DateHeaderViewHolder(ViewGroup container) {
         super(LayoutInflater.from(container.getContext())
                 .inflate(R.layout.cell_day_header, container, false));
-        ButterKnife.bind(this, itemView);
+        new DateHeaderViewHolder_ViewBinding(this, itemView);
     }
 }

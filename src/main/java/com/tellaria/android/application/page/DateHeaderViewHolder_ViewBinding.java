@@ -16,4 +16,8 @@ public class DateHeaderViewHolder_ViewBinding implements Unbinder {
   public DateHeaderViewHolder_ViewBinding(DateHeaderViewHolder target, View source) {
     target.title = Utils.findRequiredViewAsType(source, R.id.day_header_title, "field 'title'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -6,8 +6,8 @@ import com.quaralia.core.model.page.Ads;
 import com.quaralia.core.model.page.Tracking;
 import com.quaralia.core.model.page.header.PageHeader;
 
-import i.b.n;
-import i.b.t;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 /**
  * Presenter side of a page screen. It drives pagination, tracking, ads, header and live stream
@@ -20,7 +20,7 @@ public interface PageContract {
      *
      * @return an observable that emits the light mode state
      */
-    t<Boolean> observeLive();
+    Observable<Boolean> observeLive();
 
     /**
      * Load the next page of content.
@@ -32,14 +32,14 @@ public interface PageContract {
      *
      * @return tracking events observable.
      */
-    t<Tracking> trackingEvents();
+    Observable<Tracking> trackingEvents();
 
     /**
      * Resolves the URI to be used by the VideoPlayer.
      *
      * @return An Observable with the URI to be resolved by the Player
      */
-    n<Uri> resolveLiveUri(PageHeader pageHeader);
+    Maybe<Uri> resolveLiveUri(PageHeader pageHeader);
 
     /**
      * Dispose of any resources used by a Presenter.
@@ -63,13 +63,13 @@ public interface PageContract {
      *
      * @return Ad events observable.
      */
-    t<Ads> ads();
+    Observable<Ads> ads();
 
     /**
      * Observes the Header requests.
      *
      * @return Header requests observable.
      */
-    t<PageHeader> headers();
+    Observable<PageHeader> headers();
 
 }

@@ -170,7 +170,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		} else if (content instanceof Outbrain) {
 			return toOutbrainModel(parent, (Outbrain) content);
 		} else {
-			m.a.a.b("toAdModelDispatch: unhandled type");
+			timber.log.Timber.e("toAdModelDispatch: unhandled type");
 		}
 		return null;
 	}
@@ -197,7 +197,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 			Observable.fromIterable(item.content)
 				.filter(content -> content instanceof ArticleBody)
 
-				.a(ArticleBody.class)
+				.cast(ArticleBody.class)
 				.map(this::toArticleBodyModel);
 	}
 
@@ -260,7 +260,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 			Observable.fromIterable(item.content)
 				.filter(content -> content instanceof Card)
 
-				.a(Card.class)
+				.cast(Card.class)
 				.map(content -> toArticleCard(content, item, pageDisplayMode));
 	}
 
@@ -269,7 +269,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 			Observable.fromIterable(item.content)
 				.filter(content -> content instanceof ArticleHeader)
 
-				.a(ArticleHeader.class)
+				.cast(ArticleHeader.class)
 				.map(this::toArticleHeaderModel);
 	}
 
@@ -289,7 +289,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 			Observable.fromIterable(item.content)
 				.filter(content -> content instanceof Article)
 
-				.a(Article.class)
+				.cast(Article.class)
 				.map(this::toArticleModel);
 	}
 
@@ -337,7 +337,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 			Observable.fromIterable(item.content)
 				.filter(content -> content instanceof Chip)
 
-				.a(Chip.class)
+				.cast(Chip.class)
 
 				.map(chip -> {
 
@@ -354,7 +354,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 				.map(ChipsGroupModel::new)
 				.map(model -> new ChipsHeaderModel(item, urlSubject, model))
 
-				.a(EpoxyModel.class)
+				.cast(EpoxyModel.class)
 				.toObservable();
 	}
 
@@ -506,13 +506,13 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 	private Observable<EpoxyModel> toFeatureCards(TypedContents item, PageDisplayMode pageDisplayMode) {
 		Observable<EpoxyModel> feature = Observable.fromIterable(item.content)
 				.filter(content -> content instanceof Card)
-				.a(Card.class)
+				.cast(Card.class)
 				.map(c -> toFeatureCard(c, item, pageDisplayMode));
 
 		SeparatorModelBuilder separatorModelBuilder = new SeparatorModelBuilder();
 		separatorModelBuilder.setId(getNextExtraId());
 		separatorModelBuilder.setParent(item);
-		return feature.a(Observable.just(separatorModelBuilder));
+		return feature.concatWith(Observable.just(separatorModelBuilder));
 	}
 
 	/**
@@ -523,7 +523,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 
 		final GridModel2 gridModel2 = new GridModel2();
 		gridModel2.setImageUrlBuilder(imageUrlBuilder);
-		gridModel2.setModelId(getNextExtraId());
+		gridModel2.id(getNextExtraId());
 		gridModel2.setUrlObserver(urlSubject);
 		gridModel2.setConfigurationRepository(configurationRepository);
 		gridModel2.setOfflineClient(offlineClient);
@@ -543,7 +543,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		model2.setParent(parent);
 		model2.setOutbrain(content);
 		model2.setOutbrainObserver(outbrainSubject);
-		model2.setModelId(id);
+		model2.id(id);
 
 		return model2;
 	}
@@ -572,7 +572,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 				Observable.fromIterable(item.content)
 						.filter(content -> content instanceof Html)
 
-						.a(Html.class)
+						.cast(Html.class)
 						.map(html -> {
 							final WebViewEpoxyModel webViewEpoxyModel = new WebViewEpoxyModel();
 							// Shares the counter with the numeric ids, so each web view id is
@@ -644,15 +644,15 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		// offlineIndicator and cacheLoading are fresh instances from resetAutoModels, so their
 		// data and listeners are set again on every build.
 		offlineIndicator.setConfigurationRepository(configurationRepository);
-		offlineIndicator.setStructure(structure);
+		offlineIndicator.setAppStructure(structure);
 		offlineIndicator.setClickListener(this::disableOfflineModeClickListener);
 		offlineIndicator.addIf(shouldDisplayOfflineModeIndicator(url), this);
 
 		final ErrorCellModel errorCellModel = new ErrorCellModel();
 		errorCellModel.setModelId(items.size());
 		errorCellModel.setStructure(structure);
-		errorCellModel.setPageStatus(pageStatus);
-		errorCellModel.setActionListener(() -> eventSubject.onNext(PageEvent.REQUEST_RETRY));
+		errorCellModel.setStatus(pageStatus);
+		errorCellModel.setRetryListener(() -> eventSubject.onNext(PageEvent.REQUEST_RETRY));
 		// url is dereferenced only when the status is CACHE_ONLY. On the offline help page itself
 		// the error cell stays hidden.
 		final boolean show = pageStatus == PageStatus.CACHE_ONLY && !offlineClient.offlineHelpPath.equals(url.url);
@@ -667,27 +667,27 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		// Each index from 0 to size-1 is turned into the models of that block, and they are added
 		// to this controller. An empty list adds nothing.
 		Observable.range(0, items.size())
-				.a((Function<Integer, ObservableSource<EpoxyModel>>) i -> toEpoxyModels(i, items.get(i), pageDisplayMode, networkClient))
-				.a((Consumer<EpoxyModel>) model -> model.addTo(this));
+				.concatMap((Function<Integer, ObservableSource<EpoxyModel>>) i -> toEpoxyModels(i, items.get(i), pageDisplayMode, networkClient))
+				.subscribe((Consumer<EpoxyModel>) model -> model.addTo(this));
 
 		// This loading cell and the error cells share the id items.size(). Their statuses exclude
 		// each other, so at most one of them is added per build.
 		final LoadingModel2 loadingModel2 = new LoadingModel2();
-		loadingModel2.setModelId(items.size());
+		loadingModel2.id(items.size());
 		loadingModel2.addIf(pageStatus == PageStatus.LOADING, this);
 
 		final ErrorCellModel errorCellModel2 = new ErrorCellModel();
 		errorCellModel2.setModelId(items.size());
-		errorCellModel2.setPageStatus(pageStatus);
+		errorCellModel2.setStatus(pageStatus);
 		errorCellModel2.setStructure(structure);
-		errorCellModel2.setActionListener(() -> eventSubject.onNext(PageEvent.REQUEST_RETRY));
+		errorCellModel2.setRetryListener(() -> eventSubject.onNext(PageEvent.REQUEST_RETRY));
 		errorCellModel2.addIf(pageStatus == PageStatus.ERROR, this);
 
 		final ErrorCellModel errorCellModel3 = new ErrorCellModel();
 		errorCellModel3.setModelId(items.size());
-		errorCellModel3.setPageStatus(pageStatus);
+		errorCellModel3.setStatus(pageStatus);
 		errorCellModel3.setStructure(structure);
-		errorCellModel3.setActionListener(() -> eventSubject.onNext(PageEvent.SWITCH_ONLINE));
+		errorCellModel3.setRetryListener(() -> eventSubject.onNext(PageEvent.SWITCH_ONLINE));
 		errorCellModel3.addIf(pageStatus == PageStatus.UNAVAILABLE_OFFLINE, this);
 	}
 

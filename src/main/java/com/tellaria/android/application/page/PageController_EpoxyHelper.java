@@ -50,9 +50,9 @@ public class PageController_EpoxyHelper extends ControllerHelper<PageController>
     validateModelsHaveNotChanged();
 
     controller.cacheLoading = new LoadingModel2();
-    controller.cacheLoading.setModelId(-1L);
+    controller.cacheLoading.id(-1L);
     controller.offlineIndicator = new OfflineIndicatorModel();
-    controller.offlineIndicator.setModelId(-2L);
+    controller.offlineIndicator.id(-2L);
 
     // Remembers the new instances so the next reset can detect a reassignment.
     saveModelsForNextValidation();

@@ -30,10 +30,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.ButterKnife;
 
 import com.tellaria.android.R;
 import com.tellaria.android.OfflineListener;
@@ -57,8 +56,8 @@ import com.tellaria.android.widget.HeaderCallback;
 import com.tellaria.android.widget.PlayerCustomController;
 import com.tellaria.android.widget.VideoPlayerBase;
 import com.tellaria.android.widget.VodPlayerController;
-import com.airbnb.epoxy.m_2;
-import com.airbnb.epoxy.v;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyVisibilityTracker;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.Ads;
 import com.quaralia.core.model.page.Tracking;
@@ -74,17 +73,20 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.outbrain.OBSDK.Viewability.OBTextView;
-import com.squareup.picasso.u;
-import com.squareup.picasso.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import g.g.a.c;
 
-import i.b.f0.a;
-import i.b.n0.b;
-import i.b.t;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
+
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -109,7 +111,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   VideoView headerVideo;
   View headerYoutubePlayer;
   AnalyticsTracker firebaseTracker;
-  private m_2 epoxyAdapter;
+  private EpoxyControllerAdapter epoxyAdapter;
   private VideoPlayerBase playerController;
   private OfflineSwitchController liveController;
   TextView liveIndicator;
@@ -120,15 +122,15 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   /**
    * Within this class only true is ever pushed, from setUserVisibleHint and onResume.
    */
-  public b<Boolean> userVisibleSubject = b.n();
+  public PublishSubject<Boolean> userVisibleSubject = PublishSubject.create();
   private Boolean autoStartVideo;
   private Boolean autoStartPending = autoStartVideo = false;
-  private a disposables = new a();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private HashMap<Long, PublisherAdView> publisherAdViews = new HashMap<>();
   private HashMap<Long, Boolean> outbrainWidgets = new HashMap<>();
 
   private BaseActivity baseActivity;
-  private RecyclerView.i_2 adapterObserver;
+  private RecyclerView.AdapterDataObserver adapterObserver;
 
   @Override
   public void onOnline() {
@@ -143,7 +145,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * Reads the link with the same org.parceler call and key that newInstance used to write it.
    */
   TypedUrl getPageLink() {
-    return org.parceler.e_2.a(getArguments().getParcelable("page_link"));
+    return org.parceler.Parcels.unwrap(getArguments().getParcelable("page_link"));
   }
 
   @Override
@@ -169,49 +171,49 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
     // Page views and interstitials both pair presenter output with userVisibleSubject, so nothing
     // is tracked or shown before the fragment has been reported visible.
-    disposables.b(t
-        .a(presenter.trackingEvents(), userVisibleSubject, Pair::create)
-        .a(createTransformer()).a(i.b.e0.b.a.a())
-        .a(this::trackPageView, this::logError));
+    disposables.add(Observable
+        .combineLatest(presenter.trackingEvents(), userVisibleSubject, Pair::create)
+        .compose(createTransformer()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::trackPageView, this::logError));
 
-    disposables.b(t
-        .b(presenter.ads(), userVisibleSubject, Pair::create)
-        .a(createTransformer()).a(i.b.e0.b.a.a())
-        .a(this::showInterstitialAd, this::logError)
+    disposables.add(Observable
+        .zip(presenter.ads(), userVisibleSubject, Pair::create)
+        .compose(createTransformer()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::showInterstitialAd, this::logError)
     );
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_page, container, false);
-    ButterKnife.a(this, view);
+    new PageFragment_ViewBinding(this, view);
     liveIndicator.setText(appStructure.wordings.get(WordingKey.LIVE_ONAIR));
     showMediaButton.setOnClickListener(this::onShowMediaButtonClick);
 
     autoStartVideo = getAutoStartVideo();
     TypedUrl url = getPageLink();
-    m.a.a.a("debugLive - onCreate " + url.toString());
+    Timber.d("debugLive - onCreate " + url.toString());
     boolean isSummary = TypedUrl.PageType.SUMMARY.equals(url.pageType);
     // Pull-to-refresh is available only on summary pages.
     swipeRefreshLayout.setEnabled(isSummary);
     swipeRefreshLayout.setOnRefreshListener(() -> presenter.getController().requestSwipeRefresh());
 
-    final RecyclerView.o layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+    final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
 
     epoxyAdapter = presenter.getController().getAdapter();
     // Views tagged with a date header String get no divider offsets. Any other non-null tag type
     // would fail the cast.
-    recyclerView.addItemDecoration(new g_2(getContext(), RecyclerView.VERTICAL) {
+    recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL) {
       @Override
-      public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+      public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final int position = parent.getChildAdapterPosition(view);
 
         String dateHeader = (String) view.getTag();
         if (dateHeader != null) {
           outRect.setEmpty();
         } else {
-          super.a(outRect, view, parent, state);
+          super.getItemOffsets(outRect, view, parent, state);
         }
       }
     });
@@ -220,7 +222,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     recyclerView.addItemDecoration(headerDecoration);
     // The observer is kept so onDestroyView can unregister it. The adapter comes from the
     // presenter's controller, not from this view.
-    adapterObserver = new RecyclerView.i_2() {
+    adapterObserver = new RecyclerView.AdapterDataObserver() {
       @Override
       public void onChanged() {
         headerDecoration.a();
@@ -237,26 +239,26 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     };
     epoxyAdapter.registerAdapterDataObserver(adapterObserver);
 
-    new v().a(recyclerView);
+    new EpoxyVisibilityTracker().attach(recyclerView);
     recyclerView.setAdapter(epoxyAdapter);
 
-    disposables.b(presenter.getController().getAdSubject()
-        .a(createTransformer())
-        .a(this::onAdEvent, this::logError));
+    disposables.add(presenter.getController().getAdSubject()
+        .compose(createTransformer())
+        .subscribe(this::onAdEvent, this::logError));
 
     return view;
   }
 
   @Override
   public void onDestroyView() {
-    m.a.a.a("debugLive - onDestroyView");
+    Timber.d("debugLive - onDestroyView");
 
     // Ad views are destroyed before the rest of the view state is torn down.
     destroyAds();
     // The adapter comes from the controller, so this observer is detached before the view it
     // points at goes away.
     presenter.getController().getAdapter().unregisterAdapterDataObserver(adapterObserver);
-    disposables.c();
+    disposables.clear();
     presenter.dispose();
     if (null != trackingHelper) {
       trackingHelper.release();
@@ -275,7 +277,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   @Override
   public void onPause() {
     super.onPause();
-    m.a.a.a("debugLive onPause");
+    Timber.d("debugLive onPause");
     pauseAds();
     releasePlayerController();
   }
@@ -284,49 +286,49 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   public void onResume() {
     super.onResume();
 
-    m.a.a.a("debugLive - onResume");
-    disposables.b(presenter.getController().clickedUrls()
-        .a(createTransformer())
-        .a(this::onUrlClicked, this::logError)
+    Timber.d("debugLive - onResume");
+    disposables.add(presenter.getController().clickedUrls()
+        .compose(createTransformer())
+        .subscribe(this::onUrlClicked, this::logError)
     );
 
-    disposables.b(t
-        .a(presenter.headers(), presenter.observeLive(), presenter.trackingEvents(), Arrays::asList)
-        .a(createTransformer())
-        .a(i.b.e0.b.a.a())
-        .a(list -> renderHeader((PageHeader) list.get(0), (Boolean) list.get(1), (Tracking) list.get(2)), this::logError));
+    disposables.add(Observable
+        .combineLatest(presenter.headers(), presenter.observeLive(), presenter.trackingEvents(), Arrays::asList)
+        .compose(createTransformer())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(list -> renderHeader((PageHeader) list.get(0), (Boolean) list.get(1), (Tracking) list.get(2)), this::logError));
 
-    disposables.b(t
-        .a(presenter.headers(), presenter.trackingEvents(), userVisibleSubject, Arrays::asList)
-        .a(createTransformer())
-        .a(i.b.e0.b.a.a())
-        .a(list -> onPlayerHeaderUpdate((PageHeader) list.get(0), (Tracking) list.get(1), (Boolean) list.get(2)), this::logError));
+    disposables.add(Observable
+        .combineLatest(presenter.headers(), presenter.trackingEvents(), userVisibleSubject, Arrays::asList)
+        .compose(createTransformer())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(list -> onPlayerHeaderUpdate((PageHeader) list.get(0), (Tracking) list.get(1), (Boolean) list.get(2)), this::logError));
 
-    disposables.b(presenter.getController().getSmartBannerButtonSubject()
-        .a(createTransformer())
-        .a(this::onSmartBannerButton, this::logError));
+    disposables.add(presenter.getController().getSmartBannerButtonSubject()
+        .compose(createTransformer())
+        .subscribe(this::onSmartBannerButton, this::logError));
 
-    disposables.b(presenter.getController().getOfflineModeIndicatorSubject()
-        .a(createTransformer())
-        .a(this::onOfflineModeIndicatorClick, this::logError)
+    disposables.add(presenter.getController().getOfflineModeIndicatorSubject()
+        .compose(createTransformer())
+        .subscribe(this::onOfflineModeIndicatorClick, this::logError)
     );
 
-    disposables.b(presenter.getController().events()
-        .a(createTransformer())
-        .a(this::onPageEvent, this::logError));
+    disposables.add(presenter.getController().events()
+        .compose(createTransformer())
+        .subscribe(this::onPageEvent, this::logError));
 
-    disposables.b(ratingHelper.getOfflineModeSubject()
-        .a(createTransformer())
-        .a(this::retryIfOffline, this::logError));
+    disposables.add(ratingHelper.getOfflineModeSubject()
+        .compose(createTransformer())
+        .subscribe(this::retryIfOffline, this::logError));
 
-    disposables.b(presenter.getController().getOutbrainSubject()
-        .a(createTransformer())
-        .a(this::onOutbrainEvent, this::logError));
+    disposables.add(presenter.getController().getOutbrainSubject()
+        .compose(createTransformer())
+        .subscribe(this::onOutbrainEvent, this::logError));
 
     // A fragment that is already visible at resume never gets setUserVisibleHint(true), so it
     // reports itself here.
     if (getUserVisibleHint()) {
-      userVisibleSubject.a(true);
+      userVisibleSubject.onNext(true);
     }
   }
 
@@ -341,7 +343,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         try {
           ((HomeActivity) getLifecycleActivity()).selectBottomNavigationItem();
         } catch (Exception e) {
-          m.a.a.a(e);
+          timber.log.Timber.e(e);
         }
       } else if (getLifecycleActivity() instanceof SubActivity) {
         ((SubActivity) getLifecycleActivity()).showSinglePage();
@@ -358,7 +360,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     if (!isVisibleToUser) {
       releasePlayerController();
     } else {
-      userVisibleSubject.a(true);
+      userVisibleSubject.onNext(true);
     }
   }
 
@@ -389,7 +391,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       ((HeaderView) getLifecycleActivity()).setLoading(false);
     } else if (visible) {
       firebaseTracker.setCurrentScreen(getLifecycleActivity(), tracking.gafirebase);
-      firebaseTracker.trackAll(tracking);
+      firebaseTracker.track(tracking);
     }
   }
 
@@ -454,12 +456,12 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    */
   private void onRatedConfirmClick(DialogInterface dialog, int which) {
     ratingHelper.setRatingState(AppPreferences.RatingState.RATED);
-    ratingHelper.getRatingSubject().a(true);
+    ratingHelper.getRatingSubject().onNext(true);
   }
 
   private void onSendFeedback() {
     ratingHelper.setFeedbackSent(true);
-    ratingHelper.getRatingSubject().a(true);
+    ratingHelper.getRatingSubject().onNext(true);
     openFeedbackLink();
   }
 
@@ -497,7 +499,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   public static PageFragment newInstance(TypedUrl url, Boolean autostartVideo) {
     PageFragment fragment = new PageFragment();
     Bundle args = new Bundle();
-    args.putParcelable("page_link", org.parceler.e_2.a(url));
+    args.putParcelable("page_link", org.parceler.Parcels.wrap(url));
     args.putBoolean("auto_start_video", autostartVideo);
     fragment.setArguments(args);
     return fragment;
@@ -508,7 +510,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     if (getLifecycleActivity() instanceof HeaderView && visible != null
         && visible.equals(Boolean.TRUE)) {
       Pair<PageHeader, Tracking> pair = new Pair<>(header, tracking);
-      ((HeaderView) getLifecycleActivity()).setPlayerHeader(pair);
+      ((HeaderView) getLifecycleActivity()).setHeaderAndTracking(pair);
     }
   }
 
@@ -555,16 +557,16 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
         if (hasImage) {
           final String imageUrl = sharedHelper.resolve(header.image.data.image.url);
-          final y imageRequest = u
-              .b()
-              .a(imageUrl);
+          final RequestCreator imageRequest = Picasso
+              .get()
+              .load(imageUrl);
 
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             headerMediaImage.setBackgroundResource(R.color.colorPlaceholderImg);
-            imageRequest.a(R.drawable.ic_img_placeholder);
+            imageRequest.placeholder(R.drawable.ic_img_placeholder);
           }
 
-          imageRequest.a(headerMediaImage);
+          imageRequest.into(headerMediaImage);
         } else {
           headerMediaImage.setImageResource(R.drawable.planet_bg);
         }
@@ -589,7 +591,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         // is current then.
         if (playerController != null) {
           trackingHelper = new VideoTracker(playerController, tracking);
-          playerController.setSource(presenter.resolveLiveUri(header).a(createTransformer()).a(i.b.e0.b.a.a()));
+          playerController.setSource(presenter.resolveLiveUri(header).compose(createTransformer()).observeOn(AndroidSchedulers.mainThread()));
 
           // With auto start, every render that builds a player goes fullscreen and starts loading.
           if (autoStartVideo) {
@@ -620,7 +622,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   private void retryIfOffline(boolean enabled) {
     // Retries only when offline mode has just been turned off and the page failed because it was
     // offline.
-    if (!enabled && presenter.getController().status == PageController.Status.UNAVAILABLE_OFFLINE) {
+    if (!enabled && presenter.getController().status == PageController.PageStatus.UNAVAILABLE_OFFLINE) {
       presenter.getController().requestRetry();
     }
   }
@@ -657,10 +659,10 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
           if (null != baseActivity) {
             Didomi.getInstance().showPreferences(baseActivity);
           } else {
-            m.a.a.b("baseActivity is null Didomi#showPreferences");
+            Timber.e("baseActivity is null Didomi#showPreferences");
           }
         } catch (DidomiNotReadyException e) {
-          m.a.a.a(e);
+          timber.log.Timber.e(e);
         }
       }
     } else {
@@ -683,7 +685,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
   @Override
   public void onHeaderChanged(Boolean liveUpdate, PageHeader header) {
-    m.a.a.a("debugLive - onStartLive " + header.toString());
+    Timber.d("debugLive - onStartLive " + header.toString());
     // This assumes renderHeader has already built a controller for this header's stream, because
     // playerController is used without a null check. The offline-mode check runs before the
     // disabled-stream check, and each shows its own dialog and stops. A message popup is shown but
@@ -728,12 +730,12 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   public void onModeChanged(VideoPlayerBase.PlaybackMode playbackMode) {
     baseActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) header.getLayoutParams();
-    params.a(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
+    params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
     header.setLayoutParams(params);
 
-    disposables.b(t
-        .a(ratingHelper.getLanguageSingle().h(), presenter.trackingEvents(), Pair::create)
-        .a((pair) -> firebaseTracker.trackLiveScreen(pair.first, playbackMode, pair.second, appStructure), this::logError));
+    disposables.add(Observable
+        .combineLatest(ratingHelper.getLanguageSingle().toObservable(), presenter.trackingEvents(), Pair::create)
+        .subscribe((pair) -> firebaseTracker.trackLiveScreen(pair.first, playbackMode, pair.second, appStructure), this::logError));
   }
 
   @Override
@@ -742,7 +744,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     // The scroll flags are restored on the header's own message queue rather than straight away.
     header.post(() -> {
           AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) header.getLayoutParams();
-          params.a(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+          params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
           header.setLayoutParams(params);
         }
     );
@@ -770,7 +772,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     dis.getSize(size);
     int width = (size.x);
     int height = (size.y);
-    m.a.a.a(" Fullscreen size " + width + " x " + height);
+    Timber.d(" Fullscreen size " + width + " x " + height);
 
     // Keep width as the shorter side
     int tmp;
@@ -782,7 +784,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       width = tmp;
     }
 
-    m.a.a.a(" Fullscreen size " + width + " x " + height);
+    Timber.d(" Fullscreen size " + width + " x " + height);
 
     int widthCandidateA = width;
     int heightCandidateA = (int) (16 * widthCandidateA / 9d);
@@ -790,18 +792,18 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     int heightCandidateB = height;
     int widthCandidateB = (int) (heightCandidateB / (16 / 9d));
 
-    m.a.a.a(" Fullscreen size new " + widthCandidateB + " x " + heightCandidateA);
+    Timber.d(" Fullscreen size new " + widthCandidateB + " x " + heightCandidateA);
     ViewGroup.LayoutParams lp = headerVideo.getLayoutParams();
     // A smaller width candidate means the full long side can be used at 16:9. Otherwise the short
     // side limits the height.
     if (widthCandidateB < widthCandidateA) {
       lp.width = height;
       lp.height = widthCandidateB;
-      m.a.a.a(" Fullscreen size new > " + height + " x " + widthCandidateB);
+      Timber.d(" Fullscreen size new > " + height + " x " + widthCandidateB);
     } else {
       lp.width = heightCandidateA;
       lp.height = width;
-      m.a.a.a(" Fullscreen size new > " + heightCandidateA + " x " + width);
+      Timber.d(" Fullscreen size new > " + heightCandidateA + " x " + width);
     }
   }
 
@@ -816,7 +818,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
     // exitFullscreen sets this field back to -1.
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) headerMedia.getLayoutParams();
-    params.l = 0;
+    params.bottomToBottom = 0;
 
     recyclerView.setVisibility(View.GONE);
 
@@ -839,7 +841,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     baseActivity.getWindow().setAttributes(attrs);
 
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) headerMedia.getLayoutParams();
-    params.l = -1;
+    params.bottomToBottom = -1;
 
     ViewGroup.LayoutParams lp = headerVideo.getLayoutParams();
     lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -862,9 +864,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   private void enterFullscreenBars() {
     Handler mainHandler = new Handler();
     mainHandler.post(() -> {
-      ActionBar actionBar = baseActivity.y();
+      ActionBar actionBar = baseActivity.getSupportActionBar();
       if (actionBar != null) {
-        actionBar.i();
+        actionBar.hide();
         showHomeActionBar();
         baseActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
       }
@@ -874,9 +876,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   private void exitFullscreenBars() {
     Handler mainHandler = new Handler();
     mainHandler.post(() -> {
-      ActionBar actionBar = baseActivity.y();
+      ActionBar actionBar = baseActivity.getSupportActionBar();
       if (actionBar != null) {
-        actionBar.n();
+        actionBar.show();
         hideHomeActionBar();
         baseActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
       }
@@ -893,7 +895,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         ((HomeActivity) getLifecycleActivity()).hideBottomNavigation();
       }
     } catch (Exception e) {
-      m.a.a.a(e);
+      timber.log.Timber.e(e);
     }
   }
 
@@ -906,14 +908,14 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         ((HomeActivity) getLifecycleActivity()).showBottomNavigation();
       }
     } catch (Exception e) {
-      m.a.a.a(e);
+      timber.log.Timber.e(e);
     }
   }
 
   private void onAdEvent(AdEvent event) {
-    m.a.a.a("Ads " + event.getType().name() + " " + event.getModel().getMpu().adUnit + " " + event.getModel().getId() + " " + event.getPosition());
+    Timber.d("Ads " + event.getType().name() + " " + event.getModel().getMpu().adUnit + " " + event.getModel().id() + " " + event.getPosition());
 
-    PublisherAdView adView = publisherAdViews.get(event.getModel().getId());
+    PublisherAdView adView = publisherAdViews.get(event.getModel().id());
     switch (event.getType()) {
       // Only a visibility event at position 0 creates or reattaches the view; other positions are
       // ignored.
@@ -923,23 +925,23 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         break;
       case PAUSE:
         if (adView != null) {
-          m.a.a.a("Ads publisher pause " + event.getModel().getId() + " " + adView.getAdUnitId());
+          Timber.d("Ads publisher pause " + event.getModel().id() + " " + adView.getAdUnitId());
           adView.pause();
         }
         break;
       case RESUME:
         if (adView != null) {
-          m.a.a.a("Ads publisher resume " + event.getModel().getId() + " " + adView.getAdUnitId());
+          Timber.d("Ads publisher resume " + event.getModel().id() + " " + adView.getAdUnitId());
           adView.resume();
         }
         break;
       case DESTROY:
         if (adView != null) {
-          m.a.a.a("Ads publisher destroy " + event.getModel().getId() + " " + adView.getAdUnitId());
+          Timber.d("Ads publisher destroy " + event.getModel().id() + " " + adView.getAdUnitId());
           adView.destroy();
           // Removing the entry makes the next visibility event for this model build and load a
           // fresh view.
-          publisherAdViews.remove(event.getModel().getId());
+          publisherAdViews.remove(event.getModel().id());
         }
         break;
       default:
@@ -961,8 +963,8 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * always exits, and stopPlayer always unloads.
    */
   private boolean isActionBarVisible() {
-    ActionBar actionBar = baseActivity.y();
-    return (actionBar != null) ? !actionBar.k() : true;
+    ActionBar actionBar = baseActivity.getSupportActionBar();
+    return (actionBar != null) ? !actionBar.isShowing() : true;
   }
 
   /**
@@ -971,7 +973,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    */
   private void destroyAds() {
     for (Map.Entry<Long, PublisherAdView> entry : publisherAdViews.entrySet()) {
-      m.a.a.a("Ads publisher destroy " + entry.getKey() + " " + entry.getValue().getAdUnitId());
+      Timber.d("Ads publisher destroy " + entry.getKey() + " " + entry.getValue().getAdUnitId());
       if (entry.getValue() != null) {
         entry.getValue().destroy();
       }
@@ -981,7 +983,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
   private void pauseAds() {
     for (Map.Entry<Long, PublisherAdView> entry : publisherAdViews.entrySet()) {
-      m.a.a.a("Ads publisher pause " + entry.getKey() + " " + entry.getValue().getAdUnitId());
+      Timber.d("Ads publisher pause " + entry.getKey() + " " + entry.getValue().getAdUnitId());
       if (entry.getValue() != null) {
         entry.getValue().pause();
       }
@@ -996,42 +998,42 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   private void createOrReuseAdView(AdEvent event) {
     AdModel model = event.getModel();
     AdModel.Holder holder = event.getHolder();
-    if (!publisherAdViews.containsKey(model.getId())) {
-      m.a.a.a("Ads publisher creating.. " + model.getId() + " " + model.getMpu().adUnit);
+    if (!publisherAdViews.containsKey(model.id())) {
+      Timber.d("Ads publisher creating.. " + model.id() + " " + model.getMpu().adUnit);
       PublisherAdView adView = createAdView(model, holder);
       holder.getContainer().removeAllViews();
       holder.getContainer().addView(adView);
-      publisherAdViews.put(model.getId(), adView);
-      m.a.a.a("Ads publisher created " + event.getModel().getId() + " " + adView.getAdUnitId());
+      publisherAdViews.put(model.id(), adView);
+      Timber.d("Ads publisher created " + event.getModel().id() + " " + adView.getAdUnitId());
       adView.loadAd(model.buildAdRequest());
     } else {
-      PublisherAdView publisherAdView = publisherAdViews.get(model.getId());
+      PublisherAdView publisherAdView = publisherAdViews.get(model.id());
       publisherAdView.resume();
       holder.getContainer().removeAllViews();
       holder.getContainer().addView(publisherAdView);
-      m.a.a.a("Ads publisher reuse " + event.getModel().getId() + " " + publisherAdView.getAdUnitId());
+      Timber.d("Ads publisher reuse " + event.getModel().id() + " " + publisherAdView.getAdUnitId());
     }
   }
 
   private void onOutbrainEvent(OutbrainEvent event) {
-    m.a.a.a("Outbrain " + event.getType().name() + " " + event.getPosition());
+    Timber.d("Outbrain " + event.getType().name() + " " + event.getPosition());
     switch (event.getType()) {
       case VISIBILITY_CHANGED:
         if (event.getPosition() != 0) return;
         loadOutbrainWidget(event);
         break;
       case BIND:
-        m.a.a.a("OutbrainSmartfeed bind");
+        Timber.d("OutbrainSmartfeed bind");
         loadOutbrainWidget(event);
         break;
       case PAUSE:
-        m.a.a.a("OutbrainSmartfeed pause");
+        Timber.d("OutbrainSmartfeed pause");
         break;
       case RESUME:
-        m.a.a.a("OutbrainSmartfeed resume");
+        Timber.d("OutbrainSmartfeed resume");
         break;
       case DESTROY:
-        m.a.a.a("OutbrainSmartfeed destroy");
+        Timber.d("OutbrainSmartfeed destroy");
         break;
       default:
         break;
@@ -1047,8 +1049,8 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
     // Model ids are marked right after the request is sent and are never removed here. Each widget
     // is requested at most once for this fragment's lifetime; DESTROY only logs.
-    if (!outbrainWidgets.containsKey(model.getId())) {
-      m.a.a.a("Outbrain add and start it !");
+    if (!outbrainWidgets.containsKey(model.id())) {
+      Timber.d("Outbrain add and start it !");
       final LinearLayout container = holder.getLinear();
       container.removeAllViews();
       container.addView(createLoadingView());
@@ -1061,7 +1063,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       com.outbrain.OBSDK.f_2.a(request, new com.outbrain.OBSDK.b.h_2() {
         @Override
         public void a(com.outbrain.OBSDK.a.i_2 recommendationsResponse) {
-          m.a.a.a("Outbrain - success");
+          Timber.d("Outbrain - success");
           // On success the loading view is replaced. A recommendation that fails to build is
           // logged and skipped, so the others still show. On failure the loading view stays in
           // place.
@@ -1071,19 +1073,19 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
               final View view = createOutbrainItemView(recommendationsResponse.a(i), appStructure.wordings.get(WordingKey.ADS_RECOMMENDED));
               container.addView(view);
             } catch (Exception e) {
-              m.a.a.a(e);
+              timber.log.Timber.e(e);
             }
           }
         }
 
         @Override
         public void a(Exception exception) {
-          m.a.a.b("Outbrain - failure", exception);
+          Timber.e("Outbrain - failure", exception);
         }
       });
-      outbrainWidgets.put(model.getId(), true);
+      outbrainWidgets.put(model.id(), true);
     } else {
-      m.a.a.a("Outbrain widget reuse");
+      Timber.d("Outbrain widget reuse");
     }
   }
 
@@ -1091,7 +1093,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   private View createLoadingView() {
     // All four progress bars get the same loaderGray tint.
     final View loadingView = LinearLayout.inflate(baseActivity, R.layout.cell_loading, null);
-    final int color = androidx.core.content.a.a(baseActivity, R.color.loaderGray);
+    final int color = androidx.core.content.ContextCompat.getColor(baseActivity, R.color.loaderGray);
     ((ProgressBar) loadingView.findViewById(R.id.progress_bar_1))
         .getIndeterminateDrawable()
         .setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -1120,17 +1122,17 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       if (recommendation.h() != null) {
         outbrainListItemImage.setVisibility(View.VISIBLE);
         final String imageUrl = recommendation.h().a();
-        final y imageRequest = u
-            .b()
-            .a(imageUrl);
+        final RequestCreator imageRequest = Picasso
+            .get()
+            .load(imageUrl);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           outbrainListItemImage.setBackgroundResource(R.color.colorPlaceholderImg);
-          imageRequest.a(R.drawable.ic_img_placeholder);
+          imageRequest.placeholder(R.drawable.ic_img_placeholder);
         }
 
-        imageRequest.c();
-        imageRequest.a();
-        imageRequest.a(outbrainListItemImage);
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.into(outbrainListItemImage);
       } else {
         outbrainListItemImage.setVisibility(View.GONE);
       }
@@ -1144,12 +1146,12 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       if (recommendation.f() && recommendation.e()) {
         outbrainListItemImageDisclosure.setVisibility(View.VISIBLE);
         final String disclosureUrl = recommendation.g().b();
-        final y imageRequest = u
-            .b()
-            .a(disclosureUrl);
-        imageRequest.c();
-        imageRequest.a();
-        imageRequest.a(outbrainListItemImageDisclosure);
+        final RequestCreator imageRequest = Picasso
+            .get()
+            .load(disclosureUrl);
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.into(outbrainListItemImageDisclosure);
         outbrainListItemImageDisclosure.setOnClickListener(btnView -> {
           final String disclosureClickUrl = recommendation.g().a();
           final TypedUrl url = TypedUrl
@@ -1195,35 +1197,35 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     // The interstitial is requested only when the page has one and display is allowed. It is shown
     // as soon as it loads. Each custom parameter becomes a targeting key/value pair.
     if (adsObj.interstitial != null && shouldDisplayInterstitials) {
-      m.a.a.a("should show interstitial");
+      Timber.d("should show interstitial");
       final PublisherInterstitialAd interstitialAd = new PublisherInterstitialAd(baseActivity);
       final String adUnitId = appStructure.config.adsConfiguration.dfp.baseAdUnit + adsObj.interstitial.adUnit;
       interstitialAd.setAdUnitId(adUnitId);
       interstitialAd.setAdListener(new AdListener() {
         @Override
         public void onAdClosed() {
-          m.a.a.a("interstitial - onAdClosed");
+          Timber.d("interstitial - onAdClosed");
         }
 
         @Override
         public void onAdLoaded() {
-          m.a.a.a("interstitial - onAdLoaded");
+          Timber.d("interstitial - onAdLoaded");
           interstitialAd.show();
         }
 
         @Override
         public void onAdFailedToLoad(int i) {
-          m.a.a.a(new Throwable("onAdFailedToLoad, code: " + i + ", adUnit: " + adUnitId));
+          Timber.e(new Throwable("onAdFailedToLoad, code: " + i + ", adUnit: " + adUnitId));
         }
       });
 
       final PublisherAdRequest.Builder adRequest = new PublisherAdRequest.Builder();
-      t
-          .a(adsObj.interstitial.customParams.entrySet())
-          .a(entry -> adRequest.addCustomTargeting(entry.getKey(), entry.getValue()));
+      Observable
+          .fromIterable(adsObj.interstitial.customParams.entrySet())
+          .subscribe(entry -> adRequest.addCustomTargeting(entry.getKey(), entry.getValue()));
       interstitialAd.loadAd(adRequest.build());
     } else {
-      m.a.a.a("do not show interstitial");
+      Timber.d("do not show interstitial");
     }
   }
 
@@ -1244,12 +1246,12 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * Requests the next page only while scrolling down. The RecyclerView must use a
    * LinearLayoutManager, which onCreateView sets; any other layout manager throws.
    */
-  private class InfiniteScrollListener extends RecyclerView.s {
+  private class InfiniteScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       if (dy > 0) {
-        final RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // childCount counts attached child views; itemCount counts all adapter items.
         final int childCount = recyclerView.getLayoutManager().getChildCount();
         final int itemCount = recyclerView.getLayoutManager().getItemCount();
@@ -1257,7 +1259,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         if (layoutManager instanceof LinearLayoutManager) {
           // Fires once the visible children plus the layout manager's offset reach the item count,
           // and again on each later downward scroll while that holds.
-          if ((childCount + ((LinearLayoutManager) recyclerView.getLayoutManager()).c()) >= itemCount) {
+          if ((childCount + ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition()) >= itemCount) {
             presenter.loadNext();
           }
         } else {

@@ -6,12 +6,12 @@ import com.tellaria.android.OfflineUrlResolver;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.network.client.OfflinePageClient;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for PageFragment. Method names do not match the stored types.
  */
-public final class PageFragmentMembersInjector implements b<PageFragment> {
+public final class PageFragmentMembersInjector implements MembersInjector<PageFragment> {
 
     public static void injectAppStructure(PageFragment instance, AppStructure appStructure) {
         instance.appStructure = appStructure;
@@ -34,5 +34,10 @@ public final class PageFragmentMembersInjector implements b<PageFragment> {
     public static void injectNavigator(PageFragment instance, AnalyticsTracker firebaseTracker) {
         // The analytics tracker is stored in firebaseTracker.
         instance.firebaseTracker = firebaseTracker;
+    }
+
+    @Override
+    public void injectMembers(PageFragment instance) {
+        // Members are set through the static inject methods.
     }
 }

@@ -36,4 +36,8 @@ public class PageFragment_ViewBinding implements Unbinder {
     target.headerVideo = Utils.findRequiredViewAsType(source, R.id.header_video, "field 'headerVideo'", VideoView.class);
     target.headerYoutubePlayer = Utils.findRequiredView(source, R.id.header_youtube_player, "field 'headerYoutubePlayer'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -13,13 +13,14 @@ import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 import com.quaralia.core.network.client.PageService;
 
-import i.b.f0.a;
-import i.b.h0.f_2;
-import i.b.n;
-import i.b.n0.b;
-import i.b.n0.c;
-import i.b.t;
-import i.b.y;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Maybe;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +45,16 @@ public class PagePresenter implements PageContract {
     private final AppPreferences settings;
     private final PageController controller;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private final List<TypedContents> contents = new ArrayList<>();
     private final List<TypedContents> cachedContents = new ArrayList<>();
     private TypedUrl nextUrl;
     private Boolean lightMode;
-    private final b<TypedUrl> urlSubject = b.n();
-    private final c<PageHeader> headerSubject = i.b.n0.a.n();
-    private final c<Boolean> liveSubject = i.b.n0.a.n();
-    private final c<Tracking> trackingSubject = i.b.n0.a.n();
-    private final c<Ads> adsSubject = i.b.n0.a.n();
+    private final PublishSubject<TypedUrl> urlSubject = PublishSubject.create();
+    private final Subject<PageHeader> headerSubject = BehaviorSubject.create();
+    private final Subject<Boolean> liveSubject = BehaviorSubject.create();
+    private final Subject<Tracking> trackingSubject = BehaviorSubject.create();
+    private final Subject<Ads> adsSubject = BehaviorSubject.create();
     /**
      * True until the first page that has tracking is emitted; it then stays false, so tracking is
      * sent once per presenter.
@@ -64,16 +65,16 @@ public class PagePresenter implements PageContract {
      */
     private Boolean adsSent = true;
 
-    private final t<List<TypedContents>> contentsObservable;
+    private final Observable<List<TypedContents>> contentsObservable;
 
-    private i.b.f0.b contentsSubscription;
+    private io.reactivex.disposables.Disposable contentsSubscription;
 
     public PagePresenter(
         TypedUrl initialUrl, OnlinePageClient pageRepository, PageController controller,
         OfflinePageClient liveRepository, AppPreferences settings
     ) {
 
-        m.a.a.a("debugLive - PagePresenterImpl");
+        timber.log.Timber.d("debugLive - PagePresenterImpl");
 
         this.initialUrl = initialUrl;
         this.pageRepository = pageRepository;
@@ -88,62 +89,62 @@ public class PagePresenter implements PageContract {
         // For each URL pushed to urlSubject, the steps run in this order: fetch, track, ads,
         // pagination, header, then append to contents. Pagination must come before the append,
         // because showContents reads nextUrl to choose between LOADING and COMPLETE.
-        this.contentsObservable = urlSubject.c()
-            .h(nextUrl -> fetchPage(nextUrl))
-            .b((f_2<Page>) firstPage -> trackPageView(firstPage))
-            .b((f_2<Page>) firstPage -> trackAds(firstPage))
-            .b((f_2<Page>) page -> updatePagination(page))
-            .b((this::updateHeader))
-            .a(contents, this::appendContents);
+        this.contentsObservable = urlSubject.distinctUntilChanged()
+            .concatMapSingle(nextUrl -> fetchPage(nextUrl))
+            .doOnNext((Consumer<Page>) firstPage -> trackPageView(firstPage))
+            .doOnNext((Consumer<Page>) firstPage -> trackAds(firstPage))
+            .doOnNext((Consumer<Page>) page -> updatePagination(page))
+            .doOnNext((this::updateHeader))
+            .scan(contents, this::appendContents);
 
         // handle request retry
-        this.disposables.b(controller.events()
-                .b(event -> event == PageController.PageEvent.REQUEST_RETRY)
-                .a(event -> {
+        this.disposables.add(controller.events()
+                .filter(event -> event == PageController.PageEvent.REQUEST_RETRY)
+                .subscribe(event -> {
                     // A retry reuses the refresh path.
                     refreshPage();
                 }, this::logError)
         );
 
         // request the page (cached first)
-        this.disposables.b(
+        this.disposables.add(
             pageRepository.loadCachedPage(nextUrl.url)
-                .a(page -> showPage(page), this::onPageError, this::onPageLoadComplete)
+                .subscribe(page -> showPage(page), this::onPageError, this::onPageLoadComplete)
         );
 
         // Refresh the page when data saving changes
-        this.disposables.b(
+        this.disposables.add(
             settings.getDataSavingSubject()
-                .a(value -> {
+                .subscribe(value -> {
                     refreshPage();
                 }, this::logError)
         );
 
         // Refresh the page on rating changes
-        this.disposables.b(
+        this.disposables.add(
             settings.getRatingSubject()
-                .a(value -> {
+                .subscribe(value -> {
                     refreshPage();
                 }, this::logError)
         );
 
     }
 
-    private y<Page> fetchPage(TypedUrl url) {
+    private Single<Page> fetchPage(TypedUrl url) {
         return getDataSource().fetchPage(url.url);
     }
 
     private void updateHeader(Page page) {
 
-        m.a.a.a("debugLive - updateHeader, id: " + page.id);
+        timber.log.Timber.d("debugLive - updateHeader, id: " + page.id);
 
         // Emit the current light mode
-        liveSubject.a(lightMode);
+        liveSubject.onNext(lightMode);
 
         if (page.pageHeader != null && page.pageHeader.type != null) {
-            m.a.a.a("debugLive - updateHeader onNext");
+            timber.log.Timber.d("debugLive - updateHeader onNext");
 
-            headerSubject.a(page.pageHeader);
+            headerSubject.onNext(page.pageHeader);
         }
     }
 
@@ -166,7 +167,7 @@ public class PagePresenter implements PageContract {
     }
 
     @Override
-    public t<Boolean> observeLive() {
+    public Observable<Boolean> observeLive() {
         return liveSubject;
     }
 
@@ -184,7 +185,7 @@ public class PagePresenter implements PageContract {
     public void loadNext() {
         // nextUrl is null once the last page has been reached, so extra calls do nothing.
         if (nextUrl != null) {
-            urlSubject.a(nextUrl);
+            urlSubject.onNext(nextUrl);
         }
     }
 
@@ -207,13 +208,13 @@ public class PagePresenter implements PageContract {
 
         // Subscribes only if there is no live subscription, so repeated refreshes do not stack
         // emissions.
-        if (contentsSubscription == null || contentsSubscription.b()) {
+        if (contentsSubscription == null || contentsSubscription.isDisposed()) {
 
             // Results arrive on the main thread; empty accumulations are dropped.
             contentsSubscription = contentsObservable
-                .a(i.b.e0.b.a.a())
-                .b(items -> !items.isEmpty())
-                .a(this::showContents, this::showError);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(items -> !items.isEmpty())
+                .subscribe(this::showContents, this::showError);
         }
     }
 
@@ -231,7 +232,7 @@ public class PagePresenter implements PageContract {
     private void trackPageView(Page page) {
 
         if (trackingSent && page.tracking != null) {
-            trackingSubject.a(page.tracking);
+            trackingSubject.onNext(page.tracking);
             trackingSent = false;
         }
     }
@@ -239,35 +240,35 @@ public class PagePresenter implements PageContract {
     private void trackAds(Page page) {
 
         if (adsSent && page.ads != null) {
-            adsSubject.a(page.ads);
+            adsSubject.onNext(page.ads);
             adsSent = false;
         }
     }
 
     @Override
-    public t<Tracking> trackingEvents() {
+    public Observable<Tracking> trackingEvents() {
         return trackingSubject;
     }
 
     @Override
-    public n<Uri> resolveLiveUri(PageHeader pageHeader) {
+    public Maybe<Uri> resolveLiveUri(PageHeader pageHeader) {
         // Priority order: the direct player URL, then the TV live stream, then the player fallback
         // URL; the result is empty when none is present.
         if (pageHeader.player != null && pageHeader.player.data != null && pageHeader.player.data.video != null && pageHeader.player.data.video.url != null) {
-            return n.b(pageHeader.player.data.video.url).d(Uri::parse);
+            return Maybe.just(pageHeader.player.data.video.url).map(Uri::parse);
         } else if (pageHeader.tv != null && pageHeader.tv.enabled && pageHeader.tv.link != null) {
             // Only the stream's primary URL is used.
-            return getDataSource().fetchLiveStream(pageHeader.tv.link.url).c(live -> live.primary).c(Uri::parse).g();
+            return getDataSource().fetchLiveStream(pageHeader.tv.link.url).map(live -> live.primary).map(Uri::parse).toMaybe();
         } else if (
             pageHeader.player != null
                 && pageHeader.player.data != null
                 && pageHeader.player.data.video != null
                 && pageHeader.player.data.video.videoFallback != null
                 && pageHeader.player.data.video.videoFallback.url != null) {
-            return n.b(pageHeader.player.data.video.videoFallback.url)
-                .d(Uri::parse);
+            return Maybe.just(pageHeader.player.data.video.videoFallback.url)
+                .map(Uri::parse);
         }
-        return n.g();
+        return Maybe.empty();
     }
 
     @Override
@@ -276,23 +277,23 @@ public class PagePresenter implements PageContract {
     }
 
     @Override
-    public t<Ads> ads() {
+    public Observable<Ads> ads() {
         return adsSubject;
     }
 
     @Override
-    public t<PageHeader> headers() {
+    public Observable<PageHeader> headers() {
         return headerSubject;
     }
 
     // ERROR HANDLING =================================================================
 
     private void logError(Throwable throwable) {
-        m.a.a.a(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     private void showError(Throwable throwable) {
-        m.a.a.a(throwable);
+        timber.log.Timber.e(throwable);
 
         // If the network produced nothing but a cached page exists, the cached content is shown as
         // CACHE_ONLY.
@@ -311,7 +312,7 @@ public class PagePresenter implements PageContract {
     private void showPage(Page page) {
 
         if (page == null) {
-            m.a.a.a("debugLive - displayCachedPage is null");
+            timber.log.Timber.d("debugLive - displayCachedPage is null");
 
             controller.setData(emptyList(), LOADING, getDisplayMode(), initialUrl);
         } else {
@@ -335,7 +336,7 @@ public class PagePresenter implements PageContract {
     // Utils =================================================================
 
     private void onPageError(Throwable throwable) {
-        m.a.a.a(throwable);
+        timber.log.Timber.e(throwable);
         // retry
         showPage(null);
     }
@@ -350,7 +351,7 @@ public class PagePresenter implements PageContract {
     @Override
     public void dispose() {
         // Disposes the subscriptions added in the constructor.
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -359,7 +360,8 @@ public class PagePresenter implements PageContract {
         this.lightMode = lightMode;
 
         // Update the lightMode on the Page Header
-        liveSubject.a(lightMode);
+        liveSubject.onNext(lightMode);
     }
+
 
 }

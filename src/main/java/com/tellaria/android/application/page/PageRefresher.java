@@ -5,6 +5,6 @@ package com.tellaria.android.application.page;
  */
 public interface PageRefresher {
 
-    void refresh();
+    void refreshPage();
 
 }

@@ -2,17 +2,30 @@ package com.tellaria.android.application.page;
 
 import com.quaralia.core.model.TypedUrl;
 
-import h.c.c;
-import h.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PageUrlFactory implements c<TypedUrl> {
+import javax.inject.Provider;
+
+public final class PageUrlFactory implements Factory<TypedUrl> {
+    private final Provider<PageFragment> viewProvider;
+
+    public PageUrlFactory(Provider<PageFragment> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
 
     /**
      * Provides the fragment's page link and rejects a null URL.
      */
     public static TypedUrl providePageUrl(PageFragment view) {
         TypedUrl url = PageFragmentBindings.getPageUrl(view);
-        e_2.a(url, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(url, "Cannot return null from a non-@Nullable @Provides method");
         return url;
+    }
+
+    @Override
+    public TypedUrl get() {
+        return providePageUrl(viewProvider.get());
     }
 }

@@ -5,9 +5,9 @@ import com.tellaria.android.application.page.PageFragment;
 /**
  * Subcomponent type for PageFragment. Its builder declares no extra members.
  */
-public interface PageFragmentSubcomponent extends dagger.android.b<PageFragment> {
+public interface PageFragmentSubcomponent extends dagger.android.AndroidInjector<PageFragment> {
 
-    interface PageFragmentSubcomponentBuilder extends dagger.android.b.b_2<PageFragment> {
+    interface PageFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<PageFragment> {
 
     }
 

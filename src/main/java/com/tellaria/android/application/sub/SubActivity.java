@@ -11,13 +11,15 @@ import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.HeaderActivity;
 import com.tellaria.android.application.page.PageFragment;
 import com.quaralia.core.model.TypedUrl;
-import com.squareup.moshi.s;
+import com.squareup.moshi.Moshi;
+
+import org.parceler.Parcels;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
 
     SubPagerAdapter pagerAdapter;
 
-    s moshi;
+    Moshi moshi;
 
     private void startArrowBlink() {
         final View leftArrow = findViewById(R.id.left_arrow_indicator);
@@ -81,9 +83,9 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
     public void showSinglePage() {
         final PageFragment page = PageFragment.newInstance(getPageLinkExtra());
 
-        androidx.fragment.app.s transaction = t().b();
-        transaction.b(R.id.page_container, page);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.page_container, page);
+        transaction.commit();
     }
 
     Integer getCurrentIndexExtra() {
@@ -125,7 +127,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub);
 
-        y().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // On recreation none of this runs, so pager, pageLinks and currentIndex stay null.
         // onResume checks pager for that reason.
@@ -140,7 +142,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
                 findViewById(R.id.pager_container).setVisibility(View.VISIBLE);
 
                 pager = (CustomViewPager)findViewById(R.id.pager);
-                pagerAdapter = new SubPagerAdapter(t(), pageLinks, pagerListener);
+                pagerAdapter = new SubPagerAdapter(getSupportFragmentManager(), pageLinks, pagerListener);
                 pager.setAdapter(pagerAdapter);
 
                 // A null index or -1 leaves the pager on its first page.
@@ -193,18 +195,18 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
         Intent intent = new Intent(context, SubActivity.class);
         // Wrapped with Parceler so toTypedUrl can unwrap it. A JSON string under this key is also
         // accepted there.
-        intent.putExtra("page_link", org.parceler.e_2.a(pageLink));
+        intent.putExtra("page_link", Parcels.wrap(pageLink));
 
         return intent;
     }
 
     public static Intent createPagerIntent(Context context, TypedUrl pageLink, ArrayList<TypedUrl> pageLinks, Integer currentIndex) {
         Intent intent = new Intent(context, SubActivity.class);
-        intent.putExtra("page_link", org.parceler.e_2.a(pageLink));
+        intent.putExtra("page_link", Parcels.wrap(pageLink));
 
         ArrayList<Parcelable> links = new ArrayList<>();
         for(TypedUrl link : pageLinks){
-            links.add(org.parceler.e_2.a(link));
+            links.add(Parcels.wrap(link));
         }
 
         intent.putExtra("pages_links", links);
@@ -227,12 +229,12 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
      */
     private TypedUrl toTypedUrl(Object value) {
         if(value instanceof Parcelable) {
-            return org.parceler.e_2.a((Parcelable) value);
+            return Parcels.unwrap((Parcelable) value);
         } else if(value instanceof String) {
             try {
-                return moshi.a(TypedUrl.class).fromJson((String)value);
+                return moshi.adapter(TypedUrl.class).fromJson((String)value);
             } catch(IOException e) {
-                m.a.a.a(e);
+                timber.log.Timber.e(e);
             }
         }
 
@@ -243,7 +245,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
     /**
      * Each page fragment gets the lock listener, so any page can stop or restore swiping.
      */
-    public static class SubPagerAdapter extends q {
+    public static class SubPagerAdapter extends FragmentStatePagerAdapter {
 
         ArrayList<TypedUrl> links;
 
@@ -257,7 +259,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             PageFragment page = PageFragment.newInstance(links.get(position));
             page.fullscreenListener = listener;
 
@@ -265,8 +267,9 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return links.size();
+
         }
     }
 }

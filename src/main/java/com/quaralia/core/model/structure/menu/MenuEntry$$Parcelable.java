@@ -51,7 +51,7 @@ public class MenuEntry$$Parcelable
       parcel.writeInt(identityMap$$0 .put(menuEntry$$1));
       parcel.writeString(menuEntry$$1 .id);
       // The enum is stored as its constant name, or null when type is missing. read() restores it
-      // with Enum.valueOf, which throws on a name Type2 no longer has.
+      // with Enum.valueOf, which throws on a name Type no longer has.
       parcel.writeString(((menuEntry$$1 .type) == null)?(null):(menuEntry$$1 .type.name()));
       parcel.writeString(menuEntry$$1 .title);
       TypedUrl$$Parcelable.write(menuEntry$$1 .image, parcel, flags, identityMap$$0);
@@ -83,14 +83,14 @@ public class MenuEntry$$Parcelable
     // reading fails with the loop exception above.
     int key = identityMap$$0 .reserve();
     String id;
-    MenuEntry.Type2 type;
+    MenuEntry.Type type;
     String title;
     TypedUrl image;
     TypedUrl link;
     List<MenuEntry> menus;
     id = parcel.readString();
     String typeName = parcel.readString();
-    type = ((typeName == null)?(null):Enum.valueOf(MenuEntry.Type2.class, typeName));
+    type = ((typeName == null)?(null):Enum.valueOf(MenuEntry.Type.class, typeName));
     title = parcel.readString();
     image = TypedUrl$$Parcelable.read(parcel, identityMap$$0);
     link = TypedUrl$$Parcelable.read(parcel, identityMap$$0);

@@ -17,7 +17,7 @@ public class MenuEntry {
 
     public final String id;
 
-    public final Type2 type;
+    public final Type type;
 
     public final String title;
 
@@ -27,7 +27,7 @@ public class MenuEntry {
 
     public final List<MenuEntry> menus;
 
-    public enum Type2 {
+    public enum Type {
         @Json(name = "tab")
         TAB,
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
 public class AdModel$Holder_ViewBinding implements Unbinder {
   public AdModel$Holder_ViewBinding(AdModel.Holder target, View source) {
     // Looks up the ad container by id. unbind() is empty, so this reference is never cleared.
-    target.container = a.c(source, R.id.ad_container, "field 'container'", ViewGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'container'", ViewGroup.class);
   }
 
   @Override

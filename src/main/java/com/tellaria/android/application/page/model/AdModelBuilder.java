@@ -4,31 +4,31 @@ import android.view.ViewParent;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.page.AdEvent;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.quaralia.core.model.page.content.DfpMpu;
 
 /**
  * Epoxy model builder for an ad cell, inflated from R.layout.cell_ad. Each setter returns this so
  * calls can be chained.
  */
-public class AdModelBuilder extends AdModel implements w<AdModel.Holder>, AdModelMarker {
-   private j0<AdModelBuilder, Holder> bindListener;
-   private l0<AdModelBuilder, Holder> unbindListener;
-   private n0<AdModelBuilder, Holder> visibilityStateListener;
-   private m0<AdModelBuilder, Holder> visibilityListener;
+public class AdModelBuilder extends AdModel implements GeneratedModel<AdModel.Holder>, AdModelMarker {
+   private OnModelBoundListener<AdModelBuilder, Holder> bindListener;
+   private OnModelUnboundListener<AdModelBuilder, Holder> unbindListener;
+   private OnModelVisibilityStateChangedListener<AdModelBuilder, Holder> visibilityStateListener;
+   private OnModelVisibilityChangedListener<AdModelBuilder, Holder> visibilityListener;
 
-   public void e(Holder holder) {
-      super.e(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
       // The unbind listener runs only after super.e has finished with the holder.
       if (this.unbindListener != null) {
-         this.unbindListener.a(this, holder);
+         this.unbindListener.onModelUnbound(this, holder);
       }
 
    }
@@ -94,70 +94,70 @@ public class AdModelBuilder extends AdModel implements w<AdModel.Holder>, AdMode
       return "AdModel_{mpu=" + this.mpu + ", adsObserver=" + this.eventSubject + "}" + super.toString();
    }
 
-   public p a(long id) {
+   public EpoxyModel id(long id) {
       this.setId(id);
       return this;
    }
 
-   public void a(l_2 node) {
-      super.a(node);
-      this.b(node);
+   public void addTo(EpoxyController node) {
+      super.addTo(node);
+      this.addWithDebugValidation(node);
    }
 
-   public void a(t controller, Holder holder, int position) {
-      this.a("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
-   public void a(Holder holder, int position) {
+   public void handlePostBind(Holder holder, int position) {
       if (this.bindListener != null) {
          // The listener runs before the "changed during the bind call" call, so that call comes
          // after any change the listener made.
-         this.bindListener.a(this, holder, position);
+         this.bindListener.onModelBound(this, holder, position);
       }
 
-      this.a("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void a(int position, Holder holder) {
+   public void onVisibilityStateChanged(int position, Holder holder) {
       if (this.visibilityStateListener != null) {
          // The listener is notified before super handles the visibility state.
-         this.visibilityStateListener.a(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
       }
 
-      super.a(position, holder);
+      super.onVisibilityStateChanged(position, holder);
    }
 
-   public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
       if (this.visibilityListener != null) {
-         this.visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+         this.visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
       }
 
-      super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
    }
 
    public AdModelBuilder setMpu(DfpMpu mpu) {
-      this.h();
+      this.onMutation();
       this.mpu = mpu;
       return this;
    }
 
-   public AdModelBuilder setAdsObserver(i.b.w<AdEvent> eventSubject) {
-      this.h();
+   public AdModelBuilder setAdsObserver(io.reactivex.Observer<AdEvent> eventSubject) {
+      this.onMutation();
       this.eventSubject = eventSubject;
       return this;
    }
 
    public AdModelBuilder setId(long id) {
-      super.a(id);
+      super.id(id);
       return this;
    }
 
-   protected Holder a(ViewParent parent) {
+   protected Holder createNewHolder(ViewParent parent) {
       // Returns a fresh Holder on every call; the parent is not used.
       return new Holder();
    }
 
-   protected int a() {
+   protected int getDefaultLayout() {
       return R.layout.cell_ad;
    }
 }

@@ -12,25 +12,25 @@ import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.application.views.LollipopFixedWebView;
 import com.tellaria.android.preferences.AppPreferences;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.ArticleBody;
 import com.quaralia.core.model.structure.AppStructure;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 import java.util.Map;
 
-public abstract class ArticleBodyModel extends r<ArticleBodyModel.Holder> {
+public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyModel.Holder> {
 
-    w<UrlHolder> navigationSubject;
+    Observer<UrlHolder> navigationSubject;
     ArticleBody body;
     AppStructure appStructure;
     AppPreferences settings;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         bindWebContent(holder);
         bindContributors(holder);
     }
@@ -67,7 +67,7 @@ public abstract class ArticleBodyModel extends r<ArticleBodyModel.Holder> {
                 .type(TypedUrl.UrlType.WEB)
                 .build();
 
-            navigationSubject.a(UrlHolder.fromUrl(typedUrl));
+            navigationSubject.onNext(UrlHolder.fromUrl(typedUrl));
             return true;
         }
 
@@ -104,8 +104,10 @@ public abstract class ArticleBodyModel extends r<ArticleBodyModel.Holder> {
         TextView contributors;
 
         @Override
-        protected void a(View itemView) {
-            super.a(itemView);
+        protected void bindView(View itemView) {
+            super.bindView(itemView);
+            new ArticleBodyModel$Holder_ViewBinding(this, itemView);
+
             // A transparent background lets the item's own background show behind the page.
             webView.setBackgroundColor(0);
             webView.getSettings().setJavaScriptEnabled(true);

@@ -5,14 +5,14 @@ import android.view.ViewParent;
 import com.tellaria.android.R;
 import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.preferences.AppPreferences;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.quaralia.core.model.page.content.ArticleBody;
 import com.quaralia.core.model.structure.AppStructure;
 
@@ -20,17 +20,17 @@ import com.quaralia.core.model.structure.AppStructure;
  * Epoxy model builder for an article body cell, using R.layout.cell_article_body. Setters return
  * this for chaining.
  */
-public class ArticleBodyModelBuilder extends ArticleBodyModel implements w<ArticleBodyModel.Holder>, ArticleBodyModelMarker {
-   private j0<ArticleBodyModelBuilder, Holder> bindListener;
-   private l0<ArticleBodyModelBuilder, Holder> unbindListener;
-   private n0<ArticleBodyModelBuilder, Holder> visibilityStateListener;
-   private m0<ArticleBodyModelBuilder, Holder> visibilityListener;
+public class ArticleBodyModelBuilder extends ArticleBodyModel implements GeneratedModel<ArticleBodyModel.Holder>, ArticleBodyModelMarker {
+   private OnModelBoundListener<ArticleBodyModelBuilder, Holder> bindListener;
+   private OnModelUnboundListener<ArticleBodyModelBuilder, Holder> unbindListener;
+   private OnModelVisibilityStateChangedListener<ArticleBodyModelBuilder, Holder> visibilityStateListener;
+   private OnModelVisibilityChangedListener<ArticleBodyModelBuilder, Holder> visibilityListener;
 
-   public void e(Holder holder) {
-      super.e(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
       // The unbind listener is called after super.e, never before.
       if (this.unbindListener != null) {
-         this.unbindListener.a(this, holder);
+         this.unbindListener.onModelUnbound(this, holder);
       }
 
    }
@@ -117,88 +117,88 @@ public class ArticleBodyModelBuilder extends ArticleBodyModel implements w<Artic
       return "ArticleBodyModel_{structure=" + this.appStructure + ", articleBody=" + this.body + ", configurationRepository=" + this.settings + ", urlObserver=" + this.navigationSubject + "}" + super.toString();
    }
 
-   public p a(long id) {
+   public EpoxyModel id(long id) {
       this.setId(id);
       return this;
    }
 
-   public void a(l_2 node) {
-      super.a(node);
-      this.b(node);
+   public void addTo(EpoxyController node) {
+      super.addTo(node);
+      this.addWithDebugValidation(node);
    }
 
-   public void a(t controller, Holder holder, int position) {
-      this.a("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
-   public void a(Holder holder, int position) {
+   public void handlePostBind(Holder holder, int position) {
       if (this.bindListener != null) {
          // The listener precedes the "changed during the bind call" call, so that call comes after
          // whatever the listener altered.
-         this.bindListener.a(this, holder, position);
+         this.bindListener.onModelBound(this, holder, position);
       }
 
-      this.a("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void a(int position, Holder holder) {
+   public void onVisibilityStateChanged(int position, Holder holder) {
       // Visibility-state listener fires before super, so it sees the holder before super handles
       // the state.
       if (this.visibilityStateListener != null) {
-         this.visibilityStateListener.a(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
       }
 
-      super.a(position, holder);
+      super.onVisibilityStateChanged(position, holder);
    }
 
-   public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
       if (this.visibilityListener != null) {
-         this.visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+         this.visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
       }
 
-      super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
    }
 
    public ArticleBodyModelBuilder setStructure(AppStructure structure) {
-      this.h();
+      this.onMutation();
       this.appStructure = structure;
       return this;
    }
 
    public ArticleBodyModelBuilder setArticleBody(ArticleBody articleBody) {
-      this.h();
+      this.onMutation();
       this.body = articleBody;
       return this;
    }
 
    public ArticleBodyModelBuilder setConfigurationRepository(AppPreferences configurationRepository) {
-      this.h();
+      this.onMutation();
       this.settings = configurationRepository;
       return this;
    }
 
-   public ArticleBodyModelBuilder setUrlObserver(i.b.w<UrlHolder> urlObserver) {
-      this.h();
+   public ArticleBodyModelBuilder setUrlObserver(io.reactivex.Observer<UrlHolder> urlObserver) {
+      this.onMutation();
       this.navigationSubject = urlObserver;
       return this;
    }
 
    public ArticleBodyModelBuilder setId(long id) {
-      super.a(id);
+      super.id(id);
       return this;
    }
 
    public ArticleBodyModelBuilder setTitle(CharSequence title) {
-      super.a(title);
+      super.id(title);
       return this;
    }
 
-   protected Holder a(ViewParent parent) {
+   protected Holder createNewHolder(ViewParent parent) {
       // Always a new Holder; the parent argument is ignored.
       return new Holder();
    }
 
-   protected int a() {
+   protected int getDefaultLayout() {
       return R.layout.cell_article_body;
    }
 }

@@ -6,24 +6,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
 public final class ArticleHeaderModel$Holder_ViewBinding implements Unbinder {
   public ArticleHeaderModel$Holder_ViewBinding(ArticleHeaderModel.Holder target, View source) {
     // This field is bound as a plain View, without the class check used for the other fields.
-    target.headerIndicator = a.a(source, R.id.header_indicator, "field 'headerIndicator'");
-    target.title = a.c(source, R.id.article_title, "field 'title'", TextView.class);
-    target.date = a.c(source, R.id.article_date, "field 'date'", TextView.class);
-    target.label = a.c(source, R.id.article_label, "field 'label'", TextView.class);
-    target.ribbon = a.c(source, R.id.article_ribbon, "field 'ribbon'", TextView.class);
-    target.featuredContainer = a.c(source, R.id.article_featured_container, "field 'featuredContainer'", LinearLayout.class);
-    target.featuredText = a.c(source, R.id.article_featured_text, "field 'featuredText'", TextView.class);
-    target.featuredLogo = a.c(source, R.id.article_featured_logo, "field 'featuredLogo'", ImageView.class);
+    target.headerIndicator = Utils.findRequiredView(source, R.id.header_indicator, "field 'headerIndicator'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.article_title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.article_date, "field 'date'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.article_label, "field 'label'", TextView.class);
+    target.ribbon = Utils.findRequiredViewAsType(source, R.id.article_ribbon, "field 'ribbon'", TextView.class);
+    target.featuredContainer = Utils.findRequiredViewAsType(source, R.id.article_featured_container, "field 'featuredContainer'", LinearLayout.class);
+    target.featuredText = Utils.findRequiredViewAsType(source, R.id.article_featured_text, "field 'featuredText'", TextView.class);
+    target.featuredLogo = Utils.findRequiredViewAsType(source, R.id.article_featured_logo, "field 'featuredLogo'", ImageView.class);
     // This id is distinct from the body model's article_contributors_body.
-    target.contributors = a.c(source, R.id.article_contributors_header, "field 'contributors'", TextView.class);
-    target.summary = a.c(source, R.id.article_summary, "field 'summary'", TextView.class);
+    target.contributors = Utils.findRequiredViewAsType(source, R.id.article_contributors_header, "field 'contributors'", TextView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.article_summary, "field 'summary'", TextView.class);
   }
 
   /**

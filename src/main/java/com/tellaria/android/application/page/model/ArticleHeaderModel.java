@@ -12,23 +12,23 @@ import com.tellaria.android.application.DateFormatter;
 import com.tellaria.android.application.Navigator;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.preferences.AppPreferences;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.ArticleHeader;
 import com.quaralia.core.model.page.content.Featured;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
-import f.i.k.z;
+import androidx.core.view.ViewCompat;
 
-public abstract class ArticleHeaderModel extends r<ArticleHeaderModel.Holder> {
+public abstract class ArticleHeaderModel extends EpoxyModelWithHolder<ArticleHeaderModel.Holder> {
 
     ArticleHeader header;
     OfflineUrlResolver urlResolver;
     AppPreferences settings;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         bindHeaderIndicator(holder);
         bindTitle(holder);
         bindRibbonLabel(holder);
@@ -81,7 +81,7 @@ public abstract class ArticleHeaderModel extends r<ArticleHeaderModel.Holder> {
             int[] colors = new int[] {
                 header.ribbon.style.bg
             };
-            z.a(holder.ribbon, new ColorStateList(states, colors));
+            ViewCompat.setBackgroundTintList(holder.ribbon, new ColorStateList(states, colors));
         } else if (header.label != null) {
             holder.label.setVisibility(View.VISIBLE);
             holder.ribbon.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public abstract class ArticleHeaderModel extends r<ArticleHeaderModel.Holder> {
             if (featured.logoUrl != null) {
                 // The logo URL goes through urlResolver before the image is requested.
                 String url = urlResolver.resolve(featured.logoUrl);
-                u.b().a(url).a(holder.featuredLogo);
+                Picasso.get().load(url).into(holder.featuredLogo);
 
                 // The logo is only clickable when featured.url is set. The tap opens that URL as a
                 // WEB link.
@@ -158,8 +158,9 @@ public abstract class ArticleHeaderModel extends r<ArticleHeaderModel.Holder> {
         TextView summary;
 
         @Override
-        protected void a(View itemView) {
-            super.a(itemView);
+        protected void bindView(View itemView) {
+            super.bindView(itemView);
+            new ArticleHeaderModel$Holder_ViewBinding(this, itemView);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.views.LollipopFixedWebView;
@@ -13,12 +13,12 @@ public final class ArticleModel$Holder_ViewBinding implements Unbinder {
   public ArticleModel$Holder_ViewBinding(ArticleModel.Holder target, View source) {
     // The view ids match those in the header and body bindings, so one layout can share them.
     // headerIndicator is bound without a class check.
-    target.headerIndicator = a.a(source, R.id.header_indicator, "field 'headerIndicator'");
-    target.title = a.c(source, R.id.article_title, "field 'title'", TextView.class);
-    target.date = a.c(source, R.id.article_date, "field 'date'", TextView.class);
-    target.label = a.c(source, R.id.article_label, "field 'label'", TextView.class);
-    target.ribbon = a.c(source, R.id.article_ribbon, "field 'ribbon'", TextView.class);
-    target.webView = a.c(source, R.id.article_webview, "field 'webView'", LollipopFixedWebView.class);
+    target.headerIndicator = Utils.findRequiredView(source, R.id.header_indicator, "field 'headerIndicator'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.article_title, "field 'title'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.article_date, "field 'date'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, R.id.article_label, "field 'label'", TextView.class);
+    target.ribbon = Utils.findRequiredViewAsType(source, R.id.article_ribbon, "field 'ribbon'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.article_webview, "field 'webView'", LollipopFixedWebView.class);
   }
 
   /**

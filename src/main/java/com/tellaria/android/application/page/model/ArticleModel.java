@@ -15,14 +15,14 @@ import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.application.views.LollipopFixedWebView;
 import com.tellaria.android.preferences.AppPreferences;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Article;
 import com.quaralia.core.model.structure.AppStructure;
 
-import f.i.k.z;
+import androidx.core.view.ViewCompat;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 import java.util.Map;
 
@@ -30,16 +30,16 @@ import java.util.Map;
  * Single-item article. It combines the header fields (title, ribbon or label, date) with the web
  * body and uses the same link and network rules as ArticleBodyModel.
  */
-public abstract class ArticleModel extends r<ArticleModel.Holder> {
+public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Holder> {
 
-    w<UrlHolder> navigationSubject;
+    Observer<UrlHolder> navigationSubject;
     Article article;
     AppStructure appStructure;
     AppPreferences settings;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         bindHeaderIndicator(holder);
         bindTitle(holder);
         bindRibbonLabel(holder);
@@ -90,7 +90,7 @@ public abstract class ArticleModel extends r<ArticleModel.Holder> {
             int[] colors = new int[] {
                 article.ribbon.style.bg
             };
-            z.a(holder.ribbon, new ColorStateList(states, colors));
+            ViewCompat.setBackgroundTintList(holder.ribbon, new ColorStateList(states, colors));
         } else if (article.label != null) {
             holder.label.setVisibility(View.VISIBLE);
             holder.ribbon.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public abstract class ArticleModel extends r<ArticleModel.Holder> {
 
             // Links are published as WEB TypedUrls on navigationSubject. Returning true reports
             // them as handled.
-            navigationSubject.a(UrlHolder.fromUrl(typedUrl));
+            navigationSubject.onNext(UrlHolder.fromUrl(typedUrl));
             return true;
         }
 
@@ -166,8 +166,10 @@ public abstract class ArticleModel extends r<ArticleModel.Holder> {
         LollipopFixedWebView webView;
 
         @Override
-        protected void a(View itemView) {
-            super.a(itemView);
+        protected void bindView(View itemView) {
+            super.bindView(itemView);
+            new ArticleModel$Holder_ViewBinding(this, itemView);
+
             webView.setBackgroundColor(0);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);

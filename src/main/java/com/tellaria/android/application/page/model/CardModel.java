@@ -9,30 +9,30 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tellaria.android.ImageUrlBuilder;
+import com.tellaria.android.OfflineUrlResolver;
 import com.tellaria.android.R;
 import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.application.DateFormatter;
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.tellaria.android.configuration.ConfigurationRepository;
-import com.airbnb.epoxy.r;
+import com.tellaria.android.preferences.AppPreferences;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.Page;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.PageContent;
 import com.quaralia.core.model.page.content.TypedContents;
-import com.quaralia.core.network.client.OfflineClient;
-import com.quaralia.core.network.client.PageClient;
-import com.squareup.picasso.u;
-import com.squareup.picasso.y;
+import com.quaralia.core.network.client.OfflinePageClient;
+import com.quaralia.core.network.client.OnlinePageClient;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import f.i.k.z;
+import androidx.core.view.ViewCompat;
 
-import i.b.e_2;
-import i.b.f0.a;
-import i.b.n0.c;
-import i.b.t;
-import i.b.w;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * type (FEATUREDCARD, WIRES or other) and on which optional views the layout has; each bind step
  * returns early when its view is absent.
  */
-public abstract class CardModel extends r<CardModel.Holder> {
+public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
 
 
     private static String logTag = "CardModel";
@@ -49,16 +49,16 @@ public abstract class CardModel extends r<CardModel.Holder> {
      * Clicks on the big card of a featured section go here instead of straight to
      * navigationSubject, so the linked page is loaded first and its article links are attached.
      */
-    private final c<UrlHolder> featuredClicks = i.b.n0.b.n();
+    private final Subject<UrlHolder> featuredClicks = io.reactivex.subjects.PublishSubject.create();
     Card card;
-    ConfigurationRepository config;
-    ImageUrlBuilder urlResolver;
-    PageClient pageRepository;
-    OfflineClient linkValidator;
-    w<UrlHolder> navigationSubject;
+    AppPreferences config;
+    OfflineUrlResolver urlResolver;
+    OnlinePageClient pageRepository;
+    OfflinePageClient linkValidator;
+    Observer<UrlHolder> navigationSubject;
     Boolean isDisabled;
     TypedContents content;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Links collected from the linked page and passed on as related URLs. A link is added only if
      * contains finds it absent, so there are no duplicates.
@@ -85,11 +85,11 @@ public abstract class CardModel extends r<CardModel.Holder> {
                 holder.header.setTextAppearance(holder.getContext(), R.style.TextAppearance_AppCompat_Subhead);
             }
             if (content.link != null) {
-                TextStyler.applyLinkStyle(holder.header);
+                TextStyler.showChevron(holder.header);
                 // Clicking the header opens the section link.
-                holder.header.setOnClickListener((v) -> navigationSubject.a(UrlHolder.fromUrl(content.link)));
+                holder.header.setOnClickListener((v) -> navigationSubject.onNext(UrlHolder.fromUrl(content.link)));
             } else {
-                TextStyler.removeLinkStyle(holder.header);
+                TextStyler.hideChevron(holder.header);
                 holder.header.setOnClickListener(null);
             }
         } else {
@@ -119,7 +119,7 @@ public abstract class CardModel extends r<CardModel.Holder> {
         if (card.footer != null) {
             holder.footer.setVisibility(View.VISIBLE);
             holder.footer.setText(card.footer.title);
-            holder.footer.setOnClickListener((v) -> navigationSubject.a(UrlHolder.fromUrl(card.footer.link)));
+            holder.footer.setOnClickListener((v) -> navigationSubject.onNext(UrlHolder.fromUrl(card.footer.link)));
         } else {
             holder.footer.setVisibility(View.GONE);
         }
@@ -137,7 +137,7 @@ public abstract class CardModel extends r<CardModel.Holder> {
             holder.ribbon.setText(card.ribbon.text);
             // The single empty state set matches every state, so the ribbon is tinted with its
             // style colour whatever its state.
-            z.a(holder.ribbon, new ColorStateList(
+            ViewCompat.setBackgroundTintList(holder.ribbon, new ColorStateList(
                     new int[][]{new int[0]},
                     new int[]{card.ribbon.style.bg}
             ));
@@ -158,16 +158,16 @@ public abstract class CardModel extends r<CardModel.Holder> {
 
         if (card.image != null) {
             holder.image.setVisibility(View.VISIBLE);
-            String url = urlResolver.build(card.image.url);
-            y creator = u.b().a(url);
+            String url = urlResolver.resolve(card.image.url);
+            RequestCreator creator = Picasso.get().load(url);
 
             // The placeholder image and background colour are set only on Lollipop and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.image.setBackgroundResource(R.color.colorPlaceholderImg);
-                creator.a(R.drawable.ic_img_placeholder);
+                creator.placeholder(R.drawable.ic_img_placeholder);
             }
 
-            creator.c().a().a(holder.image);
+            creator.fit().centerCrop().into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
             // cardUnavailable is hidden together with the image when the card has none.
@@ -182,7 +182,7 @@ public abstract class CardModel extends r<CardModel.Holder> {
 
         // A card is marked unavailable only in offline mode when its link is not stored for
         // offline use. card.link must be non-null here.
-        if (config.isOfflineMode() && !(linkValidator.isAvailableOffline(card.link.url))) {
+        if (config.isOfflineModeEnabled() && !(linkValidator.isPageCached(card.link.url))) {
             holder.isUnavailableImage.setVisibility(View.VISIBLE);
             if (holder.isUnavailableOverlay != null) {
                 holder.isUnavailableOverlay.setVisibility(View.VISIBLE);
@@ -225,8 +225,8 @@ public abstract class CardModel extends r<CardModel.Holder> {
     }
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         // Cards without a link get no click listener.
         if (card.link != null) {
@@ -240,9 +240,9 @@ public abstract class CardModel extends r<CardModel.Holder> {
                         // navigating. All other clicks navigate at once.
                         if (content.type == TypedContents.ContentType.FEATUREDCARD &&
                                 card.template == Card.CardTemplate.BIG) {
-                            featuredClicks.a(urlHolder);
+                            featuredClicks.onNext(urlHolder);
                         } else {
-                            navigationSubject.a(urlHolder);
+                            navigationSubject.onNext(urlHolder);
                         }
                         break;
                 }
@@ -264,8 +264,8 @@ public abstract class CardModel extends r<CardModel.Holder> {
             if (card.template == Card.CardTemplate.BIG) {
                 // Subscribes so a featured click runs observeNavigation. The subscription is held
                 // in disposables.
-                disposables.b(
-                        featuredClicks.a((UrlHolder urlHolder) -> observeNavigation(urlHolder),
+                disposables.add(
+                        featuredClicks.subscribe((UrlHolder urlHolder) -> observeNavigation(urlHolder),
                                 (Throwable e) -> logError(e)));
             }
         }
@@ -276,6 +276,13 @@ public abstract class CardModel extends r<CardModel.Holder> {
      */
     public boolean isWires() {
         return content.type == TypedContents.ContentType.WIRES;
+    }
+
+    /**
+     * True when bindDate shows the card's date: wires cards without a ribbon.
+     */
+    public boolean isDateVisible() {
+        return isWires() && card.ribbon == null;
     }
 
     private void bindFeaturedLayout(Holder holder) {
@@ -306,11 +313,11 @@ public abstract class CardModel extends r<CardModel.Holder> {
      * it only logs and does not navigate.
      */
     private void observeNavigation(UrlHolder urlHolder) {
-        disposables.b(
+        disposables.add(
                 createPageLoader()
-                        .a(() -> {
-                                    urlHolder.setRelatedUrls(visitedUrls);
-                                    navigationSubject.a(urlHolder);
+                        .subscribe(() -> {
+                                    urlHolder.setUrls(visitedUrls);
+                                    navigationSubject.onNext(urlHolder);
                                 },
                                 (Throwable e) -> Log.e(logTag, e.getLocalizedMessage()))
         );
@@ -327,38 +334,39 @@ public abstract class CardModel extends r<CardModel.Holder> {
     }
 
     // Loads the linked page and collects its article links, unless disabled
-    private i.b.b createPageLoader() {
+    private io.reactivex.Completable createPageLoader() {
         // When disabled it completes at once without loading, so navigation still happens with the
         // links already held. isDisabled must be non-null, since a null Boolean cannot be unboxed.
-        return i.b.b.a((e_2) emitter -> {
+        return io.reactivex.Completable.create((CompletableOnSubscribe) emitter -> {
             if (isDisabled) {
                 emitter.onComplete();
             } else {
-                disposables.b(pageRepository.getPage(content.link.url)
-                        .a((Page page) -> {
+                disposables.add(pageRepository.fetchPage(content.link.url)
+                        .subscribe((Page page) -> {
                                     // Keeps only ARTICLES sections and adds each of their card
                                     // links not yet present. Every item in those sections is cast
                                     // to Card, and content.link must be non-null.
-                                    t.a(page.pageContent)
-                                            .b((TypedContents content) ->
+                                    Observable.fromIterable(page.pageContent)
+                                            .filter((TypedContents content) ->
                                                     content.type == TypedContents.ContentType.ARTICLES)
-                                            .c((TypedContents content) -> t.a(content.content))
-                                            .b((PageContent content) ->
+                                            .flatMap((TypedContents content) -> Observable.fromIterable(content.content))
+                                            .filter((PageContent content) ->
                                                     !visitedUrls.contains(((Card) content).link))
-                                            .c((PageContent content) ->
-                                                    visitedUrls.add(((Card) content).link));
+                                            .forEach((PageContent content) ->
+                                                    visitedUrls.add
+(((Card) content).link));
                                     // Completes only after the page is processed. A page load
                                     // error goes to the emitter instead.
                                     emitter.onComplete();
                                 },
-                                (emitter::a)
+                                (emitter::onError)
                         ));
             }
         });
     }
 
     private void logError(Throwable e) {
-        m.a.a.a(e);
+        timber.log.Timber.e(e);
     }
 
     /**
@@ -381,12 +389,13 @@ public abstract class CardModel extends r<CardModel.Holder> {
         TextView footer;
 
         @Override
-        protected void a(View view) {
-            super.a(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new CardModel$Holder_ViewBinding(this, view);
             if (footer != null) {
                 // The footer link style is applied once, when the holder is set up, not on each
                 // bind.
-                TextStyler.applyLinkStyle(footer);
+                TextStyler.showChevron(footer);
             }
         }
     }

@@ -42,8 +42,8 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
      * when null.
      */
     @Override
-    public void e(CardModel.Holder holder) {
-        super.e(holder);
+    public void unbind(CardModel.Holder holder) {
+        super.unbind(holder);
         if(unboundListener != null) {
             unboundListener.onModelUnbound(this, holder);
         }
@@ -54,7 +54,7 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
      * a value.
      */
     public CardSimpleModel setParent(TypedContents contents) {
-        this.h();
+        this.onMutation();
         this.content = contents;
         return this;
     }
@@ -138,9 +138,9 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -186,25 +186,25 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
      * chaining. Calling one after the model is added changes its hash.
      */
     public CardSimpleModel setCard(Card card) {
-        this.h();
+        this.onMutation();
         this.card = card;
         return this;
     }
 
     public CardSimpleModel setConfigurationRepository(AppPreferences config) {
-        this.h();
+        this.onMutation();
         this.config = config;
         return this;
     }
 
     public CardSimpleModel setContentClient(OnlinePageClient pageRepository) {
-        this.h();
+        this.onMutation();
         this.pageRepository = pageRepository;
         return this;
     }
 
     public CardSimpleModel setOfflineClient(OfflinePageClient linkValidator) {
-        this.h();
+        this.onMutation();
         this.linkValidator = linkValidator;
         return this;
     }
@@ -213,19 +213,19 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
      * Boxed Boolean, so null is a third state that equals and hashCode handle.
      */
     public CardSimpleModel setOfflineMode(Boolean isDisabled) {
-        this.h();
+        this.onMutation();
         this.isDisabled = isDisabled;
         return this;
     }
 
-    public CardSimpleModel setUrlObserver(i.b.w<UrlHolder> navigationSubject) {
-        this.h();
+    public CardSimpleModel setUrlObserver(io.reactivex.Observer<UrlHolder> navigationSubject) {
+        this.onMutation();
         this.navigationSubject = navigationSubject;
         return this;
     }
 
     public CardSimpleModel setImageUrlBuilder(OfflineUrlResolver urlResolver) {
-        this.h();
+        this.onMutation();
         this.urlResolver = urlResolver;
         return this;
     }
@@ -244,7 +244,7 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
     }
 
      public CardSimpleModel setIdFromInt(int value) {
-        super.a(value);
+        super.layout(value);
         return this;
     }
 
@@ -257,7 +257,7 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.cell_card_simple;
     }
 

@@ -43,15 +43,15 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
      * when null.
      */
     @Override
-    public void e(CarouselModel.Holder holder) {
-        super.e(holder);
+    public void unbind(CarouselModel.Holder holder) {
+        super.unbind(holder);
         if(unboundListener != null) {
             unboundListener.onModelUnbound(this, holder);
         }
     }
 
     public CarouselCellModel setContents(TypedContents contents) {
-        this.h();
+        this.onMutation();
         this.content = contents;
         return this;
     }
@@ -131,15 +131,15 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
     }
 
     public CarouselCellModel setCellLayout(int startPosition) {
-        this.h();
+        this.onMutation();
         this.startPosition = startPosition;
         return this;
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
     }
 
     public CarouselCellModel setParent(OfflineUrlResolver urlResolver) {
-        this.h();
+        this.onMutation();
         this.urlResolver = urlResolver;
         return this;
     }
@@ -191,13 +191,13 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
      * and fails the bind check.
      */
     public CarouselCellModel setItems(List<Card> cards) {
-        this.h();
+        this.onMutation();
         this.cards = cards;
         return this;
     }
 
     public CarouselCellModel setContentClient(OnlinePageClient pageRepository) {
-        this.h();
+        this.onMutation();
         this.pageRepository = pageRepository;
         return this;
     }
@@ -206,25 +206,25 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
      * Boxed Boolean, so null is a third state that equals and hashCode handle.
      */
     public CarouselCellModel setOfflineMode(Boolean isDisabled) {
-        this.h();
+        this.onMutation();
         this.isDisabled = isDisabled;
         return this;
     }
 
     public CarouselCellModel setConfigurationRepository(AppPreferences config) {
-        this.h();
+        this.onMutation();
         this.config = config;
         return this;
     }
 
     public CarouselCellModel setOfflineClient(OfflinePageClient linkValidator) {
-        this.h();
+        this.onMutation();
         this.linkValidator = linkValidator;
         return this;
     }
 
-    public CarouselCellModel setUrlObserver(i.b.w<UrlHolder> navigationSubject) {
-        this.h();
+    public CarouselCellModel setUrlObserver(io.reactivex.Observer<UrlHolder> navigationSubject) {
+        this.onMutation();
         this.navigationSubject = navigationSubject;
         return this;
     }
@@ -235,7 +235,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
     }
 
      public CarouselCellModel setIdFromInt(int value) {
-        super.a(value);
+        super.layout(value);
         return this;
     }
 
@@ -248,7 +248,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.cell_carousel;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -14,7 +14,11 @@ public class CarouselModel$Holder_ViewBinding implements Unbinder {
   public CarouselModel$Holder_ViewBinding(CarouselModel.Holder target, View view) {
     // Holder checks header for null but uses recyclerView directly, so the layout must contain
     // carousel_recycler_view.
-    target.header = a.b(view, R.id.carousel_header, "field 'header'", TextView.class);
-    target.recyclerView = a.c(view, R.id.carousel_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.header = Utils.findOptionalViewAsType(view, R.id.carousel_header, "field 'header'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.carousel_recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -7,26 +7,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellaria.android.ImageUrlBuilder;
+import com.tellaria.android.OfflineUrlResolver;
 import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.tellaria.android.configuration.ConfigurationRepository;
+import com.tellaria.android.preferences.AppPreferences;
 import com.airbnb.epoxy.SimpleEpoxyController;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.Page;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.PageContent;
 import com.quaralia.core.model.page.content.TypedContents;
-import com.quaralia.core.network.client.OfflineClient;
-import com.quaralia.core.network.client.PageClient;
+import com.quaralia.core.network.client.OfflinePageClient;
+import com.quaralia.core.network.client.OnlinePageClient;
 
-import i.b.e_2;
-import i.b.f0.a;
-import i.b.n0.c;
-import i.b.t;
-import i.b.w;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,21 +36,21 @@ import java.util.List;
  * cards list. Card clicks go through featuredClicks so the linked page can be loaded before
  * navigating.
  */
-public abstract class CarouselModel extends r<CarouselModel.Holder> {
+public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.Holder> {
 
 
     private static String logTag = "CarouselModel";
-    private final c<UrlHolder> featuredClicks = i.b.n0.b.n();
+    private final Subject<UrlHolder> featuredClicks = io.reactivex.subjects.PublishSubject.create();
     List<Card> cards;
-    ImageUrlBuilder urlResolver;
-    PageClient pageRepository;
-    ConfigurationRepository config;
-    OfflineClient linkValidator;
-    w<UrlHolder> navigationSubject;
+    OfflineUrlResolver urlResolver;
+    OnlinePageClient pageRepository;
+    AppPreferences config;
+    OfflinePageClient linkValidator;
+    Observer<UrlHolder> navigationSubject;
     Boolean isDisabled;
     TypedContents content;
     int startPosition;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ArrayList<TypedUrl> visitedUrls = new ArrayList<>();
     /**
      * Set during binding from a VIEWMORE card or the section link. loadPage does nothing while it
@@ -63,12 +63,12 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
         // link.
         visitedUrls.clear();
         // Entries that are not Cards are dropped.
-        List<? extends p<?>> models = t.a(content.content)
-                .b((PageContent entity) -> entity instanceof Card)
-                .a(Card.class)
-                .f((this::createCardModel))
-                .k()
-                .d();
+        List<? extends EpoxyModel<?>> models = Observable.fromIterable(content.content)
+                .filter((PageContent entity) -> entity instanceof Card)
+                .cast(Card.class)
+                .map((this::createCardModel))
+                .toList()
+                .blockingGet();
 
         holder.controller.setModels(models);
     }
@@ -82,19 +82,19 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
         if (content.title != null) {
             holder.header.setText(content.title);
             holder.header.setVisibility(View.VISIBLE);
-            holder.header.setOnClickListener((v) -> navigationSubject.a(UrlHolder.fromUrl(content.link)));
+            holder.header.setOnClickListener((v) -> navigationSubject.onNext(UrlHolder.fromUrl(content.link)));
         } else {
             holder.header.setVisibility(View.GONE);
         }
     }
 
     private void bindCardModels(Holder holder) {
-        List<? extends p<?>> models = t.a(cards)
-                .b((Card card) -> card instanceof Card)
-                .a(Card.class)
-                .f((this::createCardModel))
-                .k()
-                .d();
+        List<? extends EpoxyModel<?>> models = Observable.fromIterable(cards)
+                .filter((Card card) -> card instanceof Card)
+                .cast(Card.class)
+                .map((this::createCardModel))
+                .toList()
+                .blockingGet();
 
         holder.controller.setModels(models);
         // Cleared after the models are built, so the links added by createCardModel are not kept.
@@ -104,8 +104,8 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
     }
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         // Without a cards list, the section's own content is shown along with its header. With a
         // list, the header is not bound.
@@ -117,8 +117,8 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
         }
 
         // Held in disposables together with the page loads it starts.
-        disposables.b(
-                featuredClicks.a((UrlHolder urlHolder) -> observeNavigation(urlHolder),
+        disposables.add(
+                featuredClicks.subscribe((UrlHolder urlHolder) -> observeNavigation(urlHolder),
                         (Throwable e) -> logError(e)));
 
         // Only featured sections are tagged. Other sections set null so a reused view does not
@@ -126,50 +126,50 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
         holder.rootView.setTag(content.type == TypedContents.ContentType.FEATUREDCARD ? "CarouselModel" : null);
     }
 
-    private p<?> createCardModel(Card card) {
+    private EpoxyModel<?> createCardModel(Card card) {
         switch (card.template) {
             // A VIEWMORE card navigates straight through navigationSubject and records its link as
             // lastUrl. Its link is not added to visitedUrls.
             case VIEWMORE:
                 lastUrl = card.link.url;
-                return new ViewMoreEpoxyModel_()
-                        .id(card.id)
+                return new ViewMoreEpoxyModel()
+                        .idCharSequence(card.id)
                         .setUrlObserver(navigationSubject)
-                        .card(card);
+                        .setCard(card);
             default:
                 // Other cards add their link to visitedUrls and send clicks to featuredClicks.
                 visitedUrls.add(card.link);
-                return new CardSimpleModel_()
-                        .imageUrlBuilder(urlResolver)
-                        .idFromText(content.title + "-" + card.id)
-                        .urlObserver(featuredClicks)
-                        .configurationRepository(config)
-                        .offlineClient(linkValidator)
-                        .idFromInt(startPosition)
-                        .card(card)
-                        .parent(content);
+                return new CardSimpleModel()
+                        .setImageUrlBuilder(urlResolver)
+                        .setIdFromText(content.title + "-" + card.id)
+                        .setUrlObserver(featuredClicks)
+                        .setConfigurationRepository(config)
+                        .setOfflineClient(linkValidator)
+                        .setIdFromInt(startPosition)
+                        .setCard(card)
+                        .setParent(content);
         }
     }
 
     // Loads the linked page and collects its article links, if there is more to load and it is not disabled
-    private i.b.b loadPage() {
-        return i.b.b.a((e_2) emitter -> {
+    private io.reactivex.Completable loadPage() {
+        return io.reactivex.Completable.create((CompletableOnSubscribe) emitter -> {
             // Loads content.link; lastUrl only decides whether to load at all. isDisabled must be
             // non-null.
             if (lastUrl != null && !isDisabled) {
-                disposables.b(
-                        pageRepository.getPage(content.link.url)
-                                .a((Page page) -> {
-                                            t.a(page.pageContent)
-                                                    .b((TypedContents content) ->
+                disposables.add(
+                        pageRepository.fetchPage(content.link.url)
+                                .subscribe((Page page) -> {
+                                            Observable.fromIterable(page.pageContent)
+                                                    .filter((TypedContents content) ->
                                                             content.type == TypedContents.ContentType.ARTICLES)
-                                                    .c((TypedContents content) -> t.a(content.content))
-                                                    .b((PageContent content) ->
+                                                    .flatMap((TypedContents content) -> Observable.fromIterable(content.content))
+                                                    .filter((PageContent content) ->
                                                             !visitedUrls.contains(((Card) content).link))
-                                                    .c((PageContent content) -> visitedUrls.add(((Card) content).link));
+                                                    .forEach((PageContent content) -> visitedUrls.add(((Card) content).link));
                                             emitter.onComplete();
                                         },
-                                        (emitter::a)
+                                        (emitter::onError)
                                 )
                 );
             } else {
@@ -179,12 +179,12 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
     }
 
     public void unbind(Holder holder) {
-        disposables.c();
-        super.e(holder);
+        disposables.clear();
+        super.unbind(holder);
     }
 
     private void logError(Throwable e) {
-        m.a.a.a(e);
+        timber.log.Timber.e(e);
     }
 
 
@@ -193,10 +193,10 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
      * and navigation is skipped.
      */
     private void observeNavigation(UrlHolder urlHolder) {
-        disposables.b(
-                loadPage().a(() -> {
-                    urlHolder.setRelatedUrls(visitedUrls);
-                    navigationSubject.a(urlHolder);
+        disposables.add(
+                loadPage().subscribe(() -> {
+                    urlHolder.setUrls(visitedUrls);
+                    navigationSubject.onNext(urlHolder);
                 }, (Throwable e) -> Log.e(logTag, e.getLocalizedMessage())));
     }
 
@@ -209,15 +209,17 @@ public abstract class CarouselModel extends r<CarouselModel.Holder> {
         final SimpleEpoxyController controller = new SimpleEpoxyController();
 
         @Override
-        protected void a(View view) {
-            super.a(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new CarouselModel$Holder_ViewBinding(this, view);
 
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            RecyclerView.LayoutManager
+ layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             // The adapter is attached once per holder. Later setModels calls update it.
             recyclerView.setAdapter(controller.getAdapter());
             if (header != null) {
-                TextStyler.applyLinkStyle(header);
+                TextStyler.showChevron(header);
             }
         }
     }

@@ -36,8 +36,8 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
      * when null.
      */
     @Override
-    public void e(ChipModel.Holder holder) {
-        super.e(holder);
+    public void unbind(ChipModel.Holder holder) {
+        super.unbind(holder);
         if(unboundListener != null) {
             unboundListener.onModelUnbound(this, holder);
         }
@@ -92,9 +92,9 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -138,13 +138,13 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
     }
 
     public ChipCellModel setChip(Chip chip) {
-        this.h();
+        this.onMutation();
         this.chip = chip;
         return this;
     }
 
-    public ChipCellModel setUrlObserver(i.b.w<UrlHolder> navigationSubject) {
-        this.h();
+    public ChipCellModel setUrlObserver(io.reactivex.Observer<UrlHolder> navigationSubject) {
+        this.onMutation();
         this.navigationSubject = navigationSubject;
         return this;
     }
@@ -163,7 +163,7 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.cell_chip;
     }
 

@@ -5,24 +5,24 @@ import android.widget.Button;
 
 import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.page.content.Chip;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
  * Binds a chip as a button that opens the chip link.
  */
-public abstract class ChipModel extends r<ChipModel.Holder> {
+public abstract class ChipModel extends EpoxyModelWithHolder<ChipModel.Holder> {
 
     Chip chip;
-    w<UrlHolder> navigationSubject;
+    Observer<UrlHolder> navigationSubject;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.button.setText(chip.title);
-        holder.button.setOnClickListener((v) -> navigationSubject.a(UrlHolder.fromUrl(chip.link)));
+        holder.button.setOnClickListener((v) -> navigationSubject.onNext(UrlHolder.fromUrl(chip.link)));
     }
 
     static class Holder extends BaseViewHolder {
@@ -30,11 +30,12 @@ public abstract class ChipModel extends r<ChipModel.Holder> {
         Button button;
 
         @Override
-        protected void a(View view) {
-            super.a(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new ChipModel$Holder_ViewBinding(this, view);
             // The link style is applied once, when the holder is set up. button must already be
             // bound at that point.
-            TextStyler.applyLinkStyle(button);
+            TextStyler.showChevron(button);
         }
     }
 }

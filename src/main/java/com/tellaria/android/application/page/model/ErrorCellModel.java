@@ -36,8 +36,8 @@ public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorM
      * when null.
      */
     @Override
-    public void e(ErrorModel.Holder holder) {
-        super.e(holder);
+    public void unbind(ErrorModel.Holder holder) {
+        super.unbind(holder);
         if(unboundListener != null) {
             unboundListener.onModelUnbound(this, holder);
         }
@@ -97,9 +97,9 @@ public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorM
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -143,19 +143,19 @@ public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorM
     }
 
     public ErrorCellModel setRetryListener(Runnable retryAction) {
-        this.h();
+        this.onMutation();
         this.retryAction = retryAction;
         return this;
     }
 
     public ErrorCellModel setStructure(AppStructure structure) {
-        this.h();
+        this.onMutation();
         this.structure = structure;
         return this;
     }
 
     public ErrorCellModel setStatus(PageController.PageStatus state) {
-        this.h();
+        this.onMutation();
         this.state = state;
         return this;
     }
@@ -174,7 +174,7 @@ public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorM
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.cell_error;
     }
 

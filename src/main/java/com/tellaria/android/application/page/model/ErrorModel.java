@@ -1,18 +1,20 @@
 package com.tellaria.android.application.page.model;
 
+import android.view.View;
 import android.widget.TextView;
+
 
 import com.tellaria.android.application.Navigator;
 import com.tellaria.android.application.page.PageController;
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
 /**
  * Shows a page error with a retry action and a button that opens the offline help link.
  */
-public abstract class ErrorModel extends r<ErrorModel.Holder> {
+public abstract class ErrorModel extends EpoxyModelWithHolder<ErrorModel.Holder> {
 
 
     Runnable retryAction;
@@ -20,8 +22,8 @@ public abstract class ErrorModel extends r<ErrorModel.Holder> {
     PageController.PageStatus state;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         holder.retry.setOnClickListener((v) -> retryAction.run());
         holder.discover.setOnClickListener((l) -> Navigator.openUrl(holder.getContext(),
                 structure.config.staticConfiguration.offlineHelpLink));
@@ -46,5 +48,11 @@ public abstract class ErrorModel extends r<ErrorModel.Holder> {
       TextView message;
       TextView retry;
       TextView discover;
+
+      @Override
+      protected void bindView(View view) {
+        super.bindView(view);
+        new ErrorModel$Holder_ViewBinding(this, view);
+      }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -15,7 +15,11 @@ import com.tellaria.android.R;
  */
 public class GridModel$Holder_ViewBinding implements Unbinder {
     public GridModel$Holder_ViewBinding(GridModel.Holder target, View source) {
-        target.gridHeader = a.c(source, R.id.grid_header, "field 'gridHeader'", TextView.class);
-        target.recyclerView = a.c(source, R.id.grid_recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.gridHeader = Utils.findRequiredViewAsType(source, R.id.grid_header, "field 'gridHeader'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.grid_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

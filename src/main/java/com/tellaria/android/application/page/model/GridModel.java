@@ -16,19 +16,19 @@ import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.preferences.AppPreferences;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.SimpleEpoxyController;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 
-import i.b.e_2;
-import i.b.f0.a;
-import i.b.n0.c;
-import i.b.t;
-import i.b.w;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +37,10 @@ import java.util.List;
  * Epoxy model for a titled grid of cards. Card clicks are held back until the load step completes,
  * then forwarded to actionSubject with the links collected on this bind.
  */
-public abstract class GridModel extends r<GridModel.Holder> {
+public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
 
     private static String logTag = GridModel.class.getSimpleName();
-    private final c<UrlHolder> pageSubject = i.b.n0.b.n();
+    private final Subject<UrlHolder> pageSubject = io.reactivex.subjects.PublishSubject.create();
     @EpoxyAttribute
     TypedContents content;
     @EpoxyAttribute
@@ -52,12 +52,12 @@ public abstract class GridModel extends r<GridModel.Holder> {
     @EpoxyAttribute
     OfflinePageClient offlineClient;
     @EpoxyAttribute
-    w<UrlHolder> actionSubject;
+    Observer<UrlHolder> actionSubject;
     @EpoxyAttribute
     int spanCount;
     @EpoxyAttribute
     AppPreferences appPreferences;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Links of the non-view-more cards, filled by createCardModel while bindCards runs. It is
      * handed to each clicked UrlHolder. It is an ArrayList, so a link shared by two cards appears
@@ -76,12 +76,12 @@ public abstract class GridModel extends r<GridModel.Holder> {
         seenLinks.clear();
         // Keeps only Card items, in list order. Building each model also updates seenLinks and
         // pendingUrl.
-        List<p<?>> cardModels = t.a(content.content)
-                .b(content -> content instanceof Card)
-                .a(Card.class)
-                .f(card -> createCardModel(card))
-                .k()
-                .d();
+        List<? extends EpoxyModel<?>> cardModels = Observable.fromIterable(content.content)
+                .filter(content -> content instanceof Card)
+                .cast(Card.class)
+                .map(card -> createCardModel(card))
+                .toList()
+                .blockingGet();
 
         holder.controller.setModels(cardModels);
     }
@@ -99,8 +99,8 @@ public abstract class GridModel extends r<GridModel.Holder> {
      * Completes immediately when no VIEWMORE card was seen or a load is in progress. Otherwise it
      * completes when the page fetch emits.
      */
-    private i.b.b loadMoreArticles() {
-        return i.b.b.a((e_2) emitter ->  {
+    private io.reactivex.Completable loadMoreArticles() {
+        return io.reactivex.Completable.create((CompletableOnSubscribe) emitter ->  {
             if (pendingUrl == null || isLoading == true) {
                 emitter.onComplete();
                 return;
@@ -108,21 +108,21 @@ public abstract class GridModel extends r<GridModel.Holder> {
 
             // The fetch goes into disposables so it is handled together with the click
             // subscription when the holder is released.
-            disposables.b(pageClient.fetchPage(content.link.url)
-                            .a(
+            disposables.add(pageClient.fetchPage(content.link.url)
+                            .subscribe(
                                     page -> {
-                                        t.a(page.pageContent)
-                                                .b(pageContent -> pageContent.type == TypedContents.ContentType.ARTICLES)
-                                                .c(pageContent -> {
-                                                    return t.a(pageContent.content);
+                                        Observable.fromIterable(page.pageContent)
+                                                .filter(pageContent -> pageContent.type == TypedContents.ContentType.ARTICLES)
+                                                .flatMap(pageContent -> {
+                                                    return Observable.fromIterable(pageContent.content);
                                                 })
-                                                .b(content -> !seenLinks.contains(((Card) content).link))
-                                                .c(readMoreContent -> {
+                                                .filter(content -> !seenLinks.contains(((Card) content).link))
+                                                .forEach(readMoreContent -> {
                                                     seenLinks.add(((Card) readMoreContent).link);
                                                 });
                                         emitter.onComplete();
                                     },
-                                    emitter::a));
+                                    emitter::onError));
         });
     }
 
@@ -131,9 +131,9 @@ public abstract class GridModel extends r<GridModel.Holder> {
      * runs.
      */
     @Override
-    public void e(Holder holder) {
-        disposables.c();
-        super.e(holder);
+    public void unbind(Holder holder) {
+        disposables.clear();
+        super.unbind(holder);
     }
 
     /**
@@ -141,15 +141,15 @@ public abstract class GridModel extends r<GridModel.Holder> {
      * loadAndDeliver. Each call adds one more subscription to disposables.
      */
     @Override
-    public void a(final Holder holder) {
-        super.a(holder);
+    public void bind(final Holder holder) {
+        super.bind(holder);
         bindHeader(holder);
         bindCards(holder);
 
         /* watch for clicks from items */
-        disposables.b(
+        disposables.add(
                 pageSubject
-                        .a(urlHolder -> {
+                        .subscribe(urlHolder -> {
                             loadAndDeliver(urlHolder);
                         },
                         e -> {
@@ -162,10 +162,10 @@ public abstract class GridModel extends r<GridModel.Holder> {
      * On error the click is only logged and nothing reaches actionSubject.
      */
     private void loadAndDeliver(UrlHolder urlHolder) {
-        disposables.b(loadMoreArticles()
-                .a(() -> {
+        disposables.add(loadMoreArticles()
+                .subscribe(() -> {
                             urlHolder.setUrls(seenLinks);
-                            actionSubject.a(urlHolder);
+                            actionSubject.onNext(urlHolder);
                         },
                         e -> {
                             Log.e(logTag, e.getLocalizedMessage());
@@ -173,14 +173,14 @@ public abstract class GridModel extends r<GridModel.Holder> {
     }
 
     private void logError(Throwable e) {
-        m.a.a.a(e);
+        timber.log.Timber.e(e);
     }
 
     /**
      * A VIEWMORE card records pendingUrl, and its own link is not added to seenLinks. With several
      * VIEWMORE cards, the last one wins.
      */
-    private p<?> createCardModel(Card card) {
+    private EpoxyModel<?> createCardModel(Card card) {
         switch (card.template) {
             case VIEWMORE:
                 pendingUrl = card.link.url;
@@ -217,8 +217,9 @@ public abstract class GridModel extends r<GridModel.Holder> {
         final SimpleEpoxyController controller = new SimpleEpoxyController();
 
         @Override
-        protected void bind(View view) {
-            super.bind(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new GridModel$Holder_ViewBinding(this, view);
             // The grid always has two columns; the spanCount attribute is not read here.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             recyclerView.setAdapter(controller.getAdapter());

@@ -44,7 +44,7 @@ public class GridModel2 extends GridModel
    */
   public GridModel2 setContents(TypedContents contents) {
     onMutation();
-    this.contents = contents;
+    this.content = contents;
     return this;
   }
 
@@ -69,29 +69,29 @@ public class GridModel2 extends GridModel
     if ((visibilityChangedListener_Epoxy_GeneratedModel == null) != (that.visibilityChangedListener_Epoxy_GeneratedModel == null)) {
       return false;
     }
-    if (imageUrlBuilder != null ? !imageUrlBuilder.equals(that.imageUrlBuilder) : that.imageUrlBuilder != null) {
+    if (urlResolver != null ? !urlResolver.equals(that.urlResolver) : that.urlResolver != null) {
       return false;
     }
-    if (contents != null ? !contents.equals(that.contents) : that.contents != null) {
+    if (content != null ? !content.equals(that.content) : that.content != null) {
       return false;
     }
-    if (contentClient != null ? !contentClient.equals(that.contentClient) : that.contentClient != null) {
+    if (pageClient != null ? !pageClient.equals(that.pageClient) : that.pageClient != null) {
       return false;
     }
-    if (offlineMode != null ? !offlineMode.equals(that.offlineMode) : that.offlineMode != null) {
+    if (isLoading != null ? !isLoading.equals(that.isLoading) : that.isLoading != null) {
       return false;
     }
-    if (configurationRepository != null ? !configurationRepository.equals(that.configurationRepository) : that.configurationRepository != null) {
+    if (appPreferences != null ? !appPreferences.equals(that.appPreferences) : that.appPreferences != null) {
       return false;
     }
     if (offlineClient != null ? !offlineClient.equals(that.offlineClient) : that.offlineClient != null) {
       return false;
     }
-    if (urlObserver != null ? !urlObserver.equals(that.urlObserver) : that.urlObserver != null) {
+    if (actionSubject != null ? !actionSubject.equals(that.actionSubject) : that.actionSubject != null) {
       return false;
     }
     // cellLayout is a primitive int, so plain == is enough.
-    return cellLayout == that.cellLayout;
+    return spanCount == that.spanCount;
   }
 
   @Override
@@ -103,28 +103,28 @@ public class GridModel2 extends GridModel
     result = 31 * result + (unboundListener_Epoxy_GeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_Epoxy_GeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedModel != null ? 1 : 0);
-    result = 31 * result + (imageUrlBuilder != null ? imageUrlBuilder.hashCode() : 0);
-    result = 31 * result + (contents != null ? contents.hashCode() : 0);
-    result = 31 * result + (contentClient != null ? contentClient.hashCode() : 0);
-    result = 31 * result + (offlineMode != null ? offlineMode.hashCode() : 0);
-    result = 31 * result + (configurationRepository != null ? configurationRepository.hashCode() : 0);
+    result = 31 * result + (urlResolver != null ? urlResolver.hashCode() : 0);
+    result = 31 * result + (content != null ? content.hashCode() : 0);
+    result = 31 * result + (pageClient != null ? pageClient.hashCode() : 0);
+    result = 31 * result + (isLoading != null ? isLoading.hashCode() : 0);
+    result = 31 * result + (appPreferences != null ? appPreferences.hashCode() : 0);
     result = 31 * result + (offlineClient != null ? offlineClient.hashCode() : 0);
-    result = 31 * result + (urlObserver != null ? urlObserver.hashCode() : 0);
-    result = 31 * result + cellLayout;
+    result = 31 * result + (actionSubject != null ? actionSubject.hashCode() : 0);
+    result = 31 * result + spanCount;
     return result;
   }
 
   @Override
   public String toString() {
     return "GridModel_{"
-        + "imageUrlBuilder=" + imageUrlBuilder
-        + ", contents=" + contents
-        + ", contentClient=" + contentClient
-        + ", offlineMode=" + offlineMode
-        + ", configurationRepository=" + configurationRepository
+        + "imageUrlBuilder=" + urlResolver
+        + ", contents=" + content
+        + ", contentClient=" + pageClient
+        + ", offlineMode=" + isLoading
+        + ", configurationRepository=" + appPreferences
         + ", offlineClient=" + offlineClient
-        + ", urlObserver=" + urlObserver
-        + ", cellLayout=" + cellLayout
+        + ", urlObserver=" + actionSubject
+        + ", cellLayout=" + spanCount
         + "}"
         + super.toString();
   }
@@ -142,7 +142,7 @@ public class GridModel2 extends GridModel
    */
   public GridModel2 setCellLayout(int cellLayout) {
     onMutation();
-    this.cellLayout = cellLayout;
+    this.spanCount = cellLayout;
     return this;
   }
 
@@ -196,13 +196,13 @@ public class GridModel2 extends GridModel
 
   public GridModel2 setImageUrlBuilder(OfflineUrlResolver imageUrlBuilder) {
     onMutation();
-    this.imageUrlBuilder = imageUrlBuilder;
+    this.urlResolver = imageUrlBuilder;
     return this;
   }
 
   public GridModel2 setContentClient(OnlinePageClient contentClient) {
     onMutation();
-    this.contentClient = contentClient;
+    this.pageClient = contentClient;
     return this;
   }
 
@@ -211,13 +211,13 @@ public class GridModel2 extends GridModel
    */
   public GridModel2 setOfflineMode(Boolean offlineMode) {
     onMutation();
-    this.offlineMode = offlineMode;
+    this.isLoading = offlineMode;
     return this;
   }
 
   public GridModel2 setConfigurationRepository(AppPreferences configurationRepository) {
     onMutation();
-    this.configurationRepository = configurationRepository;
+    this.appPreferences = configurationRepository;
     return this;
   }
 
@@ -227,9 +227,9 @@ public class GridModel2 extends GridModel
     return this;
   }
 
-  public GridModel2 setUrlObserver(i.b.w<UrlHolder> urlObserver) {
+  public GridModel2 setUrlObserver(io.reactivex.Observer<UrlHolder> urlObserver) {
     onMutation();
-    this.urlObserver = urlObserver;
+    this.actionSubject = urlObserver;
     return this;
   }
 

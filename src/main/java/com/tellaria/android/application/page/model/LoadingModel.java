@@ -10,17 +10,17 @@ import butterknife.BindView;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.base.BaseViewHolder;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Model for a placeholder of four spinners. It has no attributes, so binding sets no per-item
  * data.
  */
-public abstract class LoadingModel extends r<LoadingModel.Holder> {
+public abstract class LoadingModel extends EpoxyModelWithHolder<LoadingModel.Holder> {
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
     }
 
     static class Holder extends BaseViewHolder {
@@ -34,8 +34,9 @@ public abstract class LoadingModel extends r<LoadingModel.Holder> {
         ProgressBar progressBar4;
 
         @Override
-        protected void bind(View view) {
-            super.bind(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new LoadingModel$Holder_ViewBinding(this, view);
 
             // ContextCompat resolves the color the same way on every API level.
             int colorGray = ContextCompat.getColor(view.getContext(), R.color.loaderGray);

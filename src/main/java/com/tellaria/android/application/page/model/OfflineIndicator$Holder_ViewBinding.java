@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -14,8 +14,12 @@ import com.tellaria.android.R;
  */
 public class OfflineIndicator$Holder_ViewBinding implements Unbinder {
     public OfflineIndicator$Holder_ViewBinding(OfflineIndicator.Holder target, View source) {
-        target.title = a.c(source, R.id.offline_indicator_title, "field 'title'", TextView.class);
-        target.date = a.c(source, R.id.offline_indicator_date, "field 'date'", TextView.class);
-        target.button = a.c(source, R.id.offline_indicator_button, "field 'button'", ImageButton.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.offline_indicator_title, "field 'title'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.offline_indicator_date, "field 'date'", TextView.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.offline_indicator_button, "field 'button'", ImageButton.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,14 +10,14 @@ import com.tellaria.android.R;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.preferences.AppPreferences;
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
 /**
  * Banner showing the offline mode title and how long ago content was saved, with one button.
  */
-public abstract class OfflineIndicator extends r<OfflineIndicator.Holder> {
+public abstract class OfflineIndicator extends EpoxyModelWithHolder<OfflineIndicator.Holder> {
 
     @EpoxyAttribute
     AppStructure appStructure;
@@ -29,8 +29,8 @@ public abstract class OfflineIndicator extends r<OfflineIndicator.Holder> {
     View.OnClickListener clickListener;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         // The listener is detached while the texts are set and reattached only at the end. The
         // final state is clickListener, or no listener when it is null.
         holder.button.setOnClickListener(null);
@@ -52,8 +52,9 @@ public abstract class OfflineIndicator extends r<OfflineIndicator.Holder> {
         ImageButton button;
 
         @Override
-        protected void bind(View view) {
-            super.bind(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new OfflineIndicator$Holder_ViewBinding(this, view);
         }
     }
 }

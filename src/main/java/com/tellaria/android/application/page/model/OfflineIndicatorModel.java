@@ -54,16 +54,16 @@ public class OfflineIndicatorModel extends OfflineIndicator
     if ((visibilityChangedListener_Epoxy_GeneratedModel == null) != (that.visibilityChangedListener_Epoxy_GeneratedModel == null)) {
       return false;
     }
-    if (structure != null ? !structure.equals(that.structure) : that.structure != null) {
+    if (appStructure != null ? !appStructure.equals(that.appStructure) : that.appStructure != null) {
       return false;
     }
-    if (configurationRepository != null ? !configurationRepository.equals(that.configurationRepository) : that.configurationRepository != null) {
+    if (formatter != null ? !formatter.equals(that.formatter) : that.formatter != null) {
       return false;
     }
     // Unlike the Epoxy listeners, the click listener is compared with equals. Unless its class
     // defines equals, passing a new instance on each build makes the model unequal and forces a
     // rebind.
-    if (onClickListener != null ? !onClickListener.equals(that.onClickListener) : that.onClickListener != null) {
+    if (clickListener != null ? !clickListener.equals(that.clickListener) : that.clickListener != null) {
       return false;
     }
     return true;
@@ -77,19 +77,19 @@ public class OfflineIndicatorModel extends OfflineIndicator
     result = 31 * result + (unboundListener_Epoxy_GeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_Epoxy_GeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedModel != null ? 1 : 0);
-    result = 31 * result + (structure != null ? structure.hashCode() : 0);
-    result = 31 * result + (configurationRepository != null ? configurationRepository.hashCode() : 0);
+    result = 31 * result + (appStructure != null ? appStructure.hashCode() : 0);
+    result = 31 * result + (formatter != null ? formatter.hashCode() : 0);
     // Must hash the same fields equals compares, or equal models could land in different buckets.
-    result = 31 * result + (onClickListener != null ? onClickListener.hashCode() : 0);
+    result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "OfflineIndicator_{"
-        + "structure=" + structure
-        + ", configurationRepository=" + configurationRepository
-        + ", onClickListener=" + onClickListener
+        + "structure=" + appStructure
+        + ", configurationRepository=" + formatter
+        + ", onClickListener=" + clickListener
         + "}"
         + super.toString();
   }
@@ -105,13 +105,13 @@ public class OfflineIndicatorModel extends OfflineIndicator
    */
   public OfflineIndicatorModel setAppStructure(AppStructure structure) {
     onMutation();
-    this.structure = structure;
+    this.appStructure = structure;
     return this;
   }
 
   public OfflineIndicatorModel setConfigurationRepository(AppPreferences configurationRepository) {
     onMutation();
-    this.configurationRepository = configurationRepository;
+    this.formatter = configurationRepository;
     return this;
   }
 
@@ -120,7 +120,7 @@ public class OfflineIndicatorModel extends OfflineIndicator
    */
   public OfflineIndicatorModel setClickListener(View.OnClickListener onClickListener) {
     onMutation();
-    this.onClickListener = onClickListener;
+    this.clickListener = onClickListener;
     return this;
   }
 

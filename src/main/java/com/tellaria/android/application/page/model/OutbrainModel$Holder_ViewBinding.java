@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -15,8 +15,12 @@ import com.tellaria.android.R;
  */
 public class OutbrainModel$Holder_ViewBinding implements Unbinder {
     public OutbrainModel$Holder_ViewBinding(OutbrainModel.Holder target, View source) {
-        target.cellHeader = a.c(source, R.id.outbrain_cell_header, "field 'cellHeader'", TextView.class);
-        target.headerContainer = a.c(source, R.id.outbrain_header_container, "field 'headerContainer'", ViewGroup.class);
-        target.linear = a.c(source, R.id.outbrain_linear, "field 'linear'", LinearLayout.class);
+        target.cellHeader = Utils.findRequiredViewAsType(source, R.id.outbrain_cell_header, "field 'cellHeader'", TextView.class);
+        target.headerContainer = Utils.findRequiredViewAsType(source, R.id.outbrain_header_container, "field 'headerContainer'", ViewGroup.class);
+        target.linear = Utils.findRequiredViewAsType(source, R.id.outbrain_linear, "field 'linear'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,27 +12,27 @@ import com.tellaria.android.application.Navigator;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.application.page.OutbrainEvent;
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Outbrain;
 import com.quaralia.core.model.page.content.TypedContents;
 import com.outbrain.OBSDK.f_2;
 
-import i.b.w;
+import io.reactivex.Observer;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Model for the Outbrain block. Binding only announces itself through actionSubject and fills the
  * header.
  */
-public abstract class OutbrainModel extends r<OutbrainModel.Holder> {
+public abstract class OutbrainModel extends EpoxyModelWithHolder<OutbrainModel.Holder> {
 
     @EpoxyAttribute
     TypedContents content;
 
     @EpoxyAttribute
-    w<OutbrainEvent> actionSubject;
+    Observer<OutbrainEvent> actionSubject;
 
     /**
      * Excluded from Epoxy's hash, so a different Outbrain instance alone does not count as a model
@@ -55,9 +55,10 @@ public abstract class OutbrainModel extends r<OutbrainModel.Holder> {
         LinearLayout linear;
 
         @Override
-        protected void bind(View view) {
-            super.bind(view);
-            OutbrainModel.this.a(0, this);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new OutbrainModel$Holder_ViewBinding(this, view);
+            OutbrainModel.this.onVisibilityStateChanged(0, this);
         }
 
         public ViewGroup getHeaderContainer() {
@@ -89,9 +90,9 @@ public abstract class OutbrainModel extends r<OutbrainModel.Holder> {
     }
 
     @Override
-    public void e(Holder holder) {
-        a.a("Outbrain unbind");
-        super.e(holder);
+    public void unbind(Holder holder) {
+        Timber.d("Outbrain unbind");
+        super.unbind(holder);
     }
 
     public Outbrain getOutbrain() {
@@ -99,13 +100,14 @@ public abstract class OutbrainModel extends r<OutbrainModel.Holder> {
     }
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
-        a.a("Outbrain bind");
+        Timber.d("Outbrain bind");
+
         // The event carries this model and the holder and is sent before the header text is set.
         OutbrainEvent outbrainEvent = new OutbrainEvent(OutbrainEvent.OutbrainEventType.BIND, this, holder, 1);
-        actionSubject.a(outbrainEvent);
+        actionSubject.onNext(outbrainEvent);
 
         bindHeaderText(holder);
         bindHeaderClick(holder);

@@ -55,14 +55,14 @@ public class OutbrainModel2 extends OutbrainModel
       return false;
     }
     // This parent is the TypedContents field, not the ViewParent passed to createNewHolder.
-    if (parent != null ? !parent.equals(that.parent) : that.parent != null) {
+    if (content != null ? !content.equals(that.content) : that.content != null) {
       return false;
     }
     if (outbrain != null ? !outbrain.equals(that.outbrain) : that.outbrain != null) {
       return false;
     }
     // The observer is compared with equals, so a different instance makes the model unequal.
-    if (outbrainObserver != null ? !outbrainObserver.equals(that.outbrainObserver) : that.outbrainObserver != null) {
+    if (actionSubject != null ? !actionSubject.equals(that.actionSubject) : that.actionSubject != null) {
       return false;
     }
     return true;
@@ -76,18 +76,18 @@ public class OutbrainModel2 extends OutbrainModel
     result = 31 * result + (unboundListener_Epoxy_GeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityStateListener_Epoxy_GeneratedModel != null ? 1 : 0);
     result = 31 * result + (visibilityChangedListener_Epoxy_GeneratedModel != null ? 1 : 0);
-    result = 31 * result + (parent != null ? parent.hashCode() : 0);
+    result = 31 * result + (content != null ? content.hashCode() : 0);
     result = 31 * result + (outbrain != null ? outbrain.hashCode() : 0);
-    result = 31 * result + (outbrainObserver != null ? outbrainObserver.hashCode() : 0);
+    result = 31 * result + (actionSubject != null ? actionSubject.hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
     return "OutbrainModel_{"
-        + "parent=" + parent
+        + "parent=" + content
         + ", outbrain=" + outbrain
-        + ", outbrainObserver=" + outbrainObserver
+        + ", outbrainObserver=" + actionSubject
         + "}"
         + super.toString();
   }
@@ -100,7 +100,7 @@ public class OutbrainModel2 extends OutbrainModel
 
   public OutbrainModel2 setParent(TypedContents parent) {
     onMutation();
-    this.parent = parent;
+    this.content = parent;
     return this;
   }
 
@@ -114,9 +114,9 @@ public class OutbrainModel2 extends OutbrainModel
    * The observer counts toward equals and hashCode, so passing a fresh instance on each build
    * makes Epoxy see a changed model.
    */
-  public OutbrainModel2 setOutbrainObserver(i.b.w<OutbrainEvent> outbrainObserver) {
+  public OutbrainModel2 setOutbrainObserver(io.reactivex.Observer<OutbrainEvent> outbrainObserver) {
     onMutation();
-    this.outbrainObserver = outbrainObserver;
+    this.actionSubject = outbrainObserver;
     return this;
   }
 

@@ -3,7 +3,7 @@ package com.tellaria.android.application.page.model;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -12,6 +12,10 @@ import com.tellaria.android.R;
  */
 public final class SeparatorModel$Holder_ViewBinding implements Unbinder {
   public SeparatorModel$Holder_ViewBinding(SeparatorModel.Holder target, View source) {
-    target.separator = a.a(source, R.id.featured_separator_view, "field 'separator'");
+    target.separator = Utils.findRequiredView(source, R.id.featured_separator_view, "field 'separator'");
+  }
+
+  @Override
+  public void unbind() {
   }
 }

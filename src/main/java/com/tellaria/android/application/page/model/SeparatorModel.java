@@ -7,20 +7,20 @@ import butterknife.BindView;
 import com.tellaria.android.R;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.page.content.TypedContents;
 
 /**
  * Thin colored divider between sections.
  */
-public abstract class SeparatorModel extends r<SeparatorModel.Holder> {
+public abstract class SeparatorModel extends EpoxyModelWithHolder<SeparatorModel.Holder> {
 
     @EpoxyAttribute
     TypedContents content;
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
         // content and content.style must be non-null here; nothing guards them.
         holder.separator.setBackgroundColor(content.style.bg);
         // The tag is set back to null for other types, so a recycled view never keeps the
@@ -31,6 +31,13 @@ public abstract class SeparatorModel extends r<SeparatorModel.Holder> {
     static final class Holder extends BaseViewHolder {
         @BindView(R.id.featured_separator_view)
         View separator;
+
+        @Override
+        protected void bindView(View view) {
+            super.bindView(view);
+            new SeparatorModel$Holder_ViewBinding(this, view);
+        }
     }
+
 
 }

@@ -3,31 +3,31 @@ package com.tellaria.android.application.page.model;
 import android.view.ViewParent;
 
 import com.tellaria.android.R;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.quaralia.core.model.page.content.TypedContents;
 
 /**
  * Epoxy model builder for a separator, inflated from R.layout.featured_separator. Setters return
  * this for chaining.
  */
-public class SeparatorModelBuilder extends SeparatorModel implements w<SeparatorModel.Holder>, SeparatorModelMarker {
-   private j0<SeparatorModelBuilder, Holder> bindListener;
-   private l0<SeparatorModelBuilder, Holder> unbindListener;
-   private n0<SeparatorModelBuilder, Holder> visibilityStateListener;
-   private m0<SeparatorModelBuilder, Holder> visibilityListener;
+public class SeparatorModelBuilder extends SeparatorModel implements GeneratedModel<SeparatorModel.Holder>, SeparatorModelMarker {
+   private OnModelBoundListener<SeparatorModelBuilder, Holder> bindListener;
+   private OnModelUnboundListener<SeparatorModelBuilder, Holder> unbindListener;
+   private OnModelVisibilityStateChangedListener<SeparatorModelBuilder, Holder> visibilityStateListener;
+   private OnModelVisibilityChangedListener<SeparatorModelBuilder, Holder> visibilityListener;
 
-   public void e(Holder holder) {
-      super.e(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
       // The unbind listener runs only after super.e returns.
       if (this.unbindListener != null) {
-         this.unbindListener.a(this, holder);
+         this.unbindListener.onModelUnbound(this, holder);
       }
 
    }
@@ -83,63 +83,63 @@ public class SeparatorModelBuilder extends SeparatorModel implements w<Separator
       return "SeparatorModel_{parent=" + this.content + "}" + super.toString();
    }
 
-   public p a(long id) {
+   public EpoxyModel id(long id) {
       this.setId(id);
       return this;
    }
 
-   public void a(l_2 node) {
-      super.a(node);
-      this.b(node);
+   public void addTo(EpoxyController node) {
+      super.addTo(node);
+      this.addWithDebugValidation(node);
    }
 
-   public void a(t controller, Holder holder, int position) {
-      this.a("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
-   public void a(Holder holder, int position) {
+   public void handlePostBind(Holder holder, int position) {
       if (this.bindListener != null) {
          // The bind listener runs before the "changed during the bind call" call, so that call
          // comes after its changes.
-         this.bindListener.a(this, holder, position);
+         this.bindListener.onModelBound(this, holder, position);
       }
 
-      this.a("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void a(int position, Holder holder) {
+   public void onVisibilityStateChanged(int position, Holder holder) {
       if (this.visibilityStateListener != null) {
-         this.visibilityStateListener.a(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
       }
 
-      super.a(position, holder);
+      super.onVisibilityStateChanged(position, holder);
    }
 
-   public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
       if (this.visibilityListener != null) {
-         this.visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+         this.visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
       }
 
-      super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
    }
 
    public SeparatorModelBuilder setParent(TypedContents parent) {
-      this.h();
+      this.onMutation();
       this.content = parent;
       return this;
    }
 
    public SeparatorModelBuilder setId(long id) {
-      super.a(id);
+      super.id(id);
       return this;
    }
 
-   protected Holder a(ViewParent parent) {
+   protected Holder createNewHolder(ViewParent parent) {
       // A new Holder per call, independent of the parent.
       return new Holder();
    }
 
-   protected int a() {
+   protected int getDefaultLayout() {
       return R.layout.featured_separator;
    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -15,11 +15,15 @@ import com.tellaria.android.R;
  */
 public final class SmartBanner$Holder_ViewBinding implements Unbinder {
   public SmartBanner$Holder_ViewBinding(SmartBanner.Holder target, View source) {
-    target.likeButton = a.c(source, R.id.like_button, "field 'likeButton'", ImageButton.class);
-    target.dislikeButton = a.c(source, R.id.dislike_button, "field 'dislikeButton'", ImageButton.class);
-    target.yesButton = a.c(source, R.id.yes_button, "field 'yesButton'", Button.class);
-    target.yesNoButtons = a.a(source, R.id.yes_no_buttons, "field 'yesNoButtons'");
-    target.likeDislikeButtons = a.a(source, R.id.like_dislike_buttons, "field 'likeDislikeButtons'");
-    target.title = a.c(source, R.id.smart_banner_title, "field 'title'", TextView.class);
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.like_button, "field 'likeButton'", ImageButton.class);
+    target.dislikeButton = Utils.findRequiredViewAsType(source, R.id.dislike_button, "field 'dislikeButton'", ImageButton.class);
+    target.yesButton = Utils.findRequiredViewAsType(source, R.id.yes_button, "field 'yesButton'", Button.class);
+    target.yesNoButtons = Utils.findRequiredView(source, R.id.yes_no_buttons, "field 'yesNoButtons'");
+    target.likeDislikeButtons = Utils.findRequiredView(source, R.id.like_dislike_buttons, "field 'likeDislikeButtons'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.smart_banner_title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

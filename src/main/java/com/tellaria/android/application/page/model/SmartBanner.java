@@ -11,7 +11,7 @@ import com.tellaria.android.R;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.preferences.AppPreferences;
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
@@ -19,7 +19,7 @@ import com.quaralia.core.model.structure.wording.WordingKey;
 /**
  * Banner that asks for either a rating or feedback, depending on preferences.
  */
-public abstract class SmartBanner extends r<SmartBanner.Holder> {
+public abstract class SmartBanner extends EpoxyModelWithHolder<SmartBanner.Holder> {
 
     @EpoxyAttribute
     TypedContents content;
@@ -53,8 +53,9 @@ public abstract class SmartBanner extends r<SmartBanner.Holder> {
         TextView title;
 
         @Override
-        protected void bind(View view) {
-            super.bind(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new SmartBanner$Holder_ViewBinding(this, view);
 
         }
     }
@@ -128,8 +129,8 @@ public abstract class SmartBanner extends r<SmartBanner.Holder> {
     }
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         // Swapping these two calls would make rating win over feedback.
         bindLikeDislike(holder);

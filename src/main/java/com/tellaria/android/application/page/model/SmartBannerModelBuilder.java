@@ -5,14 +5,14 @@ import android.view.ViewParent;
 
 import com.tellaria.android.R;
 import com.tellaria.android.preferences.AppPreferences;
-import com.airbnb.epoxy.j0;
-import com.airbnb.epoxy.l0;
-import com.airbnb.epoxy.l_2;
-import com.airbnb.epoxy.m0;
-import com.airbnb.epoxy.n0;
-import com.airbnb.epoxy.p;
-import com.airbnb.epoxy.t;
-import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.model.structure.AppStructure;
 
@@ -20,17 +20,17 @@ import com.quaralia.core.model.structure.AppStructure;
  * Epoxy model builder for a smart banner, inflated from R.layout.cell_smart_banner. Each setter
  * returns this.
  */
-public class SmartBannerModelBuilder extends SmartBanner implements w<SmartBanner.Holder>, SmartBannerModelMarker {
-   private j0<SmartBannerModelBuilder, Holder> bindListener;
-   private l0<SmartBannerModelBuilder, Holder> unbindListener;
-   private n0<SmartBannerModelBuilder, Holder> visibilityStateListener;
-   private m0<SmartBannerModelBuilder, Holder> visibilityListener;
+public class SmartBannerModelBuilder extends SmartBanner implements GeneratedModel<SmartBanner.Holder>, SmartBannerModelMarker {
+   private OnModelBoundListener<SmartBannerModelBuilder, Holder> bindListener;
+   private OnModelUnboundListener<SmartBannerModelBuilder, Holder> unbindListener;
+   private OnModelVisibilityStateChangedListener<SmartBannerModelBuilder, Holder> visibilityStateListener;
+   private OnModelVisibilityChangedListener<SmartBannerModelBuilder, Holder> visibilityListener;
 
-   public void e(Holder holder) {
-      super.e(holder);
+   public void unbind(Holder holder) {
+      super.unbind(holder);
       // The unbind listener fires after super.e has run.
       if (this.unbindListener != null) {
-         this.unbindListener.a(this, holder);
+         this.unbindListener.onModelUnbound(this, holder);
       }
 
    }
@@ -115,82 +115,82 @@ public class SmartBannerModelBuilder extends SmartBanner implements w<SmartBanne
       return "SmartBanner_{structure=" + this.appStructure + ", contents=" + this.content + ", configurationRepository=" + this.preferences + ", buttonClickListener=" + this.clickListener + "}" + super.toString();
    }
 
-   public p a(long id) {
+   public EpoxyModel id(long id) {
       this.setId(id);
       return this;
    }
 
-   public void a(l_2 node) {
-      super.a(node);
-      this.b(node);
+   public void addTo(EpoxyController node) {
+      super.addTo(node);
+      this.addWithDebugValidation(node);
    }
 
-   public void a(t controller, Holder holder, int position) {
-      this.a("The model was changed between being added to the controller and being bound.", position);
+   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
-   public void a(Holder holder, int position) {
+   public void handlePostBind(Holder holder, int position) {
       if (this.bindListener != null) {
          // The bind listener runs before the "changed during the bind call" call, so that call
          // comes after any changes it makes.
-         this.bindListener.a(this, holder, position);
+         this.bindListener.onModelBound(this, holder, position);
       }
 
-      this.a("The model was changed during the bind call.", position);
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void a(int position, Holder holder) {
+   public void onVisibilityStateChanged(int position, Holder holder) {
       if (this.visibilityStateListener != null) {
-         this.visibilityStateListener.a(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
       }
 
-      super.a(position, holder);
+      super.onVisibilityStateChanged(position, holder);
    }
 
-   public void a(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
       // The visibility listener gets the raw values before super processes them.
       if (this.visibilityListener != null) {
-         this.visibilityListener.a(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+         this.visibilityListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
       }
 
-      super.a(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
    }
 
    public SmartBannerModelBuilder setStructure(AppStructure structure) {
-      this.h();
+      this.onMutation();
       this.appStructure = structure;
       return this;
    }
 
    public SmartBannerModelBuilder setContents(TypedContents contents) {
-      this.h();
+      this.onMutation();
       this.content = contents;
       return this;
    }
 
    public SmartBannerModelBuilder setConfigurationRepository(AppPreferences configurationRepository) {
-      this.h();
+      this.onMutation();
       this.preferences = configurationRepository;
       return this;
    }
 
    public SmartBannerModelBuilder setButtonClickListener(View.OnClickListener buttonClickListener) {
-      this.h();
+      this.onMutation();
       this.clickListener = buttonClickListener;
       return this;
    }
 
    public SmartBannerModelBuilder setId(long id) {
-      super.a(id);
+      super.id(id);
       return this;
    }
 
-   protected Holder a(ViewParent parent) {
+   protected Holder createNewHolder(ViewParent parent) {
       // Creates a new Holder each time and ignores the parent.
       return new Holder();
    }
 
-   protected int a() {
+   protected int getDefaultLayout() {
       return R.layout.cell_smart_banner;
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 
@@ -13,6 +13,10 @@ import com.tellaria.android.R;
  */
 public final class ViewMoreModel$Holder_ViewBinding implements Unbinder {
   public ViewMoreModel$Holder_ViewBinding(ViewMoreModel.Holder target, View source) {
-    target.button = a.c(source, R.id.view_more_button, "field 'button'", Button.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.view_more_button, "field 'button'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -9,16 +9,16 @@ import com.tellaria.android.R;
 import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.TypedContents;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 /**
  * Button that opens the card's link through actionSubject.
  */
-public abstract class ViewMoreModel extends r<ViewMoreModel.Holder> {
+public abstract class ViewMoreModel extends EpoxyModelWithHolder<ViewMoreModel.Holder> {
 
     @EpoxyAttribute
     Card card;
@@ -27,23 +27,24 @@ public abstract class ViewMoreModel extends r<ViewMoreModel.Holder> {
     TypedContents content;
 
     @EpoxyAttribute
-    w<UrlHolder> actionSubject;
+    Observer<UrlHolder> actionSubject;
 
     static final class Holder extends BaseViewHolder {
         @BindView(R.id.view_more_button)
         Button button;
 
         @Override
-        protected void bind(View view) {
-            super.bind(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new ViewMoreModel$Holder_ViewBinding(this, view);
             // Applied once per holder, not on every bind.
-            TextStyler.applyLinkStyle(button);
+            TextStyler.showChevron(button);
         }
     }
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         // content and its style are optional, but card must be non-null.
         if (content != null && content.style != null) {
@@ -52,7 +53,7 @@ public abstract class ViewMoreModel extends r<ViewMoreModel.Holder> {
         holder.button.setText(card.title);
         // card is read when the click happens, so the link sent is from the model bound at that
         // moment.
-        holder.button.setOnClickListener(view -> actionSubject.a(UrlHolder.fromUrl(card.link)) );
+        holder.button.setOnClickListener(view -> actionSubject.onNext(UrlHolder.fromUrl(card.link)) );
 
         // With no content, the tag is left as it was.
         if (content != null) {

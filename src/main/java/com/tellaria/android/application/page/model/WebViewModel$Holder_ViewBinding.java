@@ -3,7 +3,7 @@ package com.tellaria.android.application.page.model;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.views.LollipopFixedWebView;
@@ -13,6 +13,10 @@ import com.tellaria.android.application.views.LollipopFixedWebView;
  */
 public final class WebViewModel$Holder_ViewBinding implements Unbinder {
   public WebViewModel$Holder_ViewBinding(WebViewModel.Holder target, View source) {
-    target.webView = a.c(source, R.id.webview, "field 'webView'", LollipopFixedWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", LollipopFixedWebView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -14,25 +14,25 @@ import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.application.views.LollipopFixedWebView;
 import com.tellaria.android.preferences.AppPreferences;
 import com.airbnb.epoxy.EpoxyAttribute;
-import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Html;
 import com.quaralia.core.model.structure.AppStructure;
 
-import i.b.w;
+import io.reactivex.Observer;
 
 import java.util.Map;
 
 /**
  * Shows server-supplied HTML and routes every link the page opens to actionSubject.
  */
-public abstract class WebViewModel extends r<WebViewModel.Holder> {
+public abstract class WebViewModel extends EpoxyModelWithHolder<WebViewModel.Holder> {
 
     @EpoxyAttribute
     Html html;
 
     @EpoxyAttribute
-    w<UrlHolder> actionSubject;
+    Observer<UrlHolder> actionSubject;
 
     @EpoxyAttribute
     AppStructure appStructure;
@@ -57,13 +57,13 @@ public abstract class WebViewModel extends r<WebViewModel.Holder> {
                         .url(schemeUrl)
                         .type(TypedUrl.UrlType.OTHER)
                         .build();
-                actionSubject.a(UrlHolder.fromUrl(url));
+                actionSubject.onNext(UrlHolder.fromUrl(url));
             } else {
                 TypedUrl url = TypedUrl.builder()
                         .url(uri.toString())
                         .type(TypedUrl.UrlType.WEB)
                         .build();
-                actionSubject.a(UrlHolder.fromUrl(url));
+                actionSubject.onNext(UrlHolder.fromUrl(url));
             }
 
             // Returns true on both branches after pushing the url.
@@ -76,8 +76,9 @@ public abstract class WebViewModel extends r<WebViewModel.Holder> {
         LollipopFixedWebView webView;
 
         @Override
-        protected void bind(View view) {
-            super.bind(view);
+        protected void bindView(View view) {
+            super.bindView(view);
+            new WebViewModel$Holder_ViewBinding(this, view);
 
             webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
@@ -93,8 +94,8 @@ public abstract class WebViewModel extends r<WebViewModel.Holder> {
     }
 
     @Override
-    public void a(Holder holder) {
-        super.a(holder);
+    public void bind(Holder holder) {
+        super.bind(holder);
 
         String style = html.text;
 
