@@ -4,36 +4,35 @@ import android.content.Context;
 
 import com.tellaria.android.application.BaseActivityMembersInjector;
 import com.tellaria.android.application.BaseFragmentMembersInjector;
-import com.tellaria.android.application.ControllerActivityMembersInjector;
-import com.tellaria.android.application.StructureActivityMembersInjector;
+import com.tellaria.android.application.EpoxyActivityInjector;
+import com.tellaria.android.application.HeaderActivityInjector;
 import com.tellaria.android.application.about.AboutActivity;
-import com.tellaria.android.application.about.AboutActivityMembersInjector;
-import com.tellaria.android.application.about.AboutControllerFactory;
+import com.tellaria.android.application.about.AboutActivityInjector;
+import com.tellaria.android.application.about.AboutControllerProvider;
 import com.tellaria.android.application.about.AboutPresenter;
 import com.tellaria.android.application.about.AboutPresenterFactory;
-import com.tellaria.android.application.about.AboutPresenterImplFactory;
-import com.tellaria.android.application.common.ActivityHelper;
+import com.tellaria.android.application.about.AboutPresenterProvider;
+import com.tellaria.android.application.analytics.AnalyticsTracker;
 import com.tellaria.android.application.contact.ContactActivity;
-import com.tellaria.android.application.contact.ContactActivityMembersInjector;
-import com.tellaria.android.application.contact.ContactControllerFactory;
-import com.tellaria.android.application.contact.ContactPresenter;
-import com.tellaria.android.application.contact.ContactPresenterFactory;
-import com.tellaria.android.application.contact.ContactPresenterImplFactory;
-import com.tellaria.android.application.dialog.ChangeHostConfDialog;
+import com.tellaria.android.application.contact.ContactActivityInjector;
+import com.tellaria.android.application.contact.ContactComponent;
+import com.tellaria.android.application.contact.ContactComponentProvider;
+import com.tellaria.android.application.contact.ContactControllerProvider;
+import com.tellaria.android.application.contact.ContactDependencyFactory;
+import com.tellaria.android.application.dialog.DarkModeDiscoverFragment;
+import com.tellaria.android.application.dialog.DataSavingDiscoverFragment;
 import com.tellaria.android.application.dialog.OfflineDiscoverFragment;
-import com.tellaria.android.application.dialog.OfflineInfoFragment;
 import com.tellaria.android.application.home.HomeActivity;
 import com.tellaria.android.application.home.HomeActivityMembersInjector;
-import com.tellaria.android.application.home.HomePageFragmentSubcomponent;
-import com.tellaria.android.application.home.HomePresenter;
-import com.tellaria.android.application.home.HomePresenterFactory;
-import com.tellaria.android.application.home.HomePresenterImpl;
+import com.tellaria.android.application.home.HomeActivityModule_ProvideActivityFactory;
+import com.tellaria.android.application.home.HomeView;
+import com.tellaria.android.application.home.HomeViewImpl;
 import com.tellaria.android.application.notification.NotificationActivity;
 import com.tellaria.android.application.notification.NotificationActivityMembersInjector;
 import com.tellaria.android.application.notification.NotificationController;
-import com.tellaria.android.application.notification.NotificationPresenter;
-import com.tellaria.android.application.notification.NotificationPresenterFactory;
-import com.tellaria.android.application.notification.NotificationPresenterImplFactory;
+import com.tellaria.android.application.notification.NotificationFactory;
+import com.tellaria.android.application.notification.NotificationProvideFactory;
+import com.tellaria.android.application.notification.NotificationView;
 import com.tellaria.android.application.page.PageContract;
 import com.tellaria.android.application.page.PageController;
 import com.tellaria.android.application.page.PageFragment;
@@ -42,31 +41,30 @@ import com.tellaria.android.application.page.PagePresenter;
 import com.tellaria.android.application.page.PagePresenterFactory;
 import com.tellaria.android.application.page.PageUrlFactory;
 import com.tellaria.android.application.rate.RateActivity;
-import com.tellaria.android.application.rate.RateControllerFactory;
-import com.tellaria.android.application.rate.RatePresenter;
-import com.tellaria.android.application.rate.RatePresenterFactory;
-import com.tellaria.android.application.rate.RatePresenterImplFactory;
+import com.tellaria.android.application.rate.RateModule_BindRateViewFactory;
+import com.tellaria.android.application.rate.RateModule_ProvideControllerFactory;
+import com.tellaria.android.application.rate.RateView;
+import com.tellaria.android.application.rate.RateViewImpl_Factory;
 import com.tellaria.android.application.settings.SettingsActivity;
-import com.tellaria.android.application.settings.SettingsActivityMembersInjector;
+import com.tellaria.android.application.settings.SettingsActivity_MembersInjector;
 import com.tellaria.android.application.settings.SettingsController;
-import com.tellaria.android.application.settings.SettingsPresenter;
-import com.tellaria.android.application.settings.SettingsPresenterFactory;
-import com.tellaria.android.application.settings.SettingsPresenterImplFactory;
-import com.tellaria.android.application.settings.language.AppLanguagesFactory;
+import com.tellaria.android.application.settings.SettingsModule_BindSettingsViewFactory;
+import com.tellaria.android.application.settings.SettingsView;
+import com.tellaria.android.application.settings.SettingsViewImpl_Factory;
 import com.tellaria.android.application.settings.language.LanguageSelectionFragment;
-import com.tellaria.android.application.settings.language.LanguageSelectionFragmentMembersInjector;
+import com.tellaria.android.application.settings.language.LanguageSelectionFragment_MembersInjector;
 import com.tellaria.android.application.settings.language.LanguagesController;
-import com.tellaria.android.application.splash.SplashPresenter;
-import com.tellaria.android.application.splash.SplashPresenterFactory;
-import com.tellaria.android.application.splash.SplashPresenterImpl;
+import com.tellaria.android.application.settings.language.LanguagesFactory;
+import com.tellaria.android.application.splash.SplashDataSource;
+import com.tellaria.android.application.splash.SplashDataSourceImpl;
+import com.tellaria.android.application.splash.SplashModuleProvideFactory;
 import com.tellaria.android.application.splash.SplashScreenActivity;
-import com.tellaria.android.application.splash.SplashScreenActivityMembersInjector;
+import com.tellaria.android.application.splash.SplashScreenActivityInjector;
 import com.tellaria.android.application.sub.SubActivity;
-import com.tellaria.android.application.sub.SubActivityMembersInjector;
-import com.tellaria.android.application.sub.SubPageFragmentSubcomponent;
-import com.tellaria.android.application.sub.SubPresenter;
-import com.tellaria.android.application.sub.SubPresenterFactory;
-import com.tellaria.android.application.sub.SubPresenterImpl;
+import com.tellaria.android.application.sub.SubActivityComponent;
+import com.tellaria.android.application.sub.SubActivityComponentImpl;
+import com.tellaria.android.application.sub.SubActivityInjector;
+import com.tellaria.android.application.sub.SubModuleProvideFactory;
 import com.tellaria.android.network.CatalogServiceFactory;
 import com.tellaria.android.network.ContentServiceFactory;
 import com.tellaria.android.network.ConverterFactoryFactory;
@@ -102,6 +100,8 @@ import java.io.File;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import g.c.a.c.c.d;
 
 import app.common.core.data.api.LanguagesApi;
 import app.common.core.data.api.PagesApi;
@@ -228,9 +228,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         builder.put(ContactActivity.class, contactInjectorFactory);
         builder.put(SettingsActivity.class, settingsInjectorFactory);
         builder.put(LanguageSelectionFragment.class, languageInjectorFactory);
-        builder.put(OfflineInfoFragment.class, dialogIInjectorFactory);
-        builder.put(OfflineDiscoverFragment.class, dialogGInjectorFactory);
-        builder.put(ChangeHostConfDialog.class, dialogHInjectorFactory);
+        builder.put(OfflineDiscoverFragment.class, dialogIInjectorFactory);
+        builder.put(DarkModeDiscoverFragment.class, dialogGInjectorFactory);
+        builder.put(DataSavingDiscoverFragment.class, dialogHInjectorFactory);
         builder.put(NotificationActivity.class, notificationInjectorFactory);
         builder.put(WidgetService.class, widgetInjectorFactory);
         return builder.build();
@@ -400,8 +400,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private WidgetService injectWidgetService(WidgetService service) {
             // The OnlinePageClient reads the language code at injection time, so a running service
             // keeps the code it was built with.
-            WidgetServiceMembersInjector.injectContentClient(service, DaggerAppComponent.this.getContentClient());
-            WidgetServiceMembersInjector.injectWidgetDataSource(service, DaggerAppComponent.this.getWidgetDataSource());
+            WidgetServiceMembersInjector.injectNetworkClient(service, DaggerAppComponent.this.getContentClient());
+            WidgetServiceMembersInjector.injectPageLoader(service, DaggerAppComponent.this.getWidgetDataSource());
             return service;
         }
 
@@ -426,14 +426,14 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class NotificationActivitySubcomponentImpl implements NotificationActivitySubcomponent {
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private NotificationActivitySubcomponentImpl(NotificationActivity activity) {}
 
-        private NotificationPresenter getNotificationPresenter() {
-            return NotificationPresenterFactory.providePresenter(NotificationPresenterImplFactory.newInstance());
+        private NotificationView getNotificationPresenter() {
+            return NotificationProvideFactory.provideInstance(NotificationFactory.newInstance());
         }
 
         private NotificationActivity injectNotificationActivity(NotificationActivity activity) {
@@ -441,8 +441,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // The root injector, so this activity cannot inject page fragments.
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            ControllerActivityMembersInjector.injectController(activity, new NotificationController());
-            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            EpoxyActivityInjector.injectController(activity, new NotificationController());
+            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
             NotificationActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
             // Both preference fields receive the same scoped AppPreferences.
             NotificationActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
@@ -465,22 +465,41 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class DialogHostSubcomponentImpl implements DialogHostSubcomponent {
-        private DialogHostSubcomponentImpl(ChangeHostConfDialog dialog) {}
+        private DialogHostSubcomponentImpl(DataSavingDiscoverFragment dialog) {}
 
         @Override
-        public void inject(ChangeHostConfDialog dialog) {}
+        public void inject(DataSavingDiscoverFragment dialog) {}
     }
 
     private final class DialogHostSubcomponentBuilder implements DialogHostSubcomponent.DialogHostSubcomponentBuilder {
         @Override
-        public DialogHostSubcomponent create(ChangeHostConfDialog dialog) {
+        public DialogHostSubcomponent create(DataSavingDiscoverFragment dialog) {
             Preconditions.checkNotNull(dialog);
             return new DialogHostSubcomponentImpl(dialog);
         }
     }
 
     private final class DialogSubcomponentImpl implements DialogSubcomponent {
-        private DialogSubcomponentImpl(OfflineDiscoverFragment fragment) {}
+        private DialogSubcomponentImpl(DarkModeDiscoverFragment fragment) {}
+
+        /**
+         * Injects nothing; the map entry still lets an injection request for this fragment find a
+         * factory.
+         */
+        @Override
+        public void inject(DarkModeDiscoverFragment fragment) {}
+    }
+
+    private final class DialogSubcomponentBuilder implements DialogSubcomponent.DialogSubcomponentBuilder {
+        @Override
+        public DialogSubcomponent create(DarkModeDiscoverFragment fragment) {
+            Preconditions.checkNotNull(fragment);
+            return new DialogSubcomponentImpl(fragment);
+        }
+    }
+
+    private final class DialogInfoSubcomponentImpl implements DialogInfoSubcomponent {
+        private DialogInfoSubcomponentImpl(OfflineDiscoverFragment fragment) {}
 
         /**
          * Injects nothing; the map entry still lets an injection request for this fragment find a
@@ -490,28 +509,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         public void inject(OfflineDiscoverFragment fragment) {}
     }
 
-    private final class DialogSubcomponentBuilder implements DialogSubcomponent.DialogSubcomponentBuilder {
-        @Override
-        public DialogSubcomponent create(OfflineDiscoverFragment fragment) {
-            Preconditions.checkNotNull(fragment);
-            return new DialogSubcomponentImpl(fragment);
-        }
-    }
-
-    private final class DialogInfoSubcomponentImpl implements DialogInfoSubcomponent {
-        private DialogInfoSubcomponentImpl(OfflineInfoFragment fragment) {}
-
-        /**
-         * Injects nothing; the map entry still lets an injection request for this fragment find a
-         * factory.
-         */
-        @Override
-        public void inject(OfflineInfoFragment fragment) {}
-    }
-
     private final class DialogInfoSubcomponentBuilder implements DialogInfoSubcomponent.DialogInfoSubcomponentBuilder {
         @Override
-        public DialogInfoSubcomponent create(OfflineInfoFragment fragment) {
+        public DialogInfoSubcomponent create(OfflineDiscoverFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new DialogInfoSubcomponentImpl(fragment);
         }
@@ -533,11 +533,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private LanguageSelectionSubcomponentImpl(LanguageSelectionFragment fragment) {}
 
         private AppLanguages getAppLanguages() {
-            return AppLanguagesFactory.provideAppLanguages(getLanguagesClient());
+            return LanguagesFactory.provideLanguages(getLanguagesClient());
         }
 
         private LanguageSelectionFragment injectLanguageSelectionFragment(LanguageSelectionFragment fragment) {
-            LanguageSelectionFragmentMembersInjector.injectLanguagesController(fragment, getLanguagesController());
+            LanguageSelectionFragment_MembersInjector.injectController(fragment, getLanguagesController());
             return fragment;
         }
 
@@ -559,16 +559,16 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         /**
          * Gets its own OfflinePageClient, separate from the one injected into the activity directly.
          */
-        private AppDataManager getAppDataManager() {
-            return new AppDataManager(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
+        private OfflineSwitchController getAppDataManager() {
+            return new OfflineSwitchController(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
         }
 
-        private SettingsPresenter getSettingsPresenter() {
-            return SettingsPresenterFactory.providePresenter(SettingsPresenterImplFactory.newInstance());
+        private SettingsView getSettingsPresenter() {
+            return SettingsModule_BindSettingsViewFactory.bindSettingsView(SettingsViewImpl_Factory.newInstance());
         }
 
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private SettingsActivitySubcomponentImpl(SettingsActivity activity) {}
@@ -585,16 +585,16 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             BaseActivityMembersInjector.injectPresenter(activity, getSettingsPresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            ControllerActivityMembersInjector.injectController(activity, new SettingsController());
-            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
-            SettingsActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
+            EpoxyActivityInjector.injectController(activity, new SettingsController());
+            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
+            SettingsActivity_MembersInjector.injectStructure(activity, DaggerAppComponent.this.getAppStructure());
             // The base class and the subclass both receive preferences, and both get the same
             // scoped instance.
-            SettingsActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            // A different OfflinePageClient instance from the one held by the AppDataManager injected
+            SettingsActivity_MembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            // A different OfflinePageClient instance from the one held by the OfflineSwitchController injected
             // next.
-            SettingsActivityMembersInjector.injectDataClient(activity, getDataClient());
-            SettingsActivityMembersInjector.injectAppDataManager(activity, getAppDataManager());
+            SettingsActivity_MembersInjector.injectClient(activity, getDataClient());
+            SettingsActivity_MembersInjector.injectFlow(activity, getAppDataManager());
             return activity;
         }
 
@@ -613,25 +613,25 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class ContactActivitySubcomponentImpl implements ContactActivitySubcomponent {
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private ContactActivitySubcomponentImpl(ContactActivity activity) {}
 
-        private ContactPresenter getContactPresenter() {
-            return ContactPresenterFactory.providePresenter(ContactPresenterImplFactory.newInstance());
+        private ContactComponent getContactPresenter() {
+            return ContactComponentProvider.provide(ContactDependencyFactory.create());
         }
 
         private ContactActivity injectContactActivity(ContactActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getContactPresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            ControllerActivityMembersInjector.injectController(activity, ContactControllerFactory.newInstance());
-            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            EpoxyActivityInjector.injectController(activity, ContactControllerProvider.provide());
+            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
             // A single call sets both the app structure and the preferences on the contact
             // activity.
-            ContactActivityMembersInjector.injectDependencies(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+            ContactActivityInjector.inject(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
             return activity;
         }
 
@@ -650,22 +650,22 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class RateActivitySubcomponentImpl implements RateActivitySubcomponent {
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private RateActivitySubcomponentImpl(RateActivity activity) {}
 
-        private RatePresenter getRatePresenter() {
-            return RatePresenterFactory.providePresenter(RatePresenterImplFactory.newInstance());
+        private RateView getRatePresenter() {
+            return RateModule_BindRateViewFactory.bindRateView(RateViewImpl_Factory.newInstance());
         }
 
         private RateActivity injectRateActivity(RateActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getRatePresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            ControllerActivityMembersInjector.injectController(activity, RateControllerFactory.newInstance());
-            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            EpoxyActivityInjector.injectController(activity, RateModule_ProvideControllerFactory.provideController());
+            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
             return activity;
         }
 
@@ -684,24 +684,24 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class AboutActivitySubcomponentImpl implements AboutActivitySubcomponent {
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private AboutActivitySubcomponentImpl(AboutActivity activity) {}
 
         private AboutPresenter getAboutPresenter() {
-            return AboutPresenterFactory.providePresenter(AboutPresenterImplFactory.newInstance());
+            return AboutPresenterProvider.providePresenter(AboutPresenterFactory.providePresenterImpl());
         }
 
         private AboutActivity injectAboutActivity(AboutActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getAboutPresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            ControllerActivityMembersInjector.injectController(activity, AboutControllerFactory.newInstance());
-            ControllerActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            EpoxyActivityInjector.injectController(activity, AboutControllerProvider.provideController());
+            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
             // A single call sets both the app structure and the preferences on the about activity.
-            AboutActivityMembersInjector.injectDependencies(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+            AboutActivityInjector.injectActivity(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
             return activity;
         }
 
@@ -720,7 +720,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class SubActivitySubcomponentImpl implements SubActivitySubcomponent {
-        private Provider<SubPageFragmentSubcomponent.Builder> pageFragmentSubcomponentBuilderProvider;
+        private Provider<com.tellaria.android.application.sub.PageFragmentSubcomponent.PageFragmentSubcomponentBuilder> pageFragmentSubcomponentBuilderProvider;
 
         /**
          * The same 13 entries as the root map plus PageFragment, which makes 14. The activity's
@@ -737,9 +737,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             builder.put(ContactActivity.class, DaggerAppComponent.this.contactInjectorFactory);
             builder.put(SettingsActivity.class, DaggerAppComponent.this.settingsInjectorFactory);
             builder.put(LanguageSelectionFragment.class, DaggerAppComponent.this.languageInjectorFactory);
-            builder.put(OfflineInfoFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
-            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
-            builder.put(ChangeHostConfDialog.class, DaggerAppComponent.this.dialogHInjectorFactory);
+            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
+            builder.put(DarkModeDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
+            builder.put(DataSavingDiscoverFragment.class, DaggerAppComponent.this.dialogHInjectorFactory);
             builder.put(NotificationActivity.class, DaggerAppComponent.this.notificationInjectorFactory);
             builder.put(WidgetService.class, DaggerAppComponent.this.widgetInjectorFactory);
             // This field is null until initialize runs, and ImmutableMap rejects null values, so
@@ -748,12 +748,12 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             return builder.build();
         }
 
-        private SubPresenter getSubPresenter() {
-            return SubPresenterFactory.providePresenter(new SubPresenterImpl());
+        private SubActivityComponent getSubPresenter() {
+            return SubModuleProvideFactory.provideComponent(new SubActivityComponentImpl());
         }
 
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private SubActivitySubcomponentImpl(SubActivity activity) {
@@ -762,9 +762,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         }
 
         private void initialize(SubActivity activity) {
-            pageFragmentSubcomponentBuilderProvider = new Provider<SubPageFragmentSubcomponent.Builder>() {
+            pageFragmentSubcomponentBuilderProvider = new Provider<com.tellaria.android.application.sub.PageFragmentSubcomponent.PageFragmentSubcomponentBuilder>() {
                 @Override
-                public SubPageFragmentSubcomponent.Builder get() {
+                public com.tellaria.android.application.sub.PageFragmentSubcomponent.PageFragmentSubcomponentBuilder get() {
                     return new PageFragmentSubcomponentBuilder();
                 }
             };
@@ -776,9 +776,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // this activity can be injected.
             BaseActivityMembersInjector.injectAndroidInjector(activity, getDispatchingAndroidInjector());
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            StructureActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
-            StructureActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
-            SubActivityMembersInjector.injectMoshi(activity, MoshiFactory.provideMoshi());
+            HeaderActivityInjector.injectStructure(activity, DaggerAppComponent.this.getAppStructure());
+            HeaderActivityInjector.injectPresenter(activity, getActivityHelper());
+            SubActivityInjector.injectMoshi(activity, MoshiFactory.provideMoshi());
             return activity;
         }
 
@@ -794,7 +794,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             injectSubActivity(activity);
         }
 
-        private final class PageFragmentSubcomponentImpl implements SubPageFragmentSubcomponent {
+        private final class PageFragmentSubcomponentImpl implements com.tellaria.android.application.sub.PageFragmentSubcomponent {
             private final PageFragment pageFragment;
 
             private PageController getPageController() {
@@ -818,7 +818,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
              * holds at injection time.
              */
             private TypedUrl getTypedUrl() {
-                return PageUrlFactory.provideTypedUrl(pageFragment);
+                return PageUrlFactory.providePageUrl(pageFragment);
             }
 
             /**
@@ -843,14 +843,14 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             private PageFragment injectPageFragment(PageFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
-                PageFragmentMembersInjector.injectPreferences(fragment, DaggerAppComponent.this.appContextProvider.get());
+                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.appContextProvider.get());
                 // Yet another PageCache, so the fragment and its controller do not share a cache
                 // object.
-                PageFragmentMembersInjector.injectPageCache(fragment, DaggerAppComponent.this.getPageCache());
-                PageFragmentMembersInjector.injectDataClient(fragment, getDataClient());
-                // The ActivityHelper comes from the enclosing activity subcomponent, but it is
+                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getPageCache());
+                PageFragmentMembersInjector.injectNetworkClient(fragment, getDataClient());
+                // The AnalyticsTracker comes from the enclosing activity subcomponent, but it is
                 // still a new instance per call.
-                PageFragmentMembersInjector.injectActivityHelper(fragment, SubActivitySubcomponentImpl.this.getActivityHelper());
+                PageFragmentMembersInjector.injectNavigator(fragment, SubActivitySubcomponentImpl.this.getActivityHelper());
                 return fragment;
             }
 
@@ -860,9 +860,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
         }
 
-        private final class PageFragmentSubcomponentBuilder implements SubPageFragmentSubcomponent.Builder {
+        private final class PageFragmentSubcomponentBuilder implements com.tellaria.android.application.sub.PageFragmentSubcomponent.PageFragmentSubcomponentBuilder {
             @Override
-            public SubPageFragmentSubcomponent create(PageFragment fragment) {
+            public com.tellaria.android.application.sub.PageFragmentSubcomponent create(PageFragment fragment) {
                 Preconditions.checkNotNull(fragment);
                 return new PageFragmentSubcomponentImpl(fragment);
             }
@@ -878,7 +878,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class HomeActivitySubcomponentImpl implements HomeActivitySubcomponent {
-        private Provider<HomePageFragmentSubcomponent.Builder> pageFragmentSubcomponentBuilderProvider;
+        private Provider<com.tellaria.android.application.home.PageFragmentSubcomponent.Builder> pageFragmentSubcomponentBuilderProvider;
 
         /**
          * The root entries plus PageFragment; the page fragments here use
@@ -894,9 +894,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             builder.put(ContactActivity.class, DaggerAppComponent.this.contactInjectorFactory);
             builder.put(SettingsActivity.class, DaggerAppComponent.this.settingsInjectorFactory);
             builder.put(LanguageSelectionFragment.class, DaggerAppComponent.this.languageInjectorFactory);
-            builder.put(OfflineInfoFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
-            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
-            builder.put(ChangeHostConfDialog.class, DaggerAppComponent.this.dialogHInjectorFactory);
+            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
+            builder.put(DarkModeDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
+            builder.put(DataSavingDiscoverFragment.class, DaggerAppComponent.this.dialogHInjectorFactory);
             builder.put(NotificationActivity.class, DaggerAppComponent.this.notificationInjectorFactory);
             builder.put(WidgetService.class, DaggerAppComponent.this.widgetInjectorFactory);
             // This field is null until initialize runs, and ImmutableMap rejects null values, so
@@ -909,16 +909,16 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
         }
 
-        private AppDataManager getAppDataManager() {
-            return new AppDataManager(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
+        private OfflineSwitchController getAppDataManager() {
+            return new OfflineSwitchController(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
         }
 
         private SideNavigationController getSideNavigationController() {
             return new SideNavigationController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
         }
 
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private HomeActivitySubcomponentImpl(HomeActivity activity) {
@@ -926,8 +926,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             initialize(activity);
         }
 
-        private HomePresenter getHomePresenter() {
-            return HomePresenterFactory.providePresenter(new HomePresenterImpl());
+        private HomeView getHomePresenter() {
+            return HomeActivityModule_ProvideActivityFactory.provideActivity(new HomeViewImpl());
         }
 
         private HomeActivity injectHomeActivity(HomeActivity activity) {
@@ -936,14 +936,14 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // injected here.
             BaseActivityMembersInjector.injectAndroidInjector(activity, getDispatchingAndroidInjector());
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            StructureActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
-            StructureActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
-            HomeActivityMembersInjector.injectAppDataManager(activity, getAppDataManager());
+            HeaderActivityInjector.injectStructure(activity, DaggerAppComponent.this.getAppStructure());
+            HeaderActivityInjector.injectPresenter(activity, getActivityHelper());
+            HomeActivityMembersInjector.injectAppNavigator(activity, getAppDataManager());
             HomeActivityMembersInjector.injectSideNavigationController(activity, getSideNavigationController());
             // The app structure is set again for the subclass field, through a separate
             // getAppStructure call.
             HomeActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
-            HomeActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            HomeActivityMembersInjector.injectAppSettings(activity, DaggerAppComponent.this.appContextProvider.get());
             return activity;
         }
 
@@ -952,9 +952,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         }
 
         private void initialize(HomeActivity activity) {
-            pageFragmentSubcomponentBuilderProvider = new Provider<HomePageFragmentSubcomponent.Builder>() {
+            pageFragmentSubcomponentBuilderProvider = new Provider<com.tellaria.android.application.home.PageFragmentSubcomponent.Builder>() {
                 @Override
-                public HomePageFragmentSubcomponent.Builder get() {
+                public com.tellaria.android.application.home.PageFragmentSubcomponent.Builder get() {
                     return new PageFragmentSubcomponentBuilder();
                 }
             };
@@ -965,7 +965,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             injectHomeActivity(activity);
         }
 
-        private final class PageFragmentSubcomponentImpl implements HomePageFragmentSubcomponent {
+        private final class PageFragmentSubcomponentImpl implements com.tellaria.android.application.home.PageFragmentSubcomponent {
             private final PageFragment pageFragment;
 
             private PageContract getPageContract() {
@@ -979,7 +979,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             private TypedUrl getTypedUrl() {
-                return PageUrlFactory.provideTypedUrl(pageFragment);
+                return PageUrlFactory.providePageUrl(pageFragment);
             }
 
             private PageFragmentSubcomponentImpl(PageFragment pageFragment) {
@@ -993,11 +993,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             private PageFragment injectPageFragment(PageFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
-                PageFragmentMembersInjector.injectPreferences(fragment, DaggerAppComponent.this.appContextProvider.get());
-                PageFragmentMembersInjector.injectPageCache(fragment, DaggerAppComponent.this.getPageCache());
+                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.appContextProvider.get());
+                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getPageCache());
                 // A separate OfflinePageClient from the ones held by the presenter and the controller.
-                PageFragmentMembersInjector.injectDataClient(fragment, HomeActivitySubcomponentImpl.this.getDataClient());
-                PageFragmentMembersInjector.injectActivityHelper(fragment, HomeActivitySubcomponentImpl.this.getActivityHelper());
+                PageFragmentMembersInjector.injectNetworkClient(fragment, HomeActivitySubcomponentImpl.this.getDataClient());
+                PageFragmentMembersInjector.injectNavigator(fragment, HomeActivitySubcomponentImpl.this.getActivityHelper());
                 return fragment;
             }
 
@@ -1007,9 +1007,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
         }
 
-        private final class PageFragmentSubcomponentBuilder implements HomePageFragmentSubcomponent.Builder {
+        private final class PageFragmentSubcomponentBuilder implements com.tellaria.android.application.home.PageFragmentSubcomponent.Builder {
             @Override
-            public HomePageFragmentSubcomponent create(PageFragment fragment) {
+            public com.tellaria.android.application.home.PageFragmentSubcomponent create(PageFragment fragment) {
                 Preconditions.checkNotNull(fragment);
                 return new PageFragmentSubcomponentImpl(fragment);
             }
@@ -1025,18 +1025,18 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class SplashScreenActivitySubcomponentImpl implements SplashScreenActivitySubcomponent {
-        private SplashPresenter getSplashPresenter() {
-            return SplashPresenterFactory.providePresenter(getSplashPresenterImpl());
+        private SplashDataSource getSplashPresenter() {
+            return SplashModuleProvideFactory.provideSplashDataSource(getSplashPresenterImpl());
         }
 
-        private SplashPresenterImpl getSplashPresenterImpl() {
+        private SplashDataSourceImpl getSplashPresenterImpl() {
             // The splash presenter gets a LanguagesSource built here and a AppStructureSource from
             // the root; both use the cache directory.
-            return new SplashPresenterImpl(getLanguagesClient(), DaggerAppComponent.this.getStructureClient());
+            return new SplashDataSourceImpl(getLanguagesClient(), DaggerAppComponent.this.getStructureClient());
         }
 
-        private ActivityHelper getActivityHelper() {
-            return new ActivityHelper(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getActivityHelper() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
         }
 
         private SplashScreenActivitySubcomponentImpl(SplashScreenActivity activity) {}
@@ -1052,11 +1052,10 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
             // Passes the stored application directly rather than through applicationProvider; both
             // hold the same object.
-            SplashScreenActivityMembersInjector.injectApplication(activity, DaggerAppComponent.this.application);
-            SplashScreenActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            // The PageCache is bound to the language code read at this moment.
-            SplashScreenActivityMembersInjector.injectContentCache(activity, DaggerAppComponent.this.getContentCache());
-            SplashScreenActivityMembersInjector.injectActivityHelper(activity, getActivityHelper());
+            SplashScreenActivityInjector.injectApplication(activity, DaggerAppComponent.this.application);
+            SplashScreenActivityInjector.injectSessionHelper(activity, DaggerAppComponent.this.appContextProvider.get());
+            SplashScreenActivityInjector.injectTracker(activity, new d());
+            SplashScreenActivityInjector.injectAppComponent(activity, getActivityHelper());
             return activity;
         }
 
