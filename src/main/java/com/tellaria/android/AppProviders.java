@@ -23,7 +23,7 @@ public abstract class AppProviders {
      * Yields the selected language's id, which also names the per-language page cache folder.
      */
     static String provideLanguageId(AppPreferences preferences){
-        return preferences.getLanguageSingle().c(language -> language.id).d();
+        return preferences.getLanguageSingle().map(language -> language.id).blockingGet();
     }
 
     static Context provideContext(TellaRiaApplication application) {

@@ -18,7 +18,7 @@ public class SampleAutopilot extends Autopilot {
         com.urbanairship.d0.v editor = UAirship.D().f().h();
         // The stored language id passes through Locale, which lowercases it. For example, "FR" is
         // sent as "fr".
-        editor.a("optin-lng", new Locale(preferences.getLanguageSingle().d().id).toString());
+        editor.a("optin-lng", new Locale(preferences.getLanguageSingle().blockingGet().id).toString());
         editor.a();
     }
 

@@ -16,6 +16,8 @@ import dagger.android.support.DaggerApplication;
 
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Application root: runs Dagger injection, reports launch settings to analytics and prepares the
  * default notification channel.
@@ -47,12 +49,13 @@ public class TellaRiaApplication extends DaggerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Timber.plant(new CrashlyticsTree());
         // Injection has to come first: appDependencies stays null until this call.
         this.injector.inject(this);
 
         // The language is resolved up front because both the layout direction and the analytics
         // steps below need it.
-        final AppLanguage language = appDependencies.getLanguageSingle().d();
+        final AppLanguage language = appDependencies.getLanguageSingle().blockingGet();
 
         LayoutDirectionHelper.applyLayoutDirection(getResources(), language);
 
