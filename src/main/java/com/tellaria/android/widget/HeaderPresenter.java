@@ -11,7 +11,6 @@ public class HeaderPresenter {
 
     public HeaderPresenter(PageHeader header) {
         PublishSubject.create();
-
         this.header = header;
     }
 

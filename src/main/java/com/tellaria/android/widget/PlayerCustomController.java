@@ -288,7 +288,6 @@ public class PlayerCustomController extends VideoPlayerBase implements
             videoView.start();
         }, error -> {
             timber.log.Timber.e(error);
-
             unload();
         }));
 

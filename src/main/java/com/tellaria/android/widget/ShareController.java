@@ -123,7 +123,6 @@ public class ShareController {
                 .toList()
                 .blockingGet();
 
-
             // The last intent becomes the chooser's main target and the rest are passed as initial
             // intents, so every resolved app is listed once.
             Intent chooserIntent = Intent.createChooser(intents.remove(intents.size() - 1), null);

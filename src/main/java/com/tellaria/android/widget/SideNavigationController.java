@@ -55,7 +55,6 @@ public class SideNavigationController {
     }
 
     public Observable<Boolean> offlineModeChanges() {
-
         return offlineModeSubject;
     }
 

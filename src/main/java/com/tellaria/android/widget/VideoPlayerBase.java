@@ -36,7 +36,6 @@ public abstract class VideoPlayerBase extends Observable {
 
     public abstract void setSource(io.reactivex.Maybe<Uri> uri);
 
-
     public abstract String getTypeName();
 
     public abstract PlaybackMode getMode();

@@ -30,7 +30,6 @@ public class VodPlayerController extends VideoPlayerBase {
 
     @Override
     public void setSource(io.reactivex.Maybe<Uri> uri) {
-
     }
 
     @Override

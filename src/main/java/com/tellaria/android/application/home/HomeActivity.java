@@ -411,8 +411,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         // Offline toggles from the side header go to appNavigator.onSwitchResult. Errors are only
         // logged, and the subscription ends in onDestroy.
         disposables2.add(
-                sideNavigationController.offlineModeChanges().compose(createTransformer())
-.subscribe((Consumer<Boolean>) appNavigator::onSwitchResult, (Consumer<Throwable>) timber.log.Timber::e)
+                sideNavigationController.offlineModeChanges().compose(createTransformer()).subscribe((Consumer<Boolean>) appNavigator::onSwitchResult, (Consumer<Throwable>) timber.log.Timber::e)
         );
         appNavigator.cacheOfflineHelp();
     }
@@ -618,7 +617,6 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
             final MenuEntry selectedPager = Observable.fromIterable(sideMenuEntries)
                     .filter((Predicate<MenuEntry>) pager -> pager.hashCode() == item.getItemId())
                     .blockingFirst(null);
-
             openEntryLink(selectedPager);
             // Always false, so side items never stay checked; the entry is only opened through
             // Navigator.

@@ -35,8 +35,7 @@ public abstract class ActionModel extends EpoxyModelWithHolder<ActionModel.Holde
             // Tint the icon with the text colour
             Drawable drawable = holder.image.getDrawable().mutate();
             androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, holder.text.getTextColors().getDefaultColor());
-            androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable,
- PorterDuff.Mode.SRC_IN);
+            androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
             holder.image.setImageDrawable(drawable);
         } else {
             holder.image.setVisibility(View.GONE);

@@ -41,7 +41,6 @@ class DateHeaderCallbacks implements b<DateHeaderViewHolder> {
                 // uts is in seconds, so it is scaled to milliseconds; for example, uts 90 becomes
                 // 90000 ms.
                 calendar.setTime(new Date(cardModel.createPageLoader().uts * 1000L));
-
                 // Cutting time to local midnight makes every item of the same day map to the same
                 // id.
                 calendar.set(Calendar.HOUR_OF_DAY, 0);

@@ -269,7 +269,6 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
         @Override
         public int getCount() {
             return links.size();
-
         }
     }
 }

@@ -81,7 +81,6 @@ public abstract class AdModel extends EpoxyModelWithHolder<AdModel.Holder> {
         protected void bindView(View itemView) {
             super.bindView(itemView);
             new AdModel$Holder_ViewBinding(this, itemView);
-
             AdSize adSize = AdSize.MEDIUM_RECTANGLE;
             // Reserves the medium rectangle height, converted to pixels for this screen, while the
             // width fills the parent. These are RelativeLayout params, so the container's parent

@@ -107,7 +107,6 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
         protected void bindView(View itemView) {
             super.bindView(itemView);
             new ArticleBodyModel$Holder_ViewBinding(this, itemView);
-
             // A transparent background lets the item's own background show behind the page.
             webView.setBackgroundColor(0);
             webView.getSettings().setJavaScriptEnabled(true);

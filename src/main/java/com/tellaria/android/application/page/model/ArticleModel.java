@@ -169,7 +169,6 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
         protected void bindView(View itemView) {
             super.bindView(itemView);
             new ArticleModel$Holder_ViewBinding(this, itemView);
-
             webView.setBackgroundColor(0);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);

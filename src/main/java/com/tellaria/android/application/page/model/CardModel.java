@@ -353,8 +353,7 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
                                             .filter((PageContent content) ->
                                                     !visitedUrls.contains(((Card) content).link))
                                             .forEach((PageContent content) ->
-                                                    visitedUrls.add
-(((Card) content).link));
+                                                    visitedUrls.add(((Card) content).link));
                                     // Completes only after the page is processed. A page load
                                     // error goes to the emitter instead.
                                     emitter.onComplete();

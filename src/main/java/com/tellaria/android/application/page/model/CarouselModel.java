@@ -213,8 +213,7 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
             super.bindView(view);
             new CarouselModel$Holder_ViewBinding(this, view);
 
-            RecyclerView.LayoutManager
- layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
             // The adapter is attached once per holder. Later setModels calls update it.
             recyclerView.setAdapter(controller.getAdapter());

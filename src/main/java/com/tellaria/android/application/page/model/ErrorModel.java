@@ -3,7 +3,6 @@ package com.tellaria.android.application.page.model;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.tellaria.android.application.Navigator;
 import com.tellaria.android.application.page.PageController;
 import com.tellaria.android.application.base.BaseViewHolder;

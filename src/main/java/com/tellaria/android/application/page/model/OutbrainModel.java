@@ -104,7 +104,6 @@ public abstract class OutbrainModel extends EpoxyModelWithHolder<OutbrainModel.H
         super.bind(holder);
 
         Timber.d("Outbrain bind");
-
         // The event carries this model and the holder and is sent before the header text is set.
         OutbrainEvent outbrainEvent = new OutbrainEvent(OutbrainEvent.OutbrainEventType.BIND, this, holder, 1);
         actionSubject.onNext(outbrainEvent);

@@ -56,7 +56,6 @@ public abstract class SmartBanner extends EpoxyModelWithHolder<SmartBanner.Holde
         protected void bindView(View view) {
             super.bindView(view);
             new SmartBanner$Holder_ViewBinding(this, view);
-
         }
     }
 
