@@ -1,5 +1,6 @@
 package com.tellaria.android.application.notification;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -49,6 +50,13 @@ public class NotificationActivity extends EpoxyActivity<NotificationView, Notifi
         params.put("ern.screen.theme", "services");
         params.put("ern.screen.program", "notification");
         return params;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The base class binds only its own views; the toolbar fields come from this screen's binding.
+        new NotificationActivity_ViewBinding(this, getWindow().getDecorView());
     }
 
     @Override
