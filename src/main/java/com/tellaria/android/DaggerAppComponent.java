@@ -172,7 +172,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private PageCache getContentCache() {
-        // The content cache and the OfflineStorage use the files directory, while the structure and
+        // The content cache and the CacheManager use the files directory, while the structure and
         // language clients use the cache directory.
         return PageCacheFactory.providePageCache(getLanguageCode(), filesDirProvider.get(), MoshiFactory.provideMoshi());
     }
@@ -189,7 +189,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     /**
-     * A new PageCache per call, each with its own OfflineStorage and UrlHelper.
+     * A new PageCache per call, each with its own CacheManager and DeviceInfo.
      */
     private OfflineUrlResolver getPageCache() {
         return ResourceCacheFactory.provideOfflineUrlResolver(appContextProvider.get(), getDeviceInfo(), getCacheManager());
@@ -253,15 +253,15 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private OfflineStorage getCacheManager() {
-        // Builds its own OnlinePageClient through getContentClient, so an OfflinePageClient ends up with two
-        // different OnlinePageClient instances: one inside this OfflineStorage and one passed as its
+        // Builds its own ContentClient through getContentClient, so a DataClient ends up with two
+        // different ContentClient instances: one inside this CacheManager and one passed as its
         // second argument.
         return PageStoreFactory.providePageStore(getLanguageCode(), filesDirProvider.get(), getAppStructure(), getContentClient(), MoshiFactory.provideMoshi(), getDeviceInfo());
     }
 
     /**
-     * Not cached. Each API getter gets its own Retrofit with a fresh DataSavingInterceptor, so
-     * PagesApi, LanguagesApi and StructureApi never share one Retrofit.
+     * Not cached. Each API getter gets its own Retrofit with a fresh RequestInterceptor, so
+     * ContentApi, LanguagesApi and StructureApi never share one Retrofit.
      */
     private Retrofit getRetrofit() {
         return RetrofitFactory.provideRetrofit(OkHttpBuilderFactory.provideOkHttpBuilder(), getRetrofitBuilder(), EndpointConfigFactory.provideEndpointConfig(), getRequestInterceptor(), contextProvider.get());
@@ -276,7 +276,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private AppStructureSource getStructureClient() {
-        // Uses the cache directory, unlike PageCache and OfflineStorage, which use the files
+        // Uses the cache directory, unlike ContentCache and CacheManager, which use the files
         // directory.
         return new AppStructureSource(getStructureApi(), getLanguageCode(), cacheDirProvider.get(), MoshiFactory.provideMoshi());
     }
@@ -398,7 +398,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
 
     private final class WidgetServiceSubcomponentImpl implements WidgetServiceSubcomponent {
         private WidgetService injectWidgetService(WidgetService service) {
-            // The OnlinePageClient reads the language code at injection time, so a running service
+            // The ContentClient reads the language code at injection time, so a running service
             // keeps the code it was built with.
             WidgetServiceMembersInjector.injectNetworkClient(service, DaggerAppComponent.this.getContentClient());
             WidgetServiceMembersInjector.injectPageLoader(service, DaggerAppComponent.this.getWidgetDataSource());
@@ -519,14 +519,14 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
 
     private final class LanguageSelectionSubcomponentImpl implements LanguageSelectionSubcomponent {
         private LanguagesSource getLanguagesClient() {
-            // Built the same way as the splash screen's LanguagesSource; both read from the cache
+            // Built the same way as the splash screen's LanguagesClient; both read from the cache
             // directory.
             return new LanguagesSource(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
         }
 
         private LanguagesController getLanguagesController() {
             // Receives the language code current at injection, together with the languages list
-            // loaded through a new LanguagesSource.
+            // loaded through a new LanguagesClient.
             return new LanguagesController(DaggerAppComponent.this.getLanguageCode(), getAppLanguages(), DaggerAppComponent.this.appContextProvider.get());
         }
 
@@ -557,7 +557,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
 
     private final class SettingsActivitySubcomponentImpl implements SettingsActivitySubcomponent {
         /**
-         * Gets its own OfflinePageClient, separate from the one injected into the activity directly.
+         * Gets its own DataClient, separate from the one injected into the activity directly.
          */
         private OfflineSwitchController getAppDataManager() {
             return new OfflineSwitchController(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
@@ -591,7 +591,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // The base class and the subclass both receive preferences, and both get the same
             // scoped instance.
             SettingsActivity_MembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            // A different OfflinePageClient instance from the one held by the OfflineSwitchController injected
+            // A different DataClient instance from the one held by the AppDataManager injected
             // next.
             SettingsActivity_MembersInjector.injectClient(activity, getDataClient());
             SettingsActivity_MembersInjector.injectFlow(activity, getAppDataManager());
@@ -807,9 +807,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             private PagePresenter getPagePresenter() {
-                // The presenter's OfflinePageClient, the controller's OfflinePageClient and the one injected
+                // The presenter's DataClient, the controller's DataClient and the one injected
                 // into the fragment are three separate instances. The presenter, controller and
-                // fragment also each receive a separate OnlinePageClient.
+                // fragment also each receive a separate ContentClient.
                 return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), getDataClient(), DaggerAppComponent.this.appContextProvider.get());
             }
 
@@ -830,7 +830,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             /**
-             * Returns a new OfflinePageClient on every call; there is no sharing within one fragment's
+             * Returns a new DataClient on every call; there is no sharing within one fragment's
              * injection.
              */
             private OfflinePageClient getDataClient() {
@@ -848,7 +848,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
                 // object.
                 PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getPageCache());
                 PageFragmentMembersInjector.injectNetworkClient(fragment, getDataClient());
-                // The AnalyticsTracker comes from the enclosing activity subcomponent, but it is
+                // The ActivityHelper comes from the enclosing activity subcomponent, but it is
                 // still a new instance per call.
                 PageFragmentMembersInjector.injectNavigator(fragment, SubActivitySubcomponentImpl.this.getActivityHelper());
                 return fragment;
@@ -973,7 +973,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             private PagePresenter getPagePresenter() {
-                // The OfflinePageClient getter of the outer subcomponent builds a new instance each time,
+                // The DataClient getter of the outer subcomponent builds a new instance each time,
                 // so nothing is shared with the controller or the fragment.
                 return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), HomeActivitySubcomponentImpl.this.getDataClient(), DaggerAppComponent.this.appContextProvider.get());
             }
@@ -995,7 +995,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
                 PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.appContextProvider.get());
                 PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getPageCache());
-                // A separate OfflinePageClient from the ones held by the presenter and the controller.
+                // A separate DataClient from the ones held by the presenter and the controller.
                 PageFragmentMembersInjector.injectNetworkClient(fragment, HomeActivitySubcomponentImpl.this.getDataClient());
                 PageFragmentMembersInjector.injectNavigator(fragment, HomeActivitySubcomponentImpl.this.getActivityHelper());
                 return fragment;
@@ -1030,7 +1030,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         }
 
         private SplashDataSourceImpl getSplashPresenterImpl() {
-            // The splash presenter gets a LanguagesSource built here and a AppStructureSource from
+            // The splash presenter gets a LanguagesClient built here and a StructureClient from
             // the root; both use the cache directory.
             return new SplashDataSourceImpl(getLanguagesClient(), DaggerAppComponent.this.getStructureClient());
         }
@@ -1042,7 +1042,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private SplashScreenActivitySubcomponentImpl(SplashScreenActivity activity) {}
 
         private LanguagesSource getLanguagesClient() {
-            // A new LanguagesSource, and a new Retrofit behind it, for each splash injection.
+            // A new LanguagesClient, and a new Retrofit behind it, for each splash injection.
             return new LanguagesSource(DaggerAppComponent.this.getLanguagesApi(), DaggerAppComponent.this.cacheDirProvider.get(), MoshiFactory.provideMoshi());
         }
 

@@ -3,7 +3,10 @@ package com.tellaria.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,13 +23,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import stubs.content.ContentServer;
 
 /**
  * The host's part of a run (the README's start command): starts the content stand-in, then the app
- * as Android would, the Application from the manifest and then the launcher intent; follows the app
- * to each activity it opens, saving a screenshot of each in target/screens/.
+ * as Android would: the Application and the content providers from the manifest (Robolectric makes
+ * no providers, so they come right after the Application here), then the launcher intent. It follows
+ * the app to each activity it opens, saving a screenshot of each in target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,8 +42,21 @@ public class StartApp {
         System.setProperty("content.api.url", new ContentServer(new File("stubs/content")).start(0));
     }
 
+    /**
+     * Creates the manifest's content providers, highest initOrder first, as Android does at start.
+     */
+    public static void startProviders() throws Exception {
+        ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+            RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);
+        for (ProviderInfo info : providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        startProviders();
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
