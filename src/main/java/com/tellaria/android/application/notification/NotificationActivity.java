@@ -74,7 +74,7 @@ public class NotificationActivity extends EpoxyActivity<NotificationView, Notifi
 
         // Each switch value emitted is saved to preferences. Errors go to logError.
         disposables.add(controller.notificationEnabledStatus()
-                .compose(observableTransformer()).subscribe(
+                .compose(createTransformer()).subscribe(
                         enabled -> preferences.setNotificationsEnabled(this, enabled),
                         this::logError));
     }

@@ -100,11 +100,11 @@ public class SettingsActivity extends EpoxyActivity<SettingsView, SettingsContro
         controller.setData(structure, preferences, isNotificationEnabled());
 
         disposables.add(controller.notificationEnabledStatus()
-            .compose(B())
+            .compose(createTransformer())
             .subscribe(notificationStatus -> preferences.setNotificationsEnabled(this, notificationStatus), this::logError));
 
         disposables.add(controller.darkThemeEnabledStatus()
-            .compose(B())
+            .compose(createTransformer())
             .subscribe(status -> {
                 // 2: night mode on, 1: night mode off
                 int mode = (status ? 2 : 1);
@@ -131,16 +131,16 @@ public class SettingsActivity extends EpoxyActivity<SettingsView, SettingsContro
 
 
         disposables.add(controller.dataSavingEnableStatus()
-            .compose(B())
+            .compose(createTransformer())
             .subscribe(this::saveDataSavingEnabled, this::logError));
 
         disposables.add(controller.offlineModEnableStatus()
-            .compose(B())
+            .compose(createTransformer())
             .subscribe(this.flow::onSwitchResult, this::logError));
 
         disposables.add(controller
             .selectLanguageClickListener()
-            .compose(B())
+            .compose(createTransformer())
             .subscribe(this::onLanguageClicked, this::logError));
     }
 

@@ -87,7 +87,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
     private void loadStructure() {
         // A loaded structure drives the whole setup, and any error shows the retry dialog instead.
         disposables.add(presenter.getStructureObservable()
-                .compose(lifecycleTransformer())
+                .compose(createTransformer())
                 .compose(createTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStructureLoaded
@@ -145,7 +145,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
         // The deferred link lookup starts only after the structure is stored and consent setup has
         // begun, so navigation never comes before them.
         disposables.add(presenter.fetchDeferredDeepLink(this)
-                .compose(lifecycleTransformer())
+                .compose(createTransformer())
                 .compose(createTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDeferredLinkSuccess

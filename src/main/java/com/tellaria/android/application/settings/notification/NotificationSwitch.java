@@ -61,7 +61,7 @@ public abstract class NotificationSwitch extends EpoxyModelWithHolder<Notificati
         protected void bindView(View itemView) {
             super.bindView(itemView);
             new NotificationSwitch$Holder_ViewBinding(this, itemView);
-            TextStyler.applyTextStyle(system);
+            TextStyler.showChevron(system);
             // mutate gives this holder its own drawable state, so the tint does not change other
             // views that share the drawable.
             Drawable drawable = icon.getDrawable().mutate();
