@@ -2,12 +2,10 @@ package com.tellaria.android;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.widget.Toast;
 
 import com.tellaria.android.application.dialog.UniversalOfflineDialogBuilder;
 import com.tellaria.android.preferences.AppPreferences;
 import com.quaralia.core.model.structure.AppStructure;
-import com.quaralia.core.model.structure.wording.WordingKey;
 import com.quaralia.core.network.client.OfflinePageClient;
 
 import io.reactivex.schedulers.Schedulers;
@@ -49,16 +47,13 @@ public class OfflineSwitchController {
             return;
         }
         listener.onSwitchStarted();
-        showToast(WordingKey.OFFLINE_SWITCHING);
         client.downloadAllPages()
             .subscribeOn(Schedulers.io())
             .subscribe(() -> {
                 preferences.setOfflineMode(true);
-                showToast(WordingKey.OFFLINE_READY);
                 listener.onOffline();
             }, error -> {
                 Timber.e(error);
-                showToast(WordingKey.OFFLINE_SWITCH_ERROR);
                 listener.onSwitchFailed();
             });
     }
@@ -86,11 +81,5 @@ public class OfflineSwitchController {
      */
     public void cacheOfflineHelp() {
         client.downloadOfflineHelp().subscribeOn(Schedulers.io()).subscribe(() -> { }, Timber::e);
-    }
-
-    private void showToast(WordingKey key) {
-        if (activity != null) {
-            activity.runOnUiThread(() -> Toast.makeText(activity, structure.wordings.get(key), Toast.LENGTH_SHORT).show());
-        }
     }
 }
