@@ -24,6 +24,6 @@ public class AdjustTrackingConfiguration {
         // eventName matches nothing.
         return Observable.fromIterable(events)
                 .filter(value -> value.name.equals(eventName))
-                .blockingFirst();
+                .blockingFirst(null);
     }
 }
