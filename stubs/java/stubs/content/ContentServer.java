@@ -14,6 +14,8 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -31,6 +33,7 @@ import javax.imageio.ImageIO;
  * accepted and ignored;</li>
  * <li>{@code GET img/...} gives a small solid-colour PNG, its colour taken from the name.</li>
  * </ul>
+ * Each request's path and query are kept, in order, in {@link #requests}.
  * Each reply carries an ETag; a matching If-None-Match gets 304. The token ${base} in the files
  * becomes this server's own base URL (without the trailing '/').
  */
@@ -40,6 +43,7 @@ public class ContentServer {
     private static final Pattern PAGE_NUMBER = Pattern.compile("(?:^|&)page=(\\d+)");
 
     private final File root;
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -71,6 +75,7 @@ public class ContentServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
+        requests.add(uri.toString());
         String path = uri.getPath().substring(1);
         boolean image = path.startsWith("img/");
         byte[] body = image ? png(path) : json(path, uri.getRawQuery());
