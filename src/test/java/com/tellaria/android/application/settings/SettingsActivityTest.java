@@ -102,6 +102,7 @@ public class SettingsActivityTest {
         tap(sheet.getDialog().getWindow().getDecorView(), "العربية");
 
         assertEquals("ar", settings.preferences.getLanguageSingle().blockingGet().id);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getApplicationContext().getResources().getConfiguration().getLayoutDirection());
         Intent relaunch = await(settings);
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         server.requests.clear();
