@@ -1,0 +1,161 @@
+package com.tellaria.android.application.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsService;
+
+import com.tellaria.android.R;
+import com.tellaria.android.StartApp;
+import com.tellaria.android.application.splash.SplashScreenActivity;
+import com.tellaria.android.application.sub.SubActivity;
+import com.tellaria.android.preferences.AppPreferences;
+import com.tellaria.android.widget.HeaderCallback;
+import com.quaralia.core.model.TypedUrl;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.content.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageFragmentTest {
+
+    private final ContentServer server = new ContentServer(new File("stubs/content"));
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        base = server.start(0);
+        System.setProperty("content.api.url", base);
+        StartApp.startProviders();
+        // Splash loads the structure the pages are built with, then opens Home.
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        for (int i = 0; i < 50 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
+        shadowOf(splash).getNextStartedActivity();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void anArticlePageShowsItsHeaderAndBodyCells() throws Exception {
+        SubActivity sub = open("/pages/article/a1", TypedUrl.PageType.ARTICLE);
+        TextView title = await(sub, R.id.article_title);
+        assertEquals("Summit opens in Addis Ababa", title.getText().toString());
+        WebView body = await(sub, R.id.article_webview);
+        assertEquals("<p>Leaders met on Monday.</p><p>Talks go on all week.</p>",
+            shadowOf(body).getLastLoadDataWithBaseURL().data);
+        assertEquals("Staff", ((TextView) sub.findViewById(R.id.article_contributors_body)).getText().toString());
+    }
+
+    @Test
+    public void aWebLinkOpensInACustomTabAndOfflineTheDialogAsksFirst() throws Exception {
+        // A browser that offers custom tabs.
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        shadowOf(packageManager()).addActivityIfNotPresent(browser);
+        shadowOf(packageManager()).addIntentFilterForActivity(browser, filter(Intent.ACTION_VIEW, "http"));
+        ComponentName tabs = new ComponentName("org.example.browser", "org.example.browser.Tabs");
+        shadowOf(packageManager()).addServiceIfNotPresent(tabs);
+        shadowOf(packageManager()).addIntentFilterForService(tabs, filter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION, null));
+
+        SubActivity sub = open("/pages/article/a1", TypedUrl.PageType.ARTICLE);
+        WebView body = await(sub, R.id.article_webview);
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "https://example.org/story");
+        idle();
+        assertCustomTab(shadowOf(sub).getNextStartedActivity(), "https://example.org/story");
+
+        new AppPreferences(sub).setOfflineMode(true);
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "https://example.org/other");
+        idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(sub).getNextStartedActivity());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertCustomTab(shadowOf(sub).getNextStartedActivity(), "https://example.org/other");
+    }
+
+    @Test
+    public void aLiveTvHeaderFetchesTheStreamAndHandsItToThePlayer() throws Exception {
+        SubActivity sub = open("/pages/tv", TypedUrl.PageType.SUMMARY);
+        for (int i = 0; i < 50 && !"Live TV".contentEquals(sub.getTitle()); i++) {
+            idle();
+        }
+        // Nothing in the app calls the header callback the activity keeps; this stands in for it.
+        HeaderCallback callback = ReflectionHelpers.getField(sub, "headerCallback");
+        callback.onHeaderChanged(true, ReflectionHelpers.getField(sub, "pageHeader"));
+        assertEquals("Now on air", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        PageFragment page = (PageFragment) sub.getSupportFragmentManager().findFragmentById(R.id.page_container);
+        for (int i = 0; i < 50 && shadowOf(page.headerVideo).getVideoURIString() == null; i++) {
+            idle();
+        }
+        assertEquals(base + "live/stream.m3u8", shadowOf(page.headerVideo).getVideoURIString());
+    }
+
+    private static void assertCustomTab(Intent intent, String url) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(Uri.parse(url), intent.getData());
+        assertEquals("org.example.browser", intent.getPackage());
+        assertTrue(intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+    }
+
+    private static IntentFilter filter(String action, String scheme) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        return filter;
+    }
+
+    private static android.content.pm.PackageManager packageManager() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+    }
+
+    private static SubActivity open(String path, TypedUrl.PageType pageType) {
+        TypedUrl link = TypedUrl.builder().url(path).type(TypedUrl.UrlType.PAGE).pageType(pageType).build();
+        return Robolectric.buildActivity(SubActivity.class,
+            SubActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), link)).setup().get();
+    }
+
+    private static <V extends View> V await(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 50 && activity.findViewById(id) == null; i++) {
+            idle();
+        }
+        return activity.findViewById(id);
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,107 @@
+package com.tellaria.android.application.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.tellaria.android.R;
+import com.tellaria.android.StartApp;
+import com.tellaria.android.application.home.HomeActivity;
+import com.tellaria.android.application.splash.SplashScreenActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.content.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubActivityTest {
+
+    private final ContentServer server = new ContentServer(new File("stubs/content"));
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("content.api.url", server.start(0));
+        StartApp.startProviders();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTappedArticleCardOpensThePagerOnItAndASwipeShowsTheNext() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(HomeActivity.class, awaitNextActivity(splash)).setup().get();
+        View card = awaitText(home, "Summit opens in Addis Ababa");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+
+        Intent intent = awaitNextActivity(home);
+        assertEquals(SubActivity.class.getName(), intent.getComponent().getClassName());
+        SubActivity sub = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
+        assertEquals(0, sub.pager.getCurrentItem());
+        assertEquals(View.VISIBLE, sub.findViewById(R.id.right_arrow_indicator).getVisibility());
+        assertNotNull(awaitText(sub, "Summit opens in Addis Ababa"));
+
+        swipeLeft(sub.pager);
+        assertEquals(1, sub.pager.getCurrentItem());
+        assertNotNull(awaitText(((Fragment) sub.pagerAdapter.instantiateItem(sub.pager, 1)).getView(), "Rains return to the Sahel"));
+    }
+
+    private static void swipeLeft(View pager) {
+        long t = SystemClock.uptimeMillis();
+        int w = pager.getWidth();
+        int y = pager.getHeight() / 2;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w - 10 - i * (w - 20) / 10f, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View awaitText(Activity activity, String text) throws InterruptedException {
+        return awaitText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View awaitText(View root, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < 50 && found.isEmpty(); i++) {
+            idle();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static Intent awaitNextActivity(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
