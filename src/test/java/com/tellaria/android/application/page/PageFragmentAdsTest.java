@@ -1,0 +1,181 @@
+package com.tellaria.android.application.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.tellaria.android.R;
+import com.tellaria.android.StartApp;
+import com.tellaria.android.application.consent.outbrain.OutbrainManager;
+import com.tellaria.android.application.home.HomeActivity;
+import com.tellaria.android.application.page.model.AdModel;
+import com.tellaria.android.application.page.model.OutbrainModel;
+import com.tellaria.android.application.page.model.SmartBanner;
+import com.tellaria.android.application.splash.SplashScreenActivity;
+import com.tellaria.android.preferences.AppPreferences;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.content.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageFragmentAdsTest {
+
+    private final ContentServer server = new ContentServer(new File("stubs/content"));
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("content.api.url", server.start(0));
+        StartApp.startProviders();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void adCellHoldsAPublisherAdViewWithTheItemsAdUnit() throws Exception {
+        openHome(splashToHome());
+        AdModel model = (AdModel) model(AdModel.class);
+        ViewGroup container = cell(model).findViewById(R.id.ad_container);
+
+        PublisherAdView adView = (PublisherAdView) container.getChildAt(0);
+        assertEquals("/1/app" + model.getMpu().adUnit, adView.getAdUnitId());
+        assertEquals("1", model.buildAdRequest().getCustomTargeting().getString("pos"));
+    }
+
+    @Test
+    public void outbrainCellListsTheRecommendations() throws Exception {
+        // What the splash does once Didomi is ready (the stand-in structure leaves Didomi off).
+        OutbrainManager.setPublisherId("KEY");
+        OutbrainManager.setConsent(true);
+        OutbrainManager.init(RuntimeEnvironment.getApplication());
+        Activity home = openHome(splashToHome());
+        ViewGroup items = cell(model(OutbrainModel.class)).findViewById(R.id.outbrain_linear);
+        for (int i = 0; i < 50 && items.findViewById(R.id.outbrain_list_item_title) == null; i++) {
+            idle();
+        }
+
+        assertEquals(2, items.getChildCount());
+        assertEquals("Markets close higher", ((TextView) items.getChildAt(1).findViewById(R.id.outbrain_list_item_title)).getText().toString());
+        assertEquals("Recommended - Travel Site", ((TextView) items.getChildAt(0).findViewById(R.id.outbrain_list_item_source)).getText().toString());
+
+        items.getChildAt(0).performClick();
+        assertEquals("https://travel.example.com/ten-places", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void likeThenRateNowOpensTheStoreAndRecordsRated() throws Exception {
+        atSession(3);
+        Activity home = openHome(splashToHome());
+        cell(model(SmartBanner.class)).findViewById(R.id.like_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.tellaria.android", store.getDataString());
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("app_rated_key", 0));
+    }
+
+    @Test
+    public void laterShowsTheBannerAgainOnlyAtTheNextRatingSession() throws Exception {
+        AppPreferences preferences = atSession(3);
+        Intent intent = splashToHome();
+        openHome(intent);
+        cell(model(SmartBanner.class)).findViewById(R.id.like_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertNull(model(SmartBanner.class));
+
+        for (int session = 4; session <= 12; session++) {
+            preferences.incrementSessionNumber();
+            assertFalse(preferences.shouldShowRating());
+        }
+        preferences.incrementSessionNumber();
+        openHome(intent);
+        View banner = cell(model(SmartBanner.class));
+        assertEquals(View.VISIBLE, banner.findViewById(R.id.like_dislike_buttons).getVisibility());
+    }
+
+    /**
+     * The Application counted session 1 as it started; each further start counts one more.
+     */
+    private static AppPreferences atSession(int session) {
+        AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
+        while (preferences.getSessionNumber() < session) {
+            preferences.incrementSessionNumber();
+        }
+        return preferences;
+    }
+
+    private static Intent splashToHome() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        for (int i = 0; i < 50 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private Activity openHome(Intent intent) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        list = home.findViewById(R.id.page_recyclerview);
+        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 5); i++) {
+            idle();
+        }
+        return home;
+    }
+
+    private EpoxyModel<?> model(Class<?> type) {
+        for (EpoxyModel<?> model : ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels()) {
+            if (type.isInstance(model)) {
+                return model;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Scrolls the model's cell into view and lays it out.
+     */
+    private View cell(EpoxyModel<?> model) throws Exception {
+        int position = ((EpoxyControllerAdapter) list.getAdapter()).getModelPosition(model);
+        for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            list.scrollToPosition(position);
+            idle();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
