@@ -1,7 +1,5 @@
 package com.tellaria.android;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -9,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.BeforeClass;
@@ -64,13 +61,9 @@ public class StartApp {
         for (int step = 1; intent != null && step <= 10; step++) {
             Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            intent = AppRun.awaitNextActivity(activity);
             save(activity.getWindow().getDecorView(),
                 new File(screens, step + "-" + activity.getClass().getSimpleName() + ".png"));
-            intent = shadowOf(activity).getNextStartedActivity();
         }
     }
 

@@ -15,38 +15,27 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService.RemoteViewsFactory;
 import android.widget.TextView;
 
+import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
-import com.tellaria.android.StartApp;
 
-import java.io.File;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.content.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class WidgetServiceTest {
 
-    private final ContentServer server = new ContentServer(new File("stubs/content"));
+    @Rule public final AppRun.Server server = new AppRun.Server();
     private final Context context = RuntimeEnvironment.getApplication();
     private int widgetId;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("content.api.url", server.start(0));
-        StartApp.startProviders();
         widgetId = shadowOf(AppWidgetManager.getInstance(context)).createWidget(WidgetApp.class, R.layout.widget);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

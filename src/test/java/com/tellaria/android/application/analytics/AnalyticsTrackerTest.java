@@ -38,9 +38,7 @@ public class AnalyticsTrackerTest {
         try {
             Didomi.getInstance().setUserConsentStatus("c:airship-brUeg3Bt", true);
             Robolectric.buildActivity(HomeActivity.class, AppRun.splash()).setup();
-            for (int i = 0; i < 50 && UAirship.D().d().events.isEmpty(); i++) {
-                AppRun.idle();
-            }
+            AppRun.until(() -> !UAirship.D().d().events.isEmpty());
         } finally {
             server.stop();
             Didomi.getInstance().setUserConsentStatus("c:airship-brUeg3Bt", false);

@@ -3,54 +3,37 @@ package com.tellaria.android.application.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.quaralia.core.model.TypedUrl;
+import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
-import com.tellaria.android.StartApp;
-import com.tellaria.android.application.splash.SplashScreenActivity;
 import com.tellaria.android.application.sub.SubActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.content.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private final ContentServer server = new ContentServer(new File("stubs/content"));
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule public final AppRun.Server server = new AppRun.Server();
 
     @Test
     public void showsTheStructuresMenus() throws Exception {
-        System.setProperty("content.api.url", server.start(0));
-        StartApp.startProviders();
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        for (int i = 0; i < 50 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-            idle();
-        }
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        idle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, AppRun.splash()).setup().get();
+        AppRun.idle();
 
         BottomNavigationView bottom = home.findViewById(R.id.bottom_navigation);
         assertEquals(Arrays.asList("Home", "Just In", "Programs", "Explore"), titles(bottom.getMenu()));
@@ -63,7 +46,7 @@ public class HomeActivityTest {
         assertEquals("/pages/offlinehelp", ((TypedUrl) Parcels.unwrap(opened.getParcelableExtra("page_link"))).url);
 
         bottom.setSelectedItemId(bottom.getMenu().getItem(3).getItemId());
-        idle();
+        AppRun.idle();
         TabLayout tabs = home.findViewById(R.id.top_navigation);
         List<String> tabTitles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -78,10 +61,5 @@ public class HomeActivityTest {
             titles.add(String.valueOf(menu.getItem(i).getTitle()));
         }
         return titles;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,20 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
-import com.tellaria.android.StartApp;
 import com.tellaria.android.application.consent.outbrain.OutbrainManager;
 import com.tellaria.android.application.home.HomeActivity;
 import com.tellaria.android.application.page.model.AdModel;
 import com.tellaria.android.application.page.model.OutbrainModel;
 import com.tellaria.android.application.page.model.SmartBanner;
-import com.tellaria.android.application.splash.SplashScreenActivity;
 import com.tellaria.android.preferences.AppPreferences;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,28 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.content.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PageFragmentAdsTest {
 
-    private final ContentServer server = new ContentServer(new File("stubs/content"));
+    @Rule public final AppRun.Server server = new AppRun.Server();
     private RecyclerView list;
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("content.api.url", server.start(0));
-        StartApp.startProviders();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void adCellHoldsAPublisherAdViewWithTheItemsAdUnit() throws Exception {
-        openHome(splashToHome());
+        openHome(AppRun.splash());
         AdModel model = (AdModel) model(AdModel.class);
         ViewGroup container = cell(model).findViewById(R.id.ad_container);
 
@@ -77,11 +59,9 @@ public class PageFragmentAdsTest {
         OutbrainManager.setPublisherId("KEY");
         OutbrainManager.setConsent(true);
         OutbrainManager.init(RuntimeEnvironment.getApplication());
-        Activity home = openHome(splashToHome());
+        Activity home = openHome(AppRun.splash());
         ViewGroup items = cell(model(OutbrainModel.class)).findViewById(R.id.outbrain_linear);
-        for (int i = 0; i < 50 && items.findViewById(R.id.outbrain_list_item_title) == null; i++) {
-            idle();
-        }
+        AppRun.until(() -> items.findViewById(R.id.outbrain_list_item_title) != null);
 
         assertEquals(2, items.getChildCount());
         assertEquals("Markets close higher", ((TextView) items.getChildAt(1).findViewById(R.id.outbrain_list_item_title)).getText().toString());
@@ -94,10 +74,10 @@ public class PageFragmentAdsTest {
     @Test
     public void likeThenRateNowOpensTheStoreAndRecordsRated() throws Exception {
         atSession(3);
-        Activity home = openHome(splashToHome());
+        Activity home = openHome(AppRun.splash());
         cell(model(SmartBanner.class)).findViewById(R.id.like_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AppRun.idle();
 
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -108,11 +88,11 @@ public class PageFragmentAdsTest {
     @Test
     public void laterShowsTheBannerAgainOnlyAtTheNextRatingSession() throws Exception {
         AppPreferences preferences = atSession(3);
-        Intent intent = splashToHome();
+        Intent intent = AppRun.splash();
         openHome(intent);
         cell(model(SmartBanner.class)).findViewById(R.id.like_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        idle();
+        AppRun.idle();
         assertNull(model(SmartBanner.class));
 
         for (int session = 4; session <= 12; session++) {
@@ -136,20 +116,10 @@ public class PageFragmentAdsTest {
         return preferences;
     }
 
-    private static Intent splashToHome() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        for (int i = 0; i < 50 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-            idle();
-        }
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
     private Activity openHome(Intent intent) throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         list = home.findViewById(R.id.page_recyclerview);
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 5); i++) {
-            idle();
-        }
+        AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 5);
         return home;
     }
 
@@ -169,13 +139,8 @@ public class PageFragmentAdsTest {
         int position = ((EpoxyControllerAdapter) list.getAdapter()).getModelPosition(model);
         for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(position) == null; i++) {
             list.scrollToPosition(position);
-            idle();
+            AppRun.idle();
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

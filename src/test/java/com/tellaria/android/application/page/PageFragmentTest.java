@@ -25,7 +25,6 @@ import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.quaralia.core.model.TypedUrl;
 import com.tellaria.android.AppRun;
-import com.tellaria.android.StartApp;
 import com.tellaria.android.R;
 import com.tellaria.android.application.home.HomeActivity;
 import com.tellaria.android.application.page.model.CardSimpleModel;
@@ -33,15 +32,14 @@ import com.tellaria.android.application.sub.SubActivity;
 import com.tellaria.android.preferences.AppPreferences;
 import com.tellaria.android.widget.HeaderCallback;
 
-import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,27 +48,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubs.content.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PageFragmentTest {
 
-    private final ContentServer server = new ContentServer(new File("stubs/content"));
-    private String base;
+    @Rule public final AppRun.Server server = new AppRun.Server();
     private Intent homeIntent;
 
     @Before
     public void setUp() throws Exception {
-        base = server.start(0);
-        System.setProperty("content.api.url", base);
-        StartApp.startProviders();
         // Splash loads the structure the pages are built with, then opens Home.
         homeIntent = AppRun.splash();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -114,7 +101,7 @@ public class PageFragmentTest {
     private static RecyclerView pageList(FragmentActivity activity, int cellCount, String lastCell) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.page_recyclerview);
         for (int i = 0; i < 50 && (list == null || cells(list).size() != cellCount || !cells(list).get(cellCount - 1).equals(lastCell)); i++) {
-            idle();
+            AppRun.idle();
             list = activity.findViewById(R.id.page_recyclerview);
         }
         return list;
@@ -153,36 +140,32 @@ public class PageFragmentTest {
         SubActivity sub = open("/pages/article/a1", TypedUrl.PageType.ARTICLE);
         WebView body = await(sub, R.id.article_webview);
         shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "https://example.org/story");
-        idle();
+        AppRun.idle();
         assertCustomTab(shadowOf(sub).getNextStartedActivity(), "https://example.org/story");
 
         new AppPreferences(sub).setOfflineMode(true);
         shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "https://example.org/other");
-        idle();
+        AppRun.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(sub).getNextStartedActivity());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        AppRun.idle();
         assertCustomTab(shadowOf(sub).getNextStartedActivity(), "https://example.org/other");
     }
 
     @Test
     public void aLiveTvHeaderFetchesTheStreamAndHandsItToThePlayer() throws Exception {
         SubActivity sub = open("/pages/tv", TypedUrl.PageType.SUMMARY);
-        for (int i = 0; i < 50 && !"Live TV".contentEquals(sub.getTitle()); i++) {
-            idle();
-        }
+        AppRun.until(() -> "Live TV".contentEquals(sub.getTitle()));
         // Nothing in the app calls the header callback the activity keeps; this stands in for it.
         HeaderCallback callback = ReflectionHelpers.getField(sub, "headerCallback");
         callback.onHeaderChanged(true, ReflectionHelpers.getField(sub, "pageHeader"));
         assertEquals("Now on air", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         PageFragment page = (PageFragment) sub.getSupportFragmentManager().findFragmentById(R.id.page_container);
-        for (int i = 0; i < 50 && shadowOf(page.headerVideo).getVideoURIString() == null; i++) {
-            idle();
-        }
-        assertEquals(base + "live/stream.m3u8", shadowOf(page.headerVideo).getVideoURIString());
+        AppRun.until(() -> shadowOf(page.headerVideo).getVideoURIString() != null);
+        assertEquals(server.baseUrl() + "live/stream.m3u8", shadowOf(page.headerVideo).getVideoURIString());
     }
 
     private static void assertCustomTab(Intent intent, String url) {
@@ -212,13 +195,7 @@ public class PageFragmentTest {
     }
 
     private static <V extends View> V await(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 50 && activity.findViewById(id) == null; i++) {
-            idle();
-        }
+        AppRun.until(() -> activity.findViewById(id) != null);
         return activity.findViewById(id);
-    }
-
-    private static void idle() throws InterruptedException {
-        AppRun.idle();
     }
 }

@@ -6,18 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaralia.core.model.TypedUrl;
+import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
-import com.tellaria.android.StartApp;
 import com.tellaria.android.application.splash.SplashScreenActivity;
 import com.tellaria.android.application.sub.SubActivity;
 
@@ -26,32 +23,28 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.content.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    private final ContentServer server = new ContentServer(new File("stubs/content"));
+    @Rule public final AppRun.Server server = new AppRun.Server();
     private SettingsActivity settings;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("content.api.url", server.start(0));
-        StartApp.startProviders();
         // The splash screen loads the structure the settings rows are built from.
         await(start(new Intent(), SplashScreenActivity.class));
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        idle();
+        AppRun.idle();
     }
 
     @After
     public void tearDown() {
-        server.stop();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -88,18 +81,18 @@ public class SettingsActivityTest {
             assertTrue(page.delete());
         }
         Activity article = start(SubActivity.createIntent(settings, article("/pages/article/a1")), SubActivity.class);
-        until(() -> findText(article.getWindow().getDecorView(), "Summit opens in Addis Ababa") != null);
+        until(() -> AppRun.findText(article.getWindow().getDecorView(), "Summit opens in Addis Ababa") != null);
     }
 
     @Test
     public void aNewLanguageIsStoredAndTheRestartedAppUsesItsPath() throws Exception {
         RecyclerView rows = settings.findViewById(R.id.recycler_view);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        idle();
-        tap(rows, "Language");
-        idle();
+        AppRun.idle();
+        AppRun.tap(AppRun.findText(rows, "Language"));
+        AppRun.idle();
         DialogFragment sheet = (DialogFragment) settings.getSupportFragmentManager().getFragments().get(0);
-        tap(sheet.getDialog().getWindow().getDecorView(), "العربية");
+        AppRun.tap(AppRun.findText(sheet.getDialog().getWindow().getDecorView(), "العربية"));
 
         assertEquals("ar", settings.preferences.getLanguageSingle().blockingGet().id);
         assertEquals(View.LAYOUT_DIRECTION_RTL, settings.getApplicationContext().getResources().getConfiguration().getLayoutDirection());
@@ -129,35 +122,6 @@ public class SettingsActivityTest {
     }
 
     private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View root, String text) {
-        View row = findText(root, text);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(AppRun.until(condition));
     }
 }

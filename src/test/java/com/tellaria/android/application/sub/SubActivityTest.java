@@ -13,50 +13,29 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
-import com.tellaria.android.StartApp;
 import com.tellaria.android.application.home.HomeActivity;
-import com.tellaria.android.application.splash.SplashScreenActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.content.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SubActivityTest {
 
-    private final ContentServer server = new ContentServer(new File("stubs/content"));
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("content.api.url", server.start(0));
-        StartApp.startProviders();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule public final AppRun.Server server = new AppRun.Server();
 
     @Test
     public void aTappedArticleCardOpensThePagerOnItAndASwipeShowsTheNext() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Activity home = Robolectric.buildActivity(HomeActivity.class, awaitNextActivity(splash)).setup().get();
-        View card = awaitText(home, "Summit opens in Addis Ababa");
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
+        Activity home = Robolectric.buildActivity(HomeActivity.class, AppRun.splash()).setup().get();
+        AppRun.tap(awaitText(home, "Summit opens in Addis Ababa"));
 
-        Intent intent = awaitNextActivity(home);
+        Intent intent = AppRun.awaitNextActivity(home);
         assertEquals(SubActivity.class.getName(), intent.getComponent().getClassName());
         SubActivity sub = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
         assertEquals(0, sub.pager.getCurrentItem());
@@ -87,21 +66,9 @@ public class SubActivityTest {
     private static View awaitText(View root, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         for (int i = 0; i < 50 && found.isEmpty(); i++) {
-            idle();
+            AppRun.idle();
             root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         }
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static Intent awaitNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            idle();
-        }
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

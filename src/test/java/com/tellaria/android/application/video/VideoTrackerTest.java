@@ -37,9 +37,7 @@ public class VideoTrackerTest {
             AppRun.splash();
             TypedUrl link = TypedUrl.builder().url("/pages/tv").type(TypedUrl.UrlType.PAGE).build();
             tv = Robolectric.buildActivity(SubActivity.class, SubActivity.createIntent(RuntimeEnvironment.getApplication(), link)).setup().get();
-            for (int i = 0; i < 50 && Media.trackers.size() == trackers; i++) {
-                AppRun.idle();
-            }
+            AppRun.until(() -> Media.trackers.size() != trackers);
         } finally {
             server.stop();
         }
