@@ -1,3 +1,4 @@
+// Stand-in for the content API that NetworkModule names (see the class comment below).
 package stubs.content;
 
 import com.sun.net.httpserver.HttpExchange;
