@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -78,6 +79,7 @@ public class PageFragmentTest {
         FragmentActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         RecyclerView list = pageList(home, 1, "ErrorCellModel");
         assertEquals(Arrays.asList("ErrorCellModel"), cells(list));
+        assertEquals(0, home.findViewById(R.id.header).getHeight());
 
         server.start(port);
         list.findViewById(R.id.error_retry).performClick();
@@ -125,6 +127,18 @@ public class PageFragmentTest {
         assertEquals("<p>Leaders met on Monday.</p><p>Talks go on all week.</p>",
             shadowOf(body).getLastLoadDataWithBaseURL().data);
         assertEquals("Staff", ((TextView) sub.findViewById(R.id.article_contributors_body)).getText().toString());
+    }
+
+    @Test
+    public void aVideoHeadersPlayButtonShowsThePlayerAboveTheImage() throws Exception {
+        SubActivity sub = open("/pages/article/a2", TypedUrl.PageType.ARTICLE);
+        View play = await(sub, R.id.header_media_action_play);
+        AppRun.until(() -> play.getVisibility() == View.VISIBLE);
+        play.performClick();
+        View players = sub.findViewById(R.id.header_players);
+        assertEquals(View.VISIBLE, players.getVisibility());
+        ViewGroup header = sub.findViewById(R.id.header);
+        assertTrue(header.indexOfChild(players) > header.indexOfChild(sub.findViewById(R.id.header_media)));
     }
 
     @Test
