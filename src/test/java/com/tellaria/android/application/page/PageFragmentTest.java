@@ -27,11 +27,11 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.quaralia.core.model.TypedUrl;
 import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
+import com.tellaria.android.application.HeaderActivity;
 import com.tellaria.android.application.home.HomeActivity;
 import com.tellaria.android.application.page.model.CardSimpleModel;
 import com.tellaria.android.application.sub.SubActivity;
 import com.tellaria.android.preferences.AppPreferences;
-import com.tellaria.android.widget.HeaderCallback;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PageFragmentTest {
@@ -169,17 +169,32 @@ public class PageFragmentTest {
     }
 
     @Test
-    public void aLiveTvHeaderFetchesTheStreamAndHandsItToThePlayer() throws Exception {
+    public void theLiveActionOfALiveTvPageFetchesTheStreamAndHandsItToThePlayer() throws Exception {
         SubActivity sub = open("/pages/tv", TypedUrl.PageType.SUMMARY);
         AppRun.until(() -> "Live TV".contentEquals(sub.getTitle()));
-        // Nothing in the app calls the header callback the activity keeps; this stands in for it.
-        HeaderCallback callback = ReflectionHelpers.getField(sub, "headerCallback");
-        callback.onHeaderChanged(true, ReflectionHelpers.getField(sub, "pageHeader"));
+        AppRun.tap(action(sub, "On air"));
         assertEquals("Now on air", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         PageFragment page = (PageFragment) sub.getSupportFragmentManager().findFragmentById(R.id.page_container);
         AppRun.until(() -> shadowOf(page.headerVideo).getVideoURIString() != null);
         assertEquals(server.baseUrl() + "live/stream.m3u8", shadowOf(page.headerVideo).getVideoURIString());
+    }
+
+    @Test
+    public void theShareActionOfAnArticleOpensTheChooserWithItsTitleAndUrl() throws Exception {
+        SubActivity sub = open("/pages/article/a1", TypedUrl.PageType.ARTICLE);
+        AppRun.tap(action(sub, "Share"));
+        ShadowActivity.IntentForResult chooser = shadowOf(sub).getNextStartedActivityForResult();
+        assertEquals(HeaderActivity.SHARE_REQUEST_CODE, chooser.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        assertEquals("Shared from the app: Summit opens in Addis Ababa\n" + server.baseUrl() + "share/a1",
+            ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The action bar's action with the given title, once it shows. */
+    private static View action(Activity activity, String title) throws InterruptedException {
+        AppRun.until(() -> AppRun.findText(activity.findViewById(androidx.appcompat.R.id.action_bar), title) != null);
+        return AppRun.findText(activity.findViewById(androidx.appcompat.R.id.action_bar), title);
     }
 
     private static void assertCustomTab(Intent intent, String url) {

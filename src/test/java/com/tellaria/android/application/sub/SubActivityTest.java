@@ -17,6 +17,7 @@ import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
 import com.tellaria.android.application.home.HomeActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -31,7 +32,7 @@ public class SubActivityTest {
     @Rule public final AppRun.Server server = new AppRun.Server();
 
     @Test
-    public void aTappedArticleCardOpensThePagerOnItAndASwipeShowsTheNext() throws Exception {
+    public void aTappedArticleCardOpensThePagerOnItAndASwipeShowsTheNextWithItsTitle() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class, AppRun.splash()).setup().get();
         AppRun.tap(awaitText(home, "Summit opens in Addis Ababa"));
 
@@ -41,10 +42,18 @@ public class SubActivityTest {
         assertEquals(0, sub.pager.getCurrentItem());
         assertEquals(View.VISIBLE, sub.findViewById(R.id.right_arrow_indicator).getVisibility());
         assertNotNull(awaitText(sub, "Summit opens in Addis Ababa"));
+        // The next page has loaded beside it; the title is the one of the page in front.
+        assertNotNull(awaitText(((Fragment) sub.pagerAdapter.instantiateItem(sub.pager, 1)).getView(), "Rains return to the Sahel"));
+        assertTitle(sub, "Summit opens in Addis Ababa");
 
         swipeLeft(sub.pager);
         assertEquals(1, sub.pager.getCurrentItem());
-        assertNotNull(awaitText(((Fragment) sub.pagerAdapter.instantiateItem(sub.pager, 1)).getView(), "Rains return to the Sahel"));
+        assertTitle(sub, "Rains return to the Sahel");
+    }
+
+    private static void assertTitle(Activity activity, String title) throws InterruptedException {
+        AppRun.until(() -> title.contentEquals(activity.getTitle()));
+        assertEquals(title, activity.getTitle().toString());
     }
 
     private static void swipeLeft(View pager) {
@@ -56,7 +65,11 @@ public class SubActivityTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w - 10 - i * (w - 20) / 10f, y, 0));
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The pager sets its page in front once its scroll has ended, as frames are drawn: one
+        // takes the scroll to its end, the next one settles it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
     }
 
     private static View awaitText(Activity activity, String text) throws InterruptedException {
