@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -43,6 +44,9 @@ public class StartApp {
      * Creates the manifest's content providers, highest initOrder first, as Android does at start.
      */
     public static void startProviders() throws Exception {
+        // This host has no Google Play services: binding to its advertising id service fails, as
+        // on a device without them (the Facebook SDK would wait on that bind for good).
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
             RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS).providers;
         Arrays.sort(providers, (a, b) -> b.initOrder - a.initOrder);

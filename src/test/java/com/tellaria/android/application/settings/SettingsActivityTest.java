@@ -85,7 +85,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void aNewLanguageIsStoredAndTheRestartedAppUsesItsPath() throws Exception {
+    public void aNewLanguageIsStoredAndTheRestartedAppUsesItsPathAndDirection() throws Exception {
         RecyclerView rows = settings.findViewById(R.id.recycler_view);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppRun.idle();
@@ -103,9 +103,10 @@ public class SettingsActivityTest {
         assertTrue(server.requests.contains("/languages/ar/structure"));
 
         server.requests.clear();
-        start(home, Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class));
+        Activity restarted = start(home, Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class));
         until(() -> server.requests.stream().anyMatch(path -> path.startsWith("/languages/")));
         assertTrue(server.requests.get(0), server.requests.get(0).startsWith("/languages/ar/pages/"));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, restarted.getWindow().getDecorView().getLayoutDirection());
     }
 
     private static TypedUrl article(String path) {
