@@ -108,6 +108,9 @@ public final class TypedContentAdapter extends JsonAdapter<PageContent> {
         } else if (value instanceof DfpMpu) {
             JsonAdapter<DfpMpu> dfpMpuAdapter = parser.adapter(DfpMpu.class);
             dfpMpuAdapter.toJson(jsonWriter, (DfpMpu) value);
+        } else if (value instanceof Outbrain) {
+            JsonAdapter<Outbrain> outbrainAdapter = parser.adapter(Outbrain.class);
+            outbrainAdapter.toJson(jsonWriter, (Outbrain) value);
         } else if (value instanceof Article) {
             JsonAdapter<Article> articleDtoAdapter = parser.adapter(Article.class);
             articleDtoAdapter.toJson(jsonWriter, (Article) value);

@@ -15,6 +15,6 @@ public class WebColorAdapter {
 
     @ToJson String toJson(@WebColor int webColor) {
         int alpha = 255;
-        return "#" + Integer.toHexString(webColor - (alpha << 24));
+        return "#" + String.format("%06x", webColor - (alpha << 24));
     }
 }

@@ -1,6 +1,7 @@
 package com.quaralia.core.network.client;
 
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
 
 import app.common.core.data.cache.EtagFileCache;
 
@@ -93,9 +94,9 @@ class CachedSource<U> implements SingleTransformer<Response<U>, U> {
                 throw new CacheException("Null cache for " + key);
             }
             return parsed;
-        } catch (IOException e) {
+        } catch (IOException | JsonDataException e) {
             // An unparsable entry is deleted so later reads report an empty cache instead of
-            // failing to parse again.
+            // failing to parse again. An entry that no longer fits the model counts as unparsable.
             storage.remove(key);
             throw new CacheException("Failed to parse cache for " + key, e);
         }

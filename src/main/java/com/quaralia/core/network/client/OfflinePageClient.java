@@ -283,6 +283,7 @@ public class OfflinePageClient implements PageService {
 
     public class OfflineDownloadException extends Throwable {
         public OfflineDownloadException(ArrayList<Throwable> errors) {
+            super(errors.toString(), errors.get(0));
         }
     }
 

@@ -11,6 +11,7 @@ import com.quaralia.core.model.page.content.ArticleBody;
 import com.quaralia.core.model.page.content.Card;
 import com.quaralia.core.model.page.content.DfpMpu;
 import com.quaralia.core.model.page.content.Html;
+import com.quaralia.core.model.page.content.Outbrain;
 import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
@@ -75,6 +76,16 @@ public class CoreAdaptersTest {
         assertTrue(page.pageContent.get(2).content.get(0) instanceof ArticleBody);
         assertEquals("<b>hi</b>", ((Html) page.pageContent.get(2).content.get(1)).text);
         assertEquals(TypedContents.ContentType.OTHER, page.pageContent.get(3).type);
+    }
+
+    @Test
+    public void anOutbrainItemIsWrittenAndReadBack() throws Exception {
+        Page page = moshi.adapter(Page.class).fromJson(json(
+            "{'id':'home','type':'page','pageContent':[{'type':'ads','content':["
+                + "{'type':'outbrain-widget','id':'ob1','url':'https://x.test/a','widgetId':'APP_1','template':'outbrain'}]}]}"));
+
+        Page cached = moshi.adapter(Page.class).fromJson(moshi.adapter(Page.class).toJson(page));
+        assertEquals("APP_1", ((Outbrain) cached.pageContent.get(0).content.get(0)).widgetId);
     }
 
     @Test

@@ -91,6 +91,15 @@ public class ContentClientsTest {
     }
 
     @Test
+    public void aCachedStructureThatNoLongerFitsTheModelIsDropped() {
+        EtagFileCache files = new EtagFileCache(new File(cacheDir, "en"));
+        files.write("structure_253", "e1", "{\"menus\":\"home\"}");
+
+        assertNull(new AppStructureSource(retrofit.create(StructureApi.class), "en", cacheDir, moshi).getCachedStructure());
+        assertNull(files.read("structure_253"));
+    }
+
+    @Test
     public void fetchedPageIsLoadedBackFromPageCache() {
         OnlinePageClient online = onlineClient();
         Page page = online.fetchPage("/pages/home").blockingGet();
