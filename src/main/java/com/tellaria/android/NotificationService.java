@@ -265,7 +265,8 @@ public class NotificationService extends FirebaseMessagingService {
 
             String deepLink = null;
 
-            switch (type) {
+            // A message without a type builds no link.
+            switch (type != null ? type : "") {
 
                 case "a":
                     // Article and summary links need a non-empty path; otherwise no intent is

@@ -24,12 +24,7 @@ public class NotificationServiceTest {
 
     @Test
     public void anArticleMessagePostsANotificationThatOpensTheArticle() throws Exception {
-        StartApp.startProviders();
-        Bundle data = new Bundle();
-        data.putString("title", "Summit opens");
-        data.putString("message", "Leaders arrive in Addis Ababa");
-        data.putString("en", "{\"t\":\"a\",\"u\":\"/pages/article/a1\"}");
-        Robolectric.buildService(NotificationService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        receive("{\"t\":\"a\",\"u\":\"/pages/article/a1\"}");
 
         Context context = RuntimeEnvironment.getApplication();
         Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
@@ -38,5 +33,23 @@ public class NotificationServiceTest {
         assertEquals(Uri.parse("tellaria://article?path=/pages/article/a1"), intent.getData());
         assertEquals(SplashScreenActivity.class.getName(),
             context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    }
+
+    @Test
+    public void aMessageWithoutATypeStillPostsItsNotification() throws Exception {
+        receive("{\"u\":\"/pages/article/a1\"}");
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals("Leaders arrive in Addis Ababa", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText());
+    }
+
+    /** The service receives a message whose "en" field is the given JSON. */
+    private static void receive(String en) throws Exception {
+        StartApp.startProviders();
+        Bundle data = new Bundle();
+        data.putString("title", "Summit opens");
+        data.putString("message", "Leaders arrive in Addis Ababa");
+        data.putString("en", en);
+        Robolectric.buildService(NotificationService.class).create().get().onMessageReceived(new RemoteMessage(data));
     }
 }

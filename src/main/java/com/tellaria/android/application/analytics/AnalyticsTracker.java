@@ -159,7 +159,9 @@ public class AnalyticsTracker {
         // Order matters. Page params override common ones, the live values below override both,
         // and fallbacks only fill keys still missing.
         Map<String, String> trackingParams = getCommonParams();
-        trackingParams.putAll(adobeTracking.customParams);
+        if (adobeTracking.customParams != null) {
+            trackingParams.putAll(adobeTracking.customParams);
+        }
 
         //override live params
         trackingParams.put("ern.screen.pagetype", "live");
@@ -170,9 +172,9 @@ public class AnalyticsTracker {
 
         trackingParams.put("ern.video.videoid", "live");
         trackingParams.put("ern.video.videotype", mode.toString());
-        // The generic params must contain "lng". String.concat throws NullPointerException on a
-        // null argument.
-        trackingParams.put("ern.video.videoname" , "live_".concat(pageData.generic.customParams.get("lng")));
+        // Without "lng" in the generic params the name is "live_".
+        String language = pageData.generic.customParams.get("lng");
+        trackingParams.put("ern.video.videoname" , "live_".concat(language != null ? language : ""));
         trackingParams.put("ern.video.videoduration", "none");
         trackingParams.put("ern.video.videopublicationdate", "none");
 

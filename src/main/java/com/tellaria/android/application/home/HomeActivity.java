@@ -397,9 +397,10 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         
         
         // Only on first creation. The size check keeps get() off an empty list.
+        // A deep link to a tab the structure lacks opens the first one.
         if (savedInstanceState == null) {
             if (bottomMenuEntries.size() != 0) {
-                selectEntry(bottomMenuEntries.get(startTabIndex));
+                selectEntry(bottomMenuEntries.get(startTabIndex < bottomMenuEntries.size() ? startTabIndex : 0));
             }
         }
         

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -129,30 +130,31 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // On recreation none of this runs, so pager, pageLinks and currentIndex stay null.
-        // onResume checks pager for that reason.
-        if (savedInstanceState == null) {
-            setTitle("");
+        // On recreation the views and fields are set up again; the fragment manager and the pager
+        // restore the pages and the page in front. pager stays null on a single page, and onResume
+        // checks it for that reason.
+        setTitle("");
 
-            pageLinks = getPageLinksExtra();
-            currentIndex =  getCurrentIndexExtra();
+        pageLinks = getPageLinksExtra();
+        currentIndex =  getCurrentIndexExtra();
 
-            if(getIntent().hasExtra("pages_links")) {
-                findViewById(R.id.page_container).setVisibility(View.GONE);
-                findViewById(R.id.pager_container).setVisibility(View.VISIBLE);
+        if(getIntent().hasExtra("pages_links")) {
+            findViewById(R.id.page_container).setVisibility(View.GONE);
+            findViewById(R.id.pager_container).setVisibility(View.VISIBLE);
 
-                pager = (CustomViewPager)findViewById(R.id.pager);
-                pagerAdapter = new SubPagerAdapter(getSupportFragmentManager(), pageLinks, pagerListener);
-                pager.setAdapter(pagerAdapter);
+            pager = (CustomViewPager)findViewById(R.id.pager);
+            pagerAdapter = new SubPagerAdapter(getSupportFragmentManager(), pageLinks, pagerListener);
+            pager.setAdapter(pagerAdapter);
 
-                // A null index or -1 leaves the pager on its first page.
-                if(currentIndex != null && currentIndex != -1) {
-                    pager.setCurrentItem(currentIndex);
-                }
-            } else {
-                findViewById(R.id.page_container).setVisibility(View.VISIBLE);
-                findViewById(R.id.pager_container).setVisibility(View.GONE);
+            // A null index or -1 leaves the pager on its first page.
+            if(currentIndex != null && currentIndex != -1) {
+                pager.setCurrentItem(currentIndex);
+            }
+        } else {
+            findViewById(R.id.page_container).setVisibility(View.VISIBLE);
+            findViewById(R.id.pager_container).setVisibility(View.GONE);
 
+            if (savedInstanceState == null) {
                 showSinglePage();
             }
         }
@@ -244,6 +246,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
 
     /**
      * Each page fragment gets the lock listener, so any page can stop or restore swiping.
+     * A page the pager restores gets it when the pager takes it back.
      */
     public static class SubPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -261,6 +264,14 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
         @Override
         public Fragment getItem(int position) {
             PageFragment page = PageFragment.newInstance(links.get(position));
+            page.fullscreenListener = listener;
+
+            return page;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            PageFragment page = (PageFragment) super.instantiateItem(container, position);
             page.fullscreenListener = listener;
 
             return page;

@@ -34,8 +34,13 @@ public class VideoTracker implements Observer {
         adobeParams = new HashMap<>();
         if ((pageData != null) && (pageData.adobe != null)) {
             AdobeTracking aTrack = pageData.adobe;
-            adobeParams.putAll(aTrack.customParams);
-            language = pageData.generic.customParams.get("lng");
+            if (aTrack.customParams != null) {
+                adobeParams.putAll(aTrack.customParams);
+            }
+            // Without "lng" the language stays empty.
+            if (pageData.generic.customParams.containsKey("lng")) {
+                language = pageData.generic.customParams.get("lng");
+            }
         }
         HashMap<String, Object> mediaConfig = new HashMap<>();
         mediaConfig.put("config.channel", "tellaria");

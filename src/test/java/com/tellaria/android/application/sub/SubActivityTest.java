@@ -13,9 +13,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.quaralia.core.model.TypedUrl;
 import com.tellaria.android.AppRun;
 import com.tellaria.android.R;
 import com.tellaria.android.application.home.HomeActivity;
+import com.tellaria.android.application.page.PageFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubActivityTest {
@@ -49,6 +53,26 @@ public class SubActivityTest {
         swipeLeft(sub.pager);
         assertEquals(1, sub.pager.getCurrentItem());
         assertTitle(sub, "Rains return to the Sahel");
+    }
+
+    @Test
+    public void aRecreatedPagerKeepsItsPagesAndTheirLockListener() throws Exception {
+        AppRun.splash();
+        ArrayList<TypedUrl> links = new ArrayList<>();
+        for (String path : new String[] {"/pages/article/a1", "/pages/article/a2"}) {
+            links.add(TypedUrl.builder().url(path).type(TypedUrl.UrlType.PAGE).pageType(TypedUrl.PageType.ARTICLE).build());
+        }
+        ActivityController<SubActivity> controller = Robolectric.buildActivity(SubActivity.class,
+            SubActivity.createPagerIntent(RuntimeEnvironment.getApplication(), links.get(1), links, 1)).setup();
+        assertNotNull(awaitText(controller.get(), "Rains return to the Sahel"));
+
+        SubActivity sub = controller.recreate().get();
+        assertEquals(2, sub.pager.getAdapter().getCount());
+        assertEquals(1, sub.pager.getCurrentItem());
+        assertNotNull(awaitText(sub, "Rains return to the Sahel"));
+        for (Fragment page : sub.getSupportFragmentManager().getFragments()) {
+            assertNotNull(((PageFragment) page).fullscreenListener);
+        }
     }
 
     private static void assertTitle(Activity activity, String title) throws InterruptedException {
