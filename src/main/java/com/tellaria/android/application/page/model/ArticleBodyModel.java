@@ -38,6 +38,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
     private void bindContributors(Holder holder) {
         String contributors = body.contributors;
         if (contributors != null) {
+            holder.contributors.setVisibility(View.VISIBLE);
             holder.contributors.setText(contributors);
         } else {
             holder.contributors.setVisibility(View.GONE);

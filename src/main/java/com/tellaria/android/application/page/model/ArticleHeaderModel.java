@@ -96,10 +96,12 @@ public abstract class ArticleHeaderModel extends EpoxyModelWithHolder<ArticleHea
     private void bindFeatured(Holder holder) {
         Featured featured = header.featured;
         if (featured != null) {
-            if (featured.text != null) {
-                holder.featuredText.setText(featured.text);
-            }
+            holder.featuredContainer.setVisibility(View.VISIBLE);
+            // A missing text or link clears what a recycled holder kept.
+            holder.featuredText.setText(featured.text);
             if (featured.logoUrl != null) {
+                holder.featuredLogo.setVisibility(View.VISIBLE);
+                holder.featuredLogo.setOnClickListener(null);
                 // The logo URL goes through urlResolver before the image is requested.
                 String url = urlResolver.resolve(featured.logoUrl);
                 Picasso.get().load(url).into(holder.featuredLogo);
@@ -129,6 +131,7 @@ public abstract class ArticleHeaderModel extends EpoxyModelWithHolder<ArticleHea
     private void bindContributors(Holder holder) {
         String contributors = header.contributors;
         if (contributors != null) {
+            holder.contributors.setVisibility(View.VISIBLE);
             holder.contributors.setText(contributors);
         } else {
             holder.contributors.setVisibility(View.GONE);
@@ -138,6 +141,7 @@ public abstract class ArticleHeaderModel extends EpoxyModelWithHolder<ArticleHea
     private void bindSummary(Holder holder) {
         String summary = header.summary;
         if (summary != null) {
+            holder.summary.setVisibility(View.VISIBLE);
             holder.summary.setText(summary);
         } else {
             holder.summary.setVisibility(View.GONE);

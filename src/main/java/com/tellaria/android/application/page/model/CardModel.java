@@ -74,12 +74,12 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
         // per section. content.content must not be empty, or get(0) throws.
         if (content.title != null && content.content.get(0).equals(card)) {
             // Featured sections use their style background; other sections use the carousel box
-            // colour.
-            holder.header.setBackgroundColor(content.type == TypedContents.ContentType.FEATUREDCARD ? content.style.bg :
+            // colour. A featured section without a style is drawn as the other sections.
+            holder.header.setBackgroundColor(content.type == TypedContents.ContentType.FEATUREDCARD && content.style != null ? content.style.bg :
                     holder.getContext().getResources().getColor(R.color.carouselBoxBackground));
             holder.header.setText(content.title);
             holder.header.setVisibility(View.VISIBLE);
-            if (content.type == TypedContents.ContentType.FEATUREDCARD) {
+            if (content.type == TypedContents.ContentType.FEATUREDCARD && content.style != null) {
                 holder.header.setTextColor(content.style.getThemeTextColor());
             } else {
                 holder.header.setTextAppearance(holder.getContext(), R.style.TextAppearance_AppCompat_Subhead);
@@ -181,8 +181,8 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
         }
 
         // A card is marked unavailable only in offline mode when its link is not stored for
-        // offline use. card.link must be non-null here.
-        if (config.isOfflineModeEnabled() && !(linkValidator.isPageCached(card.link.url))) {
+        // offline use. A card without a link opens nothing and is not marked.
+        if (config.isOfflineModeEnabled() && card.link != null && !(linkValidator.isPageCached(card.link.url))) {
             holder.isUnavailableImage.setVisibility(View.VISIBLE);
             if (holder.isUnavailableOverlay != null) {
                 holder.isUnavailableOverlay.setVisibility(View.VISIBLE);
@@ -272,6 +272,16 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
     }
 
     /**
+     * Ends the featured click subscription and the page loads of this bind, so a later bind adds
+     * the only one.
+     */
+    @Override
+    public void unbind(Holder holder) {
+        disposables.clear();
+        super.unbind(holder);
+    }
+
+    /**
      * True only for wires sections.
      */
     public boolean isWires() {
@@ -319,7 +329,7 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
                                     urlHolder.setUrls(visitedUrls);
                                     navigationSubject.onNext(urlHolder);
                                 },
-                                (Throwable e) -> Log.e(logTag, e.getLocalizedMessage()))
+                                (Throwable e) -> Log.e(logTag, String.valueOf(e.getLocalizedMessage())))
         );
     }
 

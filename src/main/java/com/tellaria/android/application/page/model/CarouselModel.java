@@ -197,7 +197,7 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
                 loadPage().subscribe(() -> {
                     urlHolder.setUrls(visitedUrls);
                     navigationSubject.onNext(urlHolder);
-                }, (Throwable e) -> Log.e(logTag, e.getLocalizedMessage())));
+                }, (Throwable e) -> Log.e(logTag, String.valueOf(e.getLocalizedMessage()))));
     }
 
 

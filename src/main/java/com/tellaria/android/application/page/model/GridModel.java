@@ -168,7 +168,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
                             actionSubject.onNext(urlHolder);
                         },
                         e -> {
-                            Log.e(logTag, e.getLocalizedMessage());
+                            Log.e(logTag, String.valueOf(e.getLocalizedMessage()));
                         }));
     }
 

@@ -21,8 +21,10 @@ public abstract class SeparatorModel extends EpoxyModelWithHolder<SeparatorModel
     @Override
     public void bind(Holder holder) {
         super.bind(holder);
-        // content and content.style must be non-null here; nothing guards them.
-        holder.separator.setBackgroundColor(content.style.bg);
+        // content must be non-null here; a section without a style gets the default indicator
+        // colour, as CardModel's header indicator does.
+        holder.separator.setBackgroundColor(content.style != null ? content.style.bg
+                : holder.getContext().getResources().getColor(R.color.feature_indicator));
         // The tag is set back to null for other types, so a recycled view never keeps the
         // FEATUREDCARD marker.
         holder.rootView.setTag(content.type == TypedContents.ContentType.FEATUREDCARD? "SeparatorModel" : null);
