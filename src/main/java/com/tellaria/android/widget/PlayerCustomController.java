@@ -179,6 +179,8 @@ public class PlayerCustomController extends VideoPlayerBase implements
 
     @Override
     public void unload() {
+        // A source still on its way is dropped, so the video does not start after this.
+        disposables.clear();
         listener.onReset();
         videoView.stopPlayback();
         loadingView.setVisibility(View.GONE);

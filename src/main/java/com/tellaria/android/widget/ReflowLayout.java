@@ -64,7 +64,7 @@ public class ReflowLayout extends ViewGroup {
             View child = getChildAt(i);
 
             if (child.getVisibility() == GONE) {
-                break;
+                continue;
             }
 
             // Children are re-measured here against the padded area with AT_MOST limits.
@@ -76,7 +76,7 @@ public class ReflowLayout extends ViewGroup {
             final int childWidth = child.getMeasuredWidth();
             final int childHeight = child.getMeasuredHeight();
 
-            if (left + childWidth >= right) {
+            if (left + childWidth > right) {
                 // Start offset for the finished row. With width 300, row end 210 and padding 10,
                 // it is (300-210-10)/2 = 40.
                 layoutRow((width - left - startL) / 2, top);
@@ -120,7 +120,7 @@ public class ReflowLayout extends ViewGroup {
             View childView = getChildAt(i);
 
             if (childView.getVisibility() == GONE) {
-                break;
+                continue;
             }
 
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);

@@ -43,7 +43,8 @@ public abstract class DarkThemeSwitch extends EpoxyModelWithHolder<DarkThemeSwit
 
         holder.enable.setText(darkModeLabel);
         // The checked state is applied before this listener is attached, so this programmatic
-        // change is not passed to statusChanged.
+        // change is not passed to statusChanged. A recycled holder's listener is cleared first.
+        holder.enable.setOnCheckedChangeListener(null);
         holder.enable.setChecked(this.enabled);
         holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.onNext(status));
     }

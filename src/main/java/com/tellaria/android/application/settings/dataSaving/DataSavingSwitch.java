@@ -39,7 +39,8 @@ public abstract class DataSavingSwitch extends EpoxyModelWithHolder<DataSavingSw
         holder.system.setText(structure.wordings.get(WordingKey.SETTINGS_DATASAVINGDESCRIPTION));
         holder.link.setText(structure.wordings.get(WordingKey.SETTINGS_MOREINFOLINK));
         // The checked state is set before the listener is attached, so this change is not reported
-        // to statusChanged.
+        // to statusChanged. A recycled holder's listener is cleared first.
+        holder.enable.setOnCheckedChangeListener(null);
         holder.enable.setChecked(enabled);
         holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.onNext(status));
         // If helpLinkClickListener is null, the link has no click handler.

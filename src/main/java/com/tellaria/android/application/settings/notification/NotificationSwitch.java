@@ -41,6 +41,8 @@ public abstract class NotificationSwitch extends EpoxyModelWithHolder<Notificati
         // When notifications are not allowed, the switch is disabled and the system text is shown
         // instead. Tapping that text opens the notification settings.
         holder.enable.setEnabled(allowed);
+        // Cleared first so that a recycled holder's listener does not report this change.
+        holder.enable.setOnCheckedChangeListener(null);
         holder.enable.setChecked(enabled);
         // Each toggle sends the new checked value to statusChanged.
         holder.enable.setOnCheckedChangeListener((CompoundButton compoundButton, boolean checked) ->
