@@ -43,6 +43,7 @@ import com.quaralia.core.model.structure.menu.MenuEntry;
 import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
@@ -178,6 +179,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 	/**
 	 * A block whose first entry is null yields no models at all. An empty block yields none
 	 * through the normal path.
+	 * An entry that is neither an ad nor Outbrain yields no model.
 	 */
 	private Observable<EpoxyModel> toAdModelList(TypedContents item) {
 		if (!item.content.isEmpty() && item.content.get(0) == null) {
@@ -185,10 +187,10 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		} else {
 			return
 				Observable.fromIterable(item.content)
-					.map(content -> {
+					.flatMapMaybe(content -> Maybe.fromCallable(() -> {
 
 						return toAdModelDispatch(item, content);
-					});
+					}));
 		}
 	}
 

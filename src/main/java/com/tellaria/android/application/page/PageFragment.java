@@ -126,6 +126,11 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   private Boolean autoStartVideo;
   private Boolean autoStartPending = autoStartVideo = false;
   private CompositeDisposable disposables = new CompositeDisposable();
+  /**
+   * Subscriptions made in onCreate: createTransformer ends them at onDestroy, and onDestroyView
+   * leaves them, so a view made again still tracks and shows interstitials.
+   */
+  private CompositeDisposable createDisposables = new CompositeDisposable();
   private HashMap<Long, PublisherAdView> publisherAdViews = new HashMap<>();
   private HashMap<Long, Boolean> outbrainWidgets = new HashMap<>();
 
@@ -171,12 +176,12 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
     // Page views and interstitials both pair presenter output with userVisibleSubject, so nothing
     // is tracked or shown before the fragment has been reported visible.
-    disposables.add(Observable
+    createDisposables.add(Observable
         .combineLatest(presenter.trackingEvents(), userVisibleSubject, Pair::create)
         .compose(createTransformer()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::trackPageView, this::logError));
 
-    disposables.add(Observable
+    createDisposables.add(Observable
         .zip(presenter.ads(), userVisibleSubject, Pair::create)
         .compose(createTransformer()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::showInterstitialAd, this::logError)
@@ -258,6 +263,8 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     // The adapter comes from the controller, so this observer is detached before the view it
     // points at goes away.
     presenter.getController().getAdapter().unregisterAdapterDataObserver(adapterObserver);
+    // The adapter outlives the view, so it lets the list go with it.
+    recyclerView.setAdapter(null);
     disposables.clear();
     presenter.dispose();
     if (null != trackingHelper) {
@@ -265,13 +272,6 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       trackingHelper = null;
     }
     super.onDestroyView();
-  }
-
-  @Override
-  public void onDetach() {
-    // The adapter is detached here, after the view is destroyed, not in onDestroyView.
-    recyclerView.setAdapter(null);
-    super.onDetach();
   }
 
   @Override
@@ -530,11 +530,15 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
     showHeader = hasLiveStream || hasYoutubeStream || hasImage;
 
-    // Leaving a live stream unloads and drops the old player. Other header changes keep the
-    // current controller until a branch below replaces it.
-    if (!hasLiveStream && playerController != null) {
+    // Each render unloads and drops the old player and releases its tracker; a branch below
+    // builds the new one.
+    if (playerController != null) {
       playerController.unload();
       playerController = null;
+      if (null != trackingHelper) {
+        trackingHelper.release();
+        trackingHelper = null;
+      }
     }
 
     // YouTube handling is skipped while autoStartPending is set. Any other player header counts as

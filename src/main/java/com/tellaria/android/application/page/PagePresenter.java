@@ -176,7 +176,8 @@ public class PagePresenter implements PageContract {
     private void refreshPage() {
         // Existing contents stay visible while loading. The request resumes from nextUrl, and
         // nothing is requested when nextUrl is null.
-        controller.setData(contents, LOADING, getDisplayMode(), initialUrl);
+        // The contents then show as complete.
+        controller.setData(contents, nextUrl != null ? LOADING : COMPLETE, getDisplayMode(), initialUrl);
         observeContents();
         loadNext();
     }
@@ -351,7 +352,11 @@ public class PagePresenter implements PageContract {
     @Override
     public void dispose() {
         // Disposes the subscriptions added in the constructor.
+        // The contents subscription goes too.
         disposables.clear();
+        if (contentsSubscription != null) {
+            contentsSubscription.dispose();
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ public class RateAppDialogFactory {
     /**
      * One builder serves both dialogs; each call overwrites its title and positive and negative
      * buttons, and only createRateDialog sets the neutral button.
+     * createFeedbackDialog clears it.
      */
     AlertDialog.Builder builder;
     AppStructure appStructure;
@@ -57,6 +58,7 @@ public class RateAppDialogFactory {
         // In the feedback dialog, yes continues through onNext, while never reuses the same
         // wording as the rate dialog.
         builder.setPositiveButton(rateYES, onNext);
+        builder.setNeutralButton(null, null);
         builder.setNegativeButton(rateNO, onNO);
 
         builder.setTitle(feedbackMessage);

@@ -2,6 +2,7 @@ package com.tellaria.android.application.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,19 +29,44 @@ import com.tellaria.android.application.page.model.OutbrainModel;
 import com.tellaria.android.application.page.model.SmartBanner;
 import com.tellaria.android.preferences.AppPreferences;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.content.ContentServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PageFragmentAdsTest {
 
     @Rule public final AppRun.Server server = new AppRun.Server();
+    @Rule public final TemporaryFolder folder = new TemporaryFolder();
     private RecyclerView list;
+
+    @Test
+    public void anAdsBlockWithACardAndAFeaturedBlockWithoutAStyleStillShowTheirCells() throws Exception {
+        ContentServer edited = AppRun.serve(folder.getRoot(),
+            "pages/home.json", ",\"style\":{\"theme\":\"light\",\"bg\":\"#F5F0E1\"}", "",
+            "pages/home.json", "{\"type\":\"ads\",\"content\":[",
+            "{\"type\":\"ads\",\"content\":[{\"type\":\"card\",\"id\":\"c10\",\"title\":\"Stray\",\"template\":\"simple\"},");
+        try {
+            openHome(AppRun.splash());
+            AppRun.until(() -> model(AdModel.class) != null);
+            assertNotNull(model(OutbrainModel.class));
+            // The featured block's big card, under the block's title, and its separator.
+            List<EpoxyModel<?>> models = ((EpoxyControllerAdapter) list.getAdapter()).getCopyOfModels();
+            assertNotNull(AppRun.findText(cell(models.get(5)), "Featured"));
+            assertEquals(View.VISIBLE, cell(models.get(6)).getVisibility());
+        } finally {
+            edited.stop();
+        }
+    }
 
     @Test
     public void adCellHoldsAPublisherAdViewWithTheItemsAdUnit() throws Exception {

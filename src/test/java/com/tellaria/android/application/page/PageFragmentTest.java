@@ -1,6 +1,7 @@
 package com.tellaria.android.application.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adobe.marketing.mobile.MobileCore;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 import com.quaralia.core.model.TypedUrl;
@@ -95,6 +97,30 @@ public class PageFragmentTest {
 
         list.scrollBy(0, 100000);
         assertEquals(Collections.nCopies(14, "CardSimpleModel:cell_card_simple"), cells(pageList(sub, 14, "CardSimpleModel:cell_card_simple")));
+    }
+
+    @Test
+    public void aDataSavingChangeOnTheLastPageShowsItComplete() throws Exception {
+        SubActivity sub = open("/pages/article/a1", TypedUrl.PageType.ARTICLE);
+        await(sub, R.id.article_webview);
+        page(sub).ratingHelper.setDataSavingEnabled(true);
+        AppRun.idle();
+        assertFalse(cells(sub.findViewById(R.id.page_recyclerview)).contains("LoadingModel2"));
+    }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainTracksItsView() throws Exception {
+        SubActivity sub = open("/pages/article/a1", TypedUrl.PageType.ARTICLE);
+        await(sub, R.id.article_webview);
+        int states = MobileCore.trackedStates.size();
+        sub.getSupportFragmentManager().beginTransaction().detach(page(sub)).commitNow();
+        sub.getSupportFragmentManager().beginTransaction().attach(page(sub)).commitNow();
+        assertTrue(AppRun.until(() -> MobileCore.trackedStates.size() > states));
+        assertEquals("a1", MobileCore.trackedStates.get(MobileCore.trackedStates.size() - 1).getKey());
+    }
+
+    private static PageFragment page(FragmentActivity activity) {
+        return (PageFragment) activity.getSupportFragmentManager().findFragmentById(R.id.page_container);
     }
 
     /**
@@ -175,7 +201,7 @@ public class PageFragmentTest {
         AppRun.tap(action(sub, "On air"));
         assertEquals("Now on air", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        PageFragment page = (PageFragment) sub.getSupportFragmentManager().findFragmentById(R.id.page_container);
+        PageFragment page = page(sub);
         AppRun.until(() -> shadowOf(page.headerVideo).getVideoURIString() != null);
         assertEquals(server.baseUrl() + "live/stream.m3u8", shadowOf(page.headerVideo).getVideoURIString());
     }
