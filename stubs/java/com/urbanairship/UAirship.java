@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.urbanairship.analytics.e_2;
+import com.urbanairship.analytics.CustomEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,8 +58,8 @@ public class UAirship {
     public static class Channel {
         public final Map<String, String> tags = new HashMap<>();
 
-        public com.urbanairship.d0.v h() {
-            return new com.urbanairship.d0.v(tags);
+        public com.urbanairship.channel.TagGroupsEditor h() {
+            return new com.urbanairship.channel.TagGroupsEditor(tags);
         }
     }
 
@@ -74,7 +74,7 @@ public class UAirship {
 
     public static class Analytics {
         public boolean enabled = true;
-        public final List<e_2> events = new ArrayList<>();
+        public final List<CustomEvent> events = new ArrayList<>();
 
         public void c(boolean enabled) {
             this.enabled = enabled;

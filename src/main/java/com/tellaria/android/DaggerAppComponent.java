@@ -101,7 +101,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import g.c.a.c.c.d;
+import g.c.a.c.c.Tracker;
 
 import app.common.core.data.api.LanguagesApi;
 import app.common.core.data.api.PagesApi;
@@ -1054,7 +1054,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // hold the same object.
             SplashScreenActivityInjector.injectApplication(activity, DaggerAppComponent.this.application);
             SplashScreenActivityInjector.injectSessionHelper(activity, DaggerAppComponent.this.appContextProvider.get());
-            SplashScreenActivityInjector.injectTracker(activity, new d());
+            SplashScreenActivityInjector.injectTracker(activity, new Tracker());
             SplashScreenActivityInjector.injectAppComponent(activity, getActivityHelper());
             return activity;
         }

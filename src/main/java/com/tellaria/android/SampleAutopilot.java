@@ -15,7 +15,7 @@ public class SampleAutopilot extends Autopilot {
         AppPreferences preferences = new AppPreferences(UAirship.v());
         preferences.updatePushSubscription(UAirship.v());
 
-        com.urbanairship.d0.v editor = UAirship.D().f().h();
+        com.urbanairship.channel.TagGroupsEditor editor = UAirship.D().f().h();
         // The stored language id passes through Locale, which lowercases it. For example, "FR" is
         // sent as "fr".
         editor.a("optin-lng", new Locale(preferences.getLanguageSingle().blockingGet().id).toString());

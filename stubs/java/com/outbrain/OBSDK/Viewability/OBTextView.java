@@ -6,8 +6,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.outbrain.OBSDK.FetchRecommendations.OBRequest;
+
 public class OBTextView extends TextView {
-    public com.outbrain.OBSDK.b.f_2 request;
+    public OBRequest request;
 
     public OBTextView(Context context) {
         super(context);

@@ -252,11 +252,11 @@ public class AnalyticsTracker {
 
     private void trackAirship(AirshipTracking tracking) {
         if (AirshipManager.isActive()) {
-            com.urbanairship.analytics.e_2.b builder = com.urbanairship.analytics.e_2.b(tracking.name);
+            com.urbanairship.analytics.CustomEvent.Builder builder = com.urbanairship.analytics.CustomEvent.b(tracking.name);
             // customParams is not null-checked here, unlike in the other senders, so the Airship
             // tracking must carry a map.
             Observable.fromIterable(tracking.customParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> builder.a(entry.getKey(), entry.getValue()));
-            com.urbanairship.analytics.e_2 event = builder.a();
+            com.urbanairship.analytics.CustomEvent event = builder.a();
             event.n();
         }
     }

@@ -9,7 +9,7 @@ import com.tellaria.android.application.page.model.CardSimpleModel;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyModel;
 
-import g.g.a.b;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Supplies sticky date headers for the list: items sharing a header id share one header, computed
  * from each CardSimpleModel's timestamp.
  */
-class DateHeaderCallbacks implements b<DateHeaderViewHolder> {
+class DateHeaderCallbacks implements StickyRecyclerHeadersAdapter<DateHeaderViewHolder> {
 
     private final EpoxyControllerAdapter adapter;
 

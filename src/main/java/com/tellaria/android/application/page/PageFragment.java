@@ -76,7 +76,7 @@ import com.outbrain.OBSDK.Viewability.OBTextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import g.g.a.c;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -223,7 +223,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       }
     });
     recyclerView.addOnScrollListener(new InfiniteScrollListener());
-    final c headerDecoration = new c(new DateHeaderCallbacks(epoxyAdapter));
+    final StickyRecyclerHeadersDecoration headerDecoration = new StickyRecyclerHeadersDecoration(new DateHeaderCallbacks(epoxyAdapter));
     recyclerView.addItemDecoration(headerDecoration);
     // The observer is kept so onDestroyView can unregister it. The adapter comes from the
     // presenter's controller, not from this view.
@@ -1049,7 +1049,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     OutbrainModel.Holder holder = event.getHolder();
     Outbrain outbrain = model.getOutbrain();
 
-    if (!com.outbrain.OBSDK.f_2.a()) return;
+    if (!com.outbrain.OBSDK.Outbrain.a()) return;
 
     // Model ids are marked right after the request is sent and are never removed here. Each widget
     // is requested at most once for this fragment's lifetime; DESTROY only logs.
@@ -1058,15 +1058,15 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       final LinearLayout container = holder.getLinear();
       container.removeAllViews();
       container.addView(createLoadingView());
-      com.outbrain.OBSDK.b.f_2 request = new com.outbrain.OBSDK.b.f_2(outbrain.url, outbrain.widgetId);
+      com.outbrain.OBSDK.FetchRecommendations.OBRequest request = new com.outbrain.OBSDK.FetchRecommendations.OBRequest(outbrain.url, outbrain.widgetId);
       View headerView = getLayoutInflater().inflate(R.layout.outbrain_header, holder.getHeaderContainer(), false);
       OBTextView headerTextView = headerView.findViewById(R.id.outbrain_recommended);
       headerTextView.setText(appStructure.wordings.get(WordingKey.ADS_RECOMMENDED));
       holder.getHeaderContainer().addView(headerView);
-      com.outbrain.OBSDK.f_2.a(headerTextView, request);
-      com.outbrain.OBSDK.f_2.a(request, new com.outbrain.OBSDK.b.h_2() {
+      com.outbrain.OBSDK.Outbrain.a(headerTextView, request);
+      com.outbrain.OBSDK.Outbrain.a(request, new com.outbrain.OBSDK.FetchRecommendations.RecommendationsListener() {
         @Override
-        public void a(com.outbrain.OBSDK.a.i_2 recommendationsResponse) {
+        public void a(com.outbrain.OBSDK.Entities.OBRecommendationsResponse recommendationsResponse) {
           Timber.d("Outbrain - success");
           // On success the loading view is replaced. A recommendation that fails to build is
           // logged and skipped, so the others still show. On failure the loading view stays in
@@ -1113,7 +1113,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     return loadingView;
   }
 
-  private View createOutbrainItemView(com.outbrain.OBSDK.a.g_2 recommendation, String adsRecommended) throws Exception {
+  private View createOutbrainItemView(com.outbrain.OBSDK.Entities.OBRecommendation recommendation, String adsRecommended) throws Exception {
     try {
       final View view = LinearLayout.inflate(baseActivity, R.layout.outbrain_list_item, null);
       final ViewGroup outbrainListItemContainer = view.findViewById(R.id.outbrain_list_item_container);
@@ -1179,7 +1179,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       outbrainListItemSource.setText(source);
 
       outbrainListItemContainer.setOnClickListener(view1 -> {
-        final String url = com.outbrain.OBSDK.f_2.a(recommendation);
+        final String url = com.outbrain.OBSDK.Outbrain.a(recommendation);
         final TypedUrl url1 = TypedUrl
             .builder()
             .url(url)

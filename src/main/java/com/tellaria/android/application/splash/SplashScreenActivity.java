@@ -43,7 +43,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
     TellaRiaApplication application;
     AppPreferences sessionHelper;
 
-    g.c.a.c.c.d tracker;
+    g.c.a.c.c.Tracker tracker;
 
     /**
      * Holds every subscription started here; it is cleared in onDestroy so results stop arriving

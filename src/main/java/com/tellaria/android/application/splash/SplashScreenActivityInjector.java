@@ -4,7 +4,7 @@ import com.tellaria.android.TellaRiaApplication;
 import com.tellaria.android.application.analytics.AnalyticsTracker;
 import com.tellaria.android.preferences.AppPreferences;
 
-import g.c.a.c.c.d;
+import g.c.a.c.c.Tracker;
 
 import dagger.MembersInjector;
 
@@ -22,7 +22,7 @@ public final class SplashScreenActivityInjector implements MembersInjector<Splas
         splashScreenActivity.sessionHelper = sessionHelper;
     }
 
-    public static void injectTracker(SplashScreenActivity splashScreenActivity, d tracker) {
+    public static void injectTracker(SplashScreenActivity splashScreenActivity, Tracker tracker) {
         // startTracking uses this in onResume, so injection must happen before then.
         splashScreenActivity.tracker = tracker;
     }

@@ -6,7 +6,7 @@ import com.adobe.marketing.mobile.MobileCore;
 import com.tellaria.android.AppRun;
 import com.tellaria.android.application.home.HomeActivity;
 import com.urbanairship.UAirship;
-import com.urbanairship.analytics.e_2;
+import com.urbanairship.analytics.CustomEvent;
 
 import io.didomi.sdk.Didomi;
 
@@ -47,7 +47,7 @@ public class AnalyticsTrackerTest {
         assertEquals("home", state.getKey());
         assertEquals("news", state.getValue().get("ern.screen.theme"));
         assertEquals("tellaria", state.getValue().get("ern.app.brand"));
-        e_2 event = UAirship.D().d().events.get(UAirship.D().d().events.size() - 1);
+        CustomEvent event = UAirship.D().d().events.get(UAirship.D().d().events.size() - 1);
         assertEquals("view", event.name);
         assertEquals("home", event.properties.get("page"));
     }

@@ -3,7 +3,7 @@ package com.tellaria.android.application.consent.outbrain;
 import android.app.Application;
 
 import com.outbrain.OBSDK.OutbrainException;
-import com.outbrain.OBSDK.f_2;
+import com.outbrain.OBSDK.Outbrain;
 
 import io.didomi.sdk.Didomi;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
@@ -30,9 +30,9 @@ public class OutbrainManager {
             }
 
             try{
-                f_2.a(application.getApplicationContext(), publisherId);
-                f_2.b(false);
-                f_2.a(false);
+                Outbrain.a(application.getApplicationContext(), publisherId);
+                Outbrain.b(false);
+                Outbrain.a(false);
                 initialized = true;
             }
             catch (OutbrainException e) {

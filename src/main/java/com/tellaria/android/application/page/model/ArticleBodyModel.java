@@ -59,7 +59,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
         holder.webView.loadDataWithBaseURL("https://www.portal.example",  text, "text/html",  "utf-8", null);
     }
 
-    private class ArticleBodyWebClient extends g.c.a.b.b {
+    private class ArticleBodyWebClient extends g.c.a.b.BaseWebViewClient {
 
         @Override
         protected boolean a(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
@@ -113,7 +113,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
-            webView.setWebChromeClient(new g.c.a.b.a());
+            webView.setWebChromeClient(new g.c.a.b.BaseWebChromeClient());
             // Text zoom follows the system font scale. For example, fontScale 1.5 gives 150%.
             int textSize = (int) (getContext().getResources().getConfiguration().fontScale * 100f);
             webView.getSettings().setTextZoom(textSize);

@@ -115,7 +115,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
         holder.webView.loadDataWithBaseURL("https://www.portal.example", articleBody, "text/html", "utf-8", null);
     }
 
-    private class ArticleWebClient extends g.c.a.b.b {
+    private class ArticleWebClient extends g.c.a.b.BaseWebViewClient {
 
         @Override
         protected boolean a(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
@@ -173,7 +173,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
-            webView.setWebChromeClient(new g.c.a.b.a());
+            webView.setWebChromeClient(new g.c.a.b.BaseWebChromeClient());
             // Text zoom follows the system font scale. For example, 1.5 gives 150%.
             int textSize = (int) (getContext().getResources().getConfiguration().fontScale * 100f);
             webView.getSettings().setTextZoom(textSize);

@@ -16,7 +16,6 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Outbrain;
 import com.quaralia.core.model.page.content.TypedContents;
-import com.outbrain.OBSDK.f_2;
 
 import io.reactivex.Observer;
 
@@ -75,12 +74,12 @@ public abstract class OutbrainModel extends EpoxyModelWithHolder<OutbrainModel.H
     }
 
     /**
-     * The url comes from f_2.b() when the click happens, not at bind time, and always opens as
+     * The url comes from com.outbrain.OBSDK.Outbrain.b() when the click happens, not at bind time, and always opens as
      * WEB.
      */
     private void bindHeaderClick(Holder holder) {
         holder.headerContainer.setOnClickListener(view -> {
-            String urlString = f_2.b();
+            String urlString = com.outbrain.OBSDK.Outbrain.b();
             TypedUrl url = TypedUrl.builder()
                     .url(urlString)
                     .type(TypedUrl.UrlType.WEB)

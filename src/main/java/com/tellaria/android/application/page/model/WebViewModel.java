@@ -43,7 +43,7 @@ public abstract class WebViewModel extends EpoxyModelWithHolder<WebViewModel.Hol
     /**
      * Inner class, so it pushes to the actionSubject of the model that created it.
      */
-    private class UrlOverrideClient extends g.c.a.b.b {
+    private class UrlOverrideClient extends g.c.a.b.BaseWebViewClient {
         @Override
         protected boolean a(WebView view, String urlString, Uri uri, Map<String, String> additionalHeaders) {
 
@@ -84,7 +84,7 @@ public abstract class WebViewModel extends EpoxyModelWithHolder<WebViewModel.Hol
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
-            final WebChromeClient chromeProxy = new g.c.a.b.a();
+            final WebChromeClient chromeProxy = new g.c.a.b.BaseWebChromeClient();
             webView.setWebChromeClient(chromeProxy);
 
             // fontScale becomes a percentage: 1.5 gives 150. The cast truncates rather than

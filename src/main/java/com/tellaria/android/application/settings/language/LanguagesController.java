@@ -12,7 +12,7 @@ import com.airbnb.epoxy.Typed2EpoxyController;
 import com.quaralia.core.model.AppLanguages;
 import com.quaralia.core.model.language.AppLanguage;
 import com.urbanairship.UAirship;
-import com.urbanairship.d0.v;
+import com.urbanairship.channel.TagGroupsEditor;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -34,7 +34,7 @@ public class LanguagesController extends Typed2EpoxyController<String, AppLangua
     private void saveLanguage(Context view, AppLanguage language, String currentLanguage) {
         // Tag the Airship channel with the chosen language
         if (AirshipManager.isActive()) {
-            v tage = UAirship.D().f().h();
+            TagGroupsEditor tage = UAirship.D().f().h();
             tage.a("optin-lng", language.id);
             tage.a();
         }

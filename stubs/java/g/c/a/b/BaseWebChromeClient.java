@@ -4,5 +4,5 @@ package g.c.a.b;
 
 import android.webkit.WebChromeClient;
 
-public class a extends WebChromeClient {
+public class BaseWebChromeClient extends WebChromeClient {
 }

@@ -1,7 +1,7 @@
-// Stand-in for a sticky-headers library's item decoration (shrunk g.g.a.c): room above each item
-// that starts a header, that header drawn there, and the first visible item's header kept at the
-// top until the next header pushes it up. a() drops the cached headers.
-package g.g.a;
+// Stand-in for the sticky-headers library's StickyRecyclerHeadersDecoration: room above each item that
+// starts a header, that header drawn there, and the first visible item's header kept at the top until
+// the next header pushes it up. a() drops the cached headers.
+package com.timehop.stickyheadersrecyclerview;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -11,11 +11,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class c extends RecyclerView.ItemDecoration {
-    private final b adapter;
+public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration {
+    private final StickyRecyclerHeadersAdapter adapter;
     private final LongSparseArray<View> headers = new LongSparseArray<>();
 
-    public c(b adapter) {
+    public StickyRecyclerHeadersDecoration(StickyRecyclerHeadersAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -1,10 +1,10 @@
-// Stand-in for the Outbrain SDK's recommendation (shrunk com.outbrain.OBSDK.a.g_2), read from one
-// JSON object of the response.
-package com.outbrain.OBSDK.a;
+// Stand-in for the Outbrain SDK's com.outbrain.OBSDK.Entities.OBRecommendation, read from one JSON object
+// of the response.
+package com.outbrain.OBSDK.Entities;
 
 import org.json.JSONObject;
 
-public class g_2 {
+public class OBRecommendation {
     private final String content;
     private final String source;
     public final String url;
@@ -12,7 +12,7 @@ public class g_2 {
     private final boolean paid;
     private final Link disclosure;
 
-    g_2(JSONObject json) {
+    OBRecommendation(JSONObject json) {
         content = json.optString("content");
         source = json.optString("source");
         url = json.optString("url");

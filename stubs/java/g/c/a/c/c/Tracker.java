@@ -2,7 +2,7 @@
 // it counts its starts, so that a run can read them back.
 package g.c.a.c.c;
 
-public class d {
+public class Tracker {
     public int starts;
 
     public void a() {

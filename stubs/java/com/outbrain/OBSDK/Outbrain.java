@@ -1,4 +1,4 @@
-// Stand-in for the Outbrain SDK's entry point (shrunk com.outbrain.OBSDK.f_2): register, then fetch
+// Stand-in for the Outbrain SDK's entry point, com.outbrain.OBSDK.Outbrain: register, then fetch
 // recommendations for a request with an HTTP GET of the request's url, which answers a JSON list of
 // {"content", "source", "url", "thumbnail", "paid", "disclosureIcon", "disclosureClick"} objects.
 package com.outbrain.OBSDK;
@@ -8,9 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.outbrain.OBSDK.Viewability.OBTextView;
-import com.outbrain.OBSDK.a.g_2;
-import com.outbrain.OBSDK.a.i_2;
-import com.outbrain.OBSDK.b.h_2;
+import com.outbrain.OBSDK.Entities.OBRecommendation;
+import com.outbrain.OBSDK.Entities.OBRecommendationsResponse;
+import com.outbrain.OBSDK.FetchRecommendations.OBRequest;
+import com.outbrain.OBSDK.FetchRecommendations.RecommendationsListener;
 
 import org.json.JSONArray;
 
@@ -19,7 +20,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class f_2 {
+public class Outbrain {
     private static String partnerKey;
     private static boolean testMode;
     private static boolean secondFlag;
@@ -48,20 +49,20 @@ public class f_2 {
         return aboutUrl;
     }
 
-    public static void a(OBTextView textView, com.outbrain.OBSDK.b.f_2 request) {
+    public static void a(OBTextView textView, OBRequest request) {
         textView.request = request;
     }
 
-    public static String a(g_2 recommendation) {
+    public static String a(OBRecommendation recommendation) {
         return recommendation.url;
     }
 
     /** Fetches off the main thread and answers the listener on it. */
-    public static void a(com.outbrain.OBSDK.b.f_2 request, h_2 listener) {
+    public static void a(OBRequest request, RecommendationsListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
-                i_2 response = new i_2(new JSONArray(get(request.url)));
+                OBRecommendationsResponse response = new OBRecommendationsResponse(new JSONArray(get(request.url)));
                 main.post(() -> listener.a(response));
             } catch (Exception e) {
                 main.post(() -> listener.a(e));

@@ -1,5 +1,5 @@
-// Stand-in for an unidentified custom-tabs helper (shrunk l.b.a.a): opens the uri in a custom tab
-// of a browser that offers them, else hands it to the fallback.
+// Stand-in for an unidentified library's custom-tabs helper (shrunk l.b.a.a): opens the uri in a custom
+// tab of a browser that offers them, else hands it to the fallback.
 package l.b.a;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-public class a {
+public class CustomTabsHelper {
     public interface Fallback {
         void open(Activity activity, Uri uri);
     }

@@ -1,20 +1,20 @@
-// Stand-in for the Urban Airship SDK's channel tag editor (shrunk com.urbanairship.d0.v): edits are
-// kept until a() applies them to the channel.
-package com.urbanairship.d0;
+// Stand-in for the Urban Airship SDK's com.urbanairship.channel.TagGroupsEditor: edits are kept until
+// a() applies them to the channel.
+package com.urbanairship.channel;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class v {
+public class TagGroupsEditor {
     private final Map<String, String> channelTags;
     private final Map<String, String> pending = new HashMap<>();
 
-    public v(Map<String, String> channelTags) {
+    public TagGroupsEditor(Map<String, String> channelTags) {
         this.channelTags = channelTags;
     }
 
     /** Sets the tag of a group, replacing the one it had. */
-    public v a(String group, String tag) {
+    public TagGroupsEditor a(String group, String tag) {
         pending.put(group, tag);
         return this;
     }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import java.util.Collections;
 import java.util.Map;
 
-public abstract class b extends WebViewClient {
+public abstract class BaseWebViewClient extends WebViewClient {
     protected abstract boolean a(WebView view, String url, Uri uri, Map<String, String> requestHeaders);
 
     @Override
