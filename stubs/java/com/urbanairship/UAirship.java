@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.urbanairship.analytics.CustomEvent;
+import com.urbanairship.channel.TagGroupsEditor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,31 +36,31 @@ public class UAirship {
         }
     }
 
-    public static Context v() {
+    public static Context getApplicationContext() {
         return context;
     }
 
-    public static UAirship D() {
+    public static UAirship shared() {
         return SHARED;
     }
 
-    public Channel f() {
+    public Channel getChannel() {
         return channel;
     }
 
-    public PushManager p() {
+    public PushManager getPushManager() {
         return pushManager;
     }
 
-    public Analytics d() {
+    public Analytics getAnalytics() {
         return analytics;
     }
 
     public static class Channel {
         public final Map<String, String> tags = new HashMap<>();
 
-        public com.urbanairship.channel.TagGroupsEditor h() {
-            return new com.urbanairship.channel.TagGroupsEditor(tags);
+        public TagGroupsEditor editTagGroups() {
+            return new TagGroupsEditor(tags);
         }
     }
 
@@ -67,7 +68,7 @@ public class UAirship {
         public boolean userNotificationsEnabled;
         public int tokenRefreshes;
 
-        public void d(boolean enabled) {
+        public void setUserNotificationsEnabled(boolean enabled) {
             userNotificationsEnabled = enabled;
         }
     }
@@ -76,7 +77,7 @@ public class UAirship {
         public boolean enabled = true;
         public final List<CustomEvent> events = new ArrayList<>();
 
-        public void c(boolean enabled) {
+        public void setEnabled(boolean enabled) {
             this.enabled = enabled;
         }
     }

@@ -23,49 +23,49 @@ import java.net.URL;
 public class Outbrain {
     private static String partnerKey;
     private static boolean testMode;
-    private static boolean secondFlag;
+    private static boolean testRtb;
     /** Opened when the header of a widget is clicked. */
     public static String aboutUrl = "https://www.outbrain.com/what-is/";
 
-    public static void a(Context context, String key) throws OutbrainException {
+    public static void register(Context context, String key) throws OutbrainException {
         if (key == null || key.isEmpty()) throw new OutbrainException("No partner key");
         partnerKey = key;
     }
 
-    public static void b(boolean enabled) {
+    public static void setTestMode(boolean enabled) {
         testMode = enabled;
     }
 
-    public static void a(boolean enabled) {
-        secondFlag = enabled;
+    public static void testRTB(boolean enabled) {
+        testRtb = enabled;
     }
 
     /** Whether register has run. */
-    public static boolean a() {
+    public static boolean isRegistered() {
         return partnerKey != null;
     }
 
-    public static String b() {
+    public static String getOutbrainAboutURL() {
         return aboutUrl;
     }
 
-    public static void a(OBTextView textView, OBRequest request) {
+    public static void registerOBTextView(OBTextView textView, OBRequest request) {
         textView.request = request;
     }
 
-    public static String a(OBRecommendation recommendation) {
+    public static String getUrl(OBRecommendation recommendation) {
         return recommendation.url;
     }
 
     /** Fetches off the main thread and answers the listener on it. */
-    public static void a(OBRequest request, RecommendationsListener listener) {
+    public static void fetchRecommendations(OBRequest request, RecommendationsListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 OBRecommendationsResponse response = new OBRecommendationsResponse(new JSONArray(get(request.url)));
-                main.post(() -> listener.a(response));
+                main.post(() -> listener.onOutbrainRecommendationsSuccess(response));
             } catch (Exception e) {
-                main.post(() -> listener.a(e));
+                main.post(() -> listener.onOutbrainRecommendationsFailure(e));
             }
         }).start();
     }

@@ -1,6 +1,6 @@
 // Stand-in for the sticky-headers library's StickyRecyclerHeadersDecoration: room above each item that
 // starts a header, that header drawn there, and the first visible item's header kept at the top until
-// the next header pushes it up. a() drops the cached headers.
+// the next header pushes it up. invalidateHeaders() drops the cached headers.
 package com.timehop.stickyheadersrecyclerview;
 
 import android.graphics.Canvas;
@@ -19,21 +19,21 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
         this.adapter = adapter;
     }
 
-    public void a() {
+    public void invalidateHeaders() {
         headers.clear();
     }
 
     private boolean startsHeader(int position) {
-        long id = adapter.a(position);
-        return id >= 0 && (position == 0 || adapter.a(position - 1) != id);
+        long id = adapter.getHeaderId(position);
+        return id >= 0 && (position == 0 || adapter.getHeaderId(position - 1) != id);
     }
 
     private View header(RecyclerView parent, int position) {
-        long id = adapter.a(position);
+        long id = adapter.getHeaderId(position);
         View header = headers.get(id);
         if (header == null) {
-            RecyclerView.ViewHolder holder = adapter.a(parent);
-            adapter.a(holder, position);
+            RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(parent);
+            adapter.onBindHeaderViewHolder(holder, position);
             header = holder.itemView;
             int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
             header.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -47,7 +47,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        boolean starts = position != RecyclerView.NO_POSITION && position < adapter.a() && startsHeader(position);
+        boolean starts = position != RecyclerView.NO_POSITION && position < adapter.getItemCount() && startsHeader(position);
         outRect.set(0, starts ? header(parent, position).getHeight() : 0, 0, 0);
     }
 
@@ -55,15 +55,15 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             int position = parent.getChildAdapterPosition(parent.getChildAt(i));
-            if (position == RecyclerView.NO_POSITION || adapter.a(position) < 0 || (i > 0 && !startsHeader(position))) continue;
+            if (position == RecyclerView.NO_POSITION || adapter.getHeaderId(position) < 0 || (i > 0 && !startsHeader(position))) continue;
             View header = header(parent, position);
             int top = parent.getChildAt(i).getTop() - header.getHeight();
             if (i == 0) {
                 top = Math.max(top, parent.getPaddingTop());
-                for (int j = 1; j < parent.getChildCount(); j++) {
-                    int next = parent.getChildAdapterPosition(parent.getChildAt(j));
+                for (int index = 1; index < parent.getChildCount(); index++) {
+                    int next = parent.getChildAdapterPosition(parent.getChildAt(index));
                     if (next != RecyclerView.NO_POSITION && startsHeader(next)) {
-                        top = Math.min(top, parent.getChildAt(j).getTop() - header(parent, next).getHeight() - header.getHeight());
+                        top = Math.min(top, parent.getChildAt(index).getTop() - header(parent, next).getHeight() - header.getHeight());
                         break;
                     }
                 }

@@ -1,4 +1,4 @@
-// Stand-in for the Urban Airship SDK's com.urbanairship.analytics.CustomEvent and its builder: n() keeps
+// Stand-in for the Urban Airship SDK's com.urbanairship.analytics.CustomEvent and its builder: track() keeps
 // the event in UAirship's analytics while analytics is enabled.
 package com.urbanairship.analytics;
 
@@ -16,12 +16,12 @@ public class CustomEvent {
         this.properties = properties;
     }
 
-    public static Builder b(String name) {
+    public static Builder newBuilder(String name) {
         return new Builder(name);
     }
 
-    public void n() {
-        UAirship.Analytics analytics = UAirship.D().d();
+    public void track() {
+        UAirship.Analytics analytics = UAirship.shared().getAnalytics();
         if (analytics.enabled) analytics.events.add(this);
     }
 
@@ -33,12 +33,12 @@ public class CustomEvent {
             this.name = name;
         }
 
-        public Builder a(String key, String value) {
+        public Builder addProperty(String key, String value) {
             properties.put(key, value);
             return this;
         }
 
-        public CustomEvent a() {
+        public CustomEvent build() {
             return new CustomEvent(name, new HashMap<>(properties));
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Urban Airship SDK's com.urbanairship.channel.TagGroupsEditor: edits are kept until
-// a() applies them to the channel.
+// apply() applies them to the channel.
 package com.urbanairship.channel;
 
 import java.util.HashMap;
@@ -14,12 +14,12 @@ public class TagGroupsEditor {
     }
 
     /** Sets the tag of a group, replacing the one it had. */
-    public TagGroupsEditor a(String group, String tag) {
+    public TagGroupsEditor setTag(String group, String tag) {
         pending.put(group, tag);
         return this;
     }
 
-    public void a() {
+    public void apply() {
         channelTags.putAll(pending);
         pending.clear();
     }

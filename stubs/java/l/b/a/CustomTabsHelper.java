@@ -13,7 +13,7 @@ public class CustomTabsHelper {
         void open(Activity activity, Uri uri);
     }
 
-    public static void a(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, Fallback fallback) {
+    public static void openCustomTab(Activity activity, CustomTabsIntent customTabsIntent, Uri uri, Fallback fallback) {
         String browser = CustomTabsClient.getPackageName(activity, null);
         if (browser == null) {
             if (fallback != null) fallback.open(activity, uri);

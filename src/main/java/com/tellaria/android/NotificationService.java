@@ -107,7 +107,7 @@ public class NotificationService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        com.urbanairship.push.fcm.AirshipFirebaseIntegration.a(getApplicationContext());
+        com.urbanairship.push.fcm.AirshipFirebaseIntegration.processNewToken(getApplicationContext());
     }
 
     @Override

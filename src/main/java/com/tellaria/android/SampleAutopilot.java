@@ -12,14 +12,14 @@ public class SampleAutopilot extends Autopilot {
     @Override
     public void onAirshipReady(@NonNull UAirship airship) {
 
-        AppPreferences preferences = new AppPreferences(UAirship.v());
-        preferences.updatePushSubscription(UAirship.v());
+        AppPreferences preferences = new AppPreferences(UAirship.getApplicationContext());
+        preferences.updatePushSubscription(UAirship.getApplicationContext());
 
-        com.urbanairship.channel.TagGroupsEditor editor = UAirship.D().f().h();
+        com.urbanairship.channel.TagGroupsEditor editor = UAirship.shared().getChannel().editTagGroups();
         // The stored language id passes through Locale, which lowercases it. For example, "FR" is
         // sent as "fr".
-        editor.a("optin-lng", new Locale(preferences.getLanguageSingle().blockingGet().id).toString());
-        editor.a();
+        editor.setTag("optin-lng", new Locale(preferences.getLanguageSingle().blockingGet().id).toString());
+        editor.apply();
     }
 
 }

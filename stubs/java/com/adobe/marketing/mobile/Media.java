@@ -12,13 +12,13 @@ public class Media {
 
     public static final List<Tracker> trackers = new ArrayList<>();
 
-    public static MediaTracker a(Map<String, Object> config) {
+    public static MediaTracker createTracker(Map<String, Object> config) {
         Tracker tracker = new Tracker(new HashMap<>(config));
         trackers.add(tracker);
         return tracker;
     }
 
-    public static HashMap<String, Object> a(String name, String id, double length, String streamType, MediaType mediaType) {
+    public static HashMap<String, Object> createMediaObject(String name, String id, double length, String streamType, MediaType mediaType) {
         HashMap<String, Object> media = new HashMap<>();
         media.put("name", name);
         media.put("id", id);
@@ -39,29 +39,29 @@ public class Media {
             this.config = config;
         }
 
-        public void a(Map<String, Object> mediaInfo, Map<String, String> contextData) {
+        public void trackSessionStart(Map<String, Object> mediaInfo, Map<String, String> contextData) {
             this.mediaInfo = mediaInfo;
             this.contextData = contextData;
             events.add("sessionStart");
         }
 
-        public void d() {
+        public void trackSessionEnd() {
             events.add("sessionEnd");
         }
 
-        public void c() {
+        public void trackPlay() {
             events.add("play");
         }
 
-        public void b() {
+        public void trackPause() {
             events.add("pause");
         }
 
-        public void a() {
+        public void trackComplete() {
             events.add("complete");
         }
 
-        public void a(double playhead) {
+        public void updateCurrentPlayhead(double playhead) {
             this.playhead = playhead;
         }
     }

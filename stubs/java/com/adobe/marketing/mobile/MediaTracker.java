@@ -1,18 +1,18 @@
-// Stand-in for the Adobe Mobile SDK's com.adobe.marketing.mobile.MediaTracker (made by Media.a).
+// Stand-in for the Adobe Mobile SDK's com.adobe.marketing.mobile.MediaTracker (made by Media.createTracker).
 package com.adobe.marketing.mobile;
 
 import java.util.Map;
 
 public interface MediaTracker {
-    void a(Map<String, Object> mediaInfo, Map<String, String> contextData);
+    void trackSessionStart(Map<String, Object> mediaInfo, Map<String, String> contextData);
 
-    void d();
+    void trackSessionEnd();
 
-    void c();
+    void trackPlay();
 
-    void b();
+    void trackPause();
 
-    void a();
+    void trackComplete();
 
-    void a(double playhead);
+    void updateCurrentPlayhead(double playhead);
 }

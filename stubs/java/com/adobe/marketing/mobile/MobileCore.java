@@ -10,7 +10,7 @@ import java.util.Map;
 public class MobileCore {
     public static final List<Map.Entry<String, Map<String, String>>> trackedStates = new ArrayList<>();
 
-    public static void a(String state, Map<String, String> contextData) {
+    public static void trackState(String state, Map<String, String> contextData) {
         trackedStates.add(new HashMap.SimpleEntry<>(state, new HashMap<>(contextData)));
     }
 }

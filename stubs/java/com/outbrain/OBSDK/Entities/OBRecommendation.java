@@ -25,27 +25,27 @@ public class OBRecommendation {
         return content;
     }
 
-    public String i() {
+    public String getSourceName() {
         return source;
     }
 
-    public Link h() {
+    public Link getThumbnail() {
         return thumbnail;
     }
 
-    public boolean f() {
+    public boolean isPaid() {
         return paid;
     }
 
-    public boolean e() {
+    public boolean shouldDisplayDisclosureIcon() {
         return disclosure != null;
     }
 
-    public Link g() {
+    public Link getDisclosure() {
         return disclosure;
     }
 
-    /** An image or disclosure link: a() the url to open or load, b() the icon. */
+    /** An image or disclosure link: getUrl() the url to open or load, getIconUrl() the icon. */
     public static class Link {
         private final String url;
         private final String icon;
@@ -55,11 +55,11 @@ public class OBRecommendation {
             this.icon = icon;
         }
 
-        public String a() {
+        public String getUrl() {
             return url;
         }
 
-        public String b() {
+        public String getIconUrl() {
             return icon;
         }
     }

@@ -14,11 +14,11 @@ public class OBRecommendationsResponse {
         for (int i = 0; i < items.length(); i++) recommendations.add(new OBRecommendation(items.getJSONObject(i)));
     }
 
-    public List<OBRecommendation> a() {
+    public List<OBRecommendation> getAll() {
         return recommendations;
     }
 
-    public OBRecommendation a(int index) {
+    public OBRecommendation get(int index) {
         return recommendations.get(index);
     }
 }

@@ -4,7 +4,7 @@ package com.outbrain.OBSDK.FetchRecommendations;
 import com.outbrain.OBSDK.Entities.OBRecommendationsResponse;
 
 public interface RecommendationsListener {
-    void a(OBRecommendationsResponse response);
+    void onOutbrainRecommendationsSuccess(OBRecommendationsResponse response);
 
-    void a(Exception exception);
+    void onOutbrainRecommendationsFailure(Exception exception);
 }

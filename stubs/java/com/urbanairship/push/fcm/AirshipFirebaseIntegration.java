@@ -7,7 +7,7 @@ import android.content.Context;
 import com.urbanairship.UAirship;
 
 public class AirshipFirebaseIntegration {
-    public static void a(Context context) {
-        UAirship.D().p().tokenRefreshes++;
+    public static void processNewToken(Context context) {
+        UAirship.shared().getPushManager().tokenRefreshes++;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library's WebViewClient (shrunk g.c.a.b.b): both forms of
-// shouldOverrideUrlLoading hand the link to the 4-argument hook a.
+// shouldOverrideUrlLoading hand the link to its 4-argument form.
 package g.c.a.b;
 
 import android.net.Uri;
@@ -11,15 +11,15 @@ import java.util.Collections;
 import java.util.Map;
 
 public abstract class BaseWebViewClient extends WebViewClient {
-    protected abstract boolean a(WebView view, String url, Uri uri, Map<String, String> requestHeaders);
+    protected abstract boolean shouldOverrideUrlLoading(WebView view, String url, Uri uri, Map<String, String> requestHeaders);
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return a(view, url, Uri.parse(url), Collections.emptyMap());
+        return shouldOverrideUrlLoading(view, url, Uri.parse(url), Collections.emptyMap());
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        return a(view, request.getUrl().toString(), request.getUrl(), request.getRequestHeaders());
+        return shouldOverrideUrlLoading(view, request.getUrl().toString(), request.getUrl(), request.getRequestHeaders());
     }
 }

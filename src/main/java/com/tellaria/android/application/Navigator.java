@@ -52,7 +52,7 @@ public class Navigator {
                     builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
                     builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                     builder.setShowTitle(true);
-                    l.b.a.CustomTabsHelper.a(activity, builder.build(), Uri.parse(typedUrl.url),
+                    l.b.a.CustomTabsHelper.openCustomTab(activity, builder.build(), Uri.parse(typedUrl.url),
                             ((launcherActivity, uri) -> launcherActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri))));
 
                 } catch (android.content.ActivityNotFoundException e) {
@@ -138,7 +138,7 @@ public class Navigator {
                 builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                 builder.setShowTitle(true);
-                l.b.a.CustomTabsHelper.a(activity, builder.build(), Uri.parse(typedUrl.url),
+                l.b.a.CustomTabsHelper.openCustomTab(activity, builder.build(), Uri.parse(typedUrl.url),
                         ((launcherActivity, uri) -> launcherActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri))));
                 break;
             case PAGE:

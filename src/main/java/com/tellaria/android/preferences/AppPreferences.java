@@ -561,7 +561,7 @@ public class AppPreferences {
             }
 
             if (AirshipManager.isActive()) {
-                UAirship.D().p().d(true);
+                UAirship.shared().getPushManager().setUserNotificationsEnabled(true);
             }
         } else {
             if (!AppFlags.getFlag()) {
@@ -569,7 +569,7 @@ public class AppPreferences {
             }
 
             if (AirshipManager.isActive()) {
-                UAirship.D().p().d(false);
+                UAirship.shared().getPushManager().setUserNotificationsEnabled(false);
             }
         }
     }

@@ -5,7 +5,7 @@ package g.c.a.c.c;
 public class Tracker {
     public int starts;
 
-    public void a() {
+    public void start() {
         starts++;
     }
 }

@@ -179,7 +179,7 @@ public class AnalyticsTracker {
         trackingParams.put("ern.video.videopublicationdate", "none");
 
         addFallbackVideoParams(trackingParams);
-        MobileCore.a(adobeTracking.page, trackingParams);
+        MobileCore.trackState(adobeTracking.page, trackingParams);
     }
 
     /**
@@ -220,7 +220,7 @@ public class AnalyticsTracker {
         // trackLiveAdobe and trackService apply the reverse order.
         trackingParams.putAll(getCommonParams());
         addFallbackVideoParams(trackingParams);
-        MobileCore.a(tracking.page, trackingParams);
+        MobileCore.trackState(tracking.page, trackingParams);
     }
 
     private void trackAdjust(AdjustTracking tracking) {
@@ -252,12 +252,12 @@ public class AnalyticsTracker {
 
     private void trackAirship(AirshipTracking tracking) {
         if (AirshipManager.isActive()) {
-            com.urbanairship.analytics.CustomEvent.Builder builder = com.urbanairship.analytics.CustomEvent.b(tracking.name);
+            com.urbanairship.analytics.CustomEvent.Builder builder = com.urbanairship.analytics.CustomEvent.newBuilder(tracking.name);
             // customParams is not null-checked here, unlike in the other senders, so the Airship
             // tracking must carry a map.
-            Observable.fromIterable(tracking.customParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> builder.a(entry.getKey(), entry.getValue()));
-            com.urbanairship.analytics.CustomEvent event = builder.a();
-            event.n();
+            Observable.fromIterable(tracking.customParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> builder.addProperty(entry.getKey(), entry.getValue()));
+            com.urbanairship.analytics.CustomEvent event = builder.build();
+            event.track();
         }
     }
 
@@ -299,7 +299,7 @@ public class AnalyticsTracker {
         // Caller params override common params on shared keys.
         trackingParams.putAll(params);
         addFallbackVideoParams(trackingParams);
-        MobileCore.a(adobeServiceId, trackingParams);
+        MobileCore.trackState(adobeServiceId, trackingParams);
     }
 
 }

@@ -28,7 +28,7 @@ class DateHeaderCallbacks implements StickyRecyclerHeadersAdapter<DateHeaderView
 
     // header id: the start of the day of the item's date
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         // Only CardSimpleModel items with a visible date start a new header; every other item
         // takes the id of the item before it.
         EpoxyModel model = adapter.getModelAtPosition(position);
@@ -55,7 +55,7 @@ class DateHeaderCallbacks implements StickyRecyclerHeadersAdapter<DateHeaderView
         //if this item is not date, return the date of the previous item
         if (position > 0) {
             // Recurses back to the nearest dated item, so the call depth can reach the position.
-            return a(position - 1);
+            return getHeaderId(position - 1);
         }
 
         // No dated item at or before this position.
@@ -64,18 +64,18 @@ class DateHeaderCallbacks implements StickyRecyclerHeadersAdapter<DateHeaderView
 
     // creates the header view holder
     @Override
-    public DateHeaderViewHolder a(ViewGroup parent) {
+    public DateHeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return new DateHeaderViewHolder(parent);
     }
 
     // binds the header title
     @Override
-    public void a(DateHeaderViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(DateHeaderViewHolder holder, int position) {
 
         //get the header's day
         Calendar cal1 = Calendar.getInstance();
         // The header's day is recomputed from the same id, so it is always a local midnight.
-        cal1.setTimeInMillis(a(position));
+        cal1.setTimeInMillis(getHeaderId(position));
 
         //get start of today
         Calendar today = Calendar.getInstance();
@@ -108,7 +108,7 @@ class DateHeaderCallbacks implements StickyRecyclerHeadersAdapter<DateHeaderView
 
     // number of items
     @Override
-    public int a() {
+    public int getItemCount() {
         // Uses the adapter's item count, so header positions match adapter positions.
         return adapter.getItemCount();
     }

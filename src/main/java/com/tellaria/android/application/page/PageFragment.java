@@ -230,7 +230,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     adapterObserver = new RecyclerView.AdapterDataObserver() {
       @Override
       public void onChanged() {
-        headerDecoration.a();
+        headerDecoration.invalidateHeaders();
       }
 
       @Override
@@ -1049,7 +1049,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     OutbrainModel.Holder holder = event.getHolder();
     Outbrain outbrain = model.getOutbrain();
 
-    if (!com.outbrain.OBSDK.Outbrain.a()) return;
+    if (!com.outbrain.OBSDK.Outbrain.isRegistered()) return;
 
     // Model ids are marked right after the request is sent and are never removed here. Each widget
     // is requested at most once for this fragment's lifetime; DESTROY only logs.
@@ -1063,18 +1063,18 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       OBTextView headerTextView = headerView.findViewById(R.id.outbrain_recommended);
       headerTextView.setText(appStructure.wordings.get(WordingKey.ADS_RECOMMENDED));
       holder.getHeaderContainer().addView(headerView);
-      com.outbrain.OBSDK.Outbrain.a(headerTextView, request);
-      com.outbrain.OBSDK.Outbrain.a(request, new com.outbrain.OBSDK.FetchRecommendations.RecommendationsListener() {
+      com.outbrain.OBSDK.Outbrain.registerOBTextView(headerTextView, request);
+      com.outbrain.OBSDK.Outbrain.fetchRecommendations(request, new com.outbrain.OBSDK.FetchRecommendations.RecommendationsListener() {
         @Override
-        public void a(com.outbrain.OBSDK.Entities.OBRecommendationsResponse recommendationsResponse) {
+        public void onOutbrainRecommendationsSuccess(com.outbrain.OBSDK.Entities.OBRecommendationsResponse recommendationsResponse) {
           Timber.d("Outbrain - success");
           // On success the loading view is replaced. A recommendation that fails to build is
           // logged and skipped, so the others still show. On failure the loading view stays in
           // place.
           container.removeAllViews();
-          for (int i = 0; i < recommendationsResponse.a().size(); i++) {
+          for (int i = 0; i < recommendationsResponse.getAll().size(); i++) {
             try {
-              final View view = createOutbrainItemView(recommendationsResponse.a(i), appStructure.wordings.get(WordingKey.ADS_RECOMMENDED));
+              final View view = createOutbrainItemView(recommendationsResponse.get(i), appStructure.wordings.get(WordingKey.ADS_RECOMMENDED));
               container.addView(view);
             } catch (Exception e) {
               timber.log.Timber.e(e);
@@ -1083,7 +1083,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         }
 
         @Override
-        public void a(Exception exception) {
+        public void onOutbrainRecommendationsFailure(Exception exception) {
           Timber.e("Outbrain - failure", exception);
         }
       });
@@ -1123,9 +1123,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       final TextView outbrainListItemTitle = view.findViewById(R.id.outbrain_list_item_title);
       final TextView outbrainListItemSource = view.findViewById(R.id.outbrain_list_item_source);
 
-      if (recommendation.h() != null) {
+      if (recommendation.getThumbnail() != null) {
         outbrainListItemImage.setVisibility(View.VISIBLE);
-        final String imageUrl = recommendation.h().a();
+        final String imageUrl = recommendation.getThumbnail().getUrl();
         final RequestCreator imageRequest = Picasso
             .get()
             .load(imageUrl);
@@ -1141,15 +1141,15 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         outbrainListItemImage.setVisibility(View.GONE);
       }
 
-      if (recommendation.f()) {
+      if (recommendation.isPaid()) {
         outbrainListItemImageQuaralia.setVisibility(View.GONE);
       } else {
         outbrainListItemImageQuaralia.setVisibility(View.VISIBLE);
       }
 
-      if (recommendation.f() && recommendation.e()) {
+      if (recommendation.isPaid() && recommendation.shouldDisplayDisclosureIcon()) {
         outbrainListItemImageDisclosure.setVisibility(View.VISIBLE);
-        final String disclosureUrl = recommendation.g().b();
+        final String disclosureUrl = recommendation.getDisclosure().getIconUrl();
         final RequestCreator imageRequest = Picasso
             .get()
             .load(disclosureUrl);
@@ -1157,7 +1157,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         imageRequest.centerCrop();
         imageRequest.into(outbrainListItemImageDisclosure);
         outbrainListItemImageDisclosure.setOnClickListener(btnView -> {
-          final String disclosureClickUrl = recommendation.g().a();
+          final String disclosureClickUrl = recommendation.getDisclosure().getUrl();
           final TypedUrl url = TypedUrl
               .builder()
               .url(disclosureClickUrl)
@@ -1170,16 +1170,16 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       }
 
       outbrainListItemTitle.setText(recommendation.getContent());
-      String source = recommendation.i();
+      String source = recommendation.getSourceName();
       // The "recommended" prefix is added under the same condition that hides the in-house logo. A
       // null wording leaves the plain source.
-      if (recommendation.f() && adsRecommended != null) {
-        source = adsRecommended + " - " + recommendation.i();
+      if (recommendation.isPaid() && adsRecommended != null) {
+        source = adsRecommended + " - " + recommendation.getSourceName();
       }
       outbrainListItemSource.setText(source);
 
       outbrainListItemContainer.setOnClickListener(view1 -> {
-        final String url = com.outbrain.OBSDK.Outbrain.a(recommendation);
+        final String url = com.outbrain.OBSDK.Outbrain.getUrl(recommendation);
         final TypedUrl url1 = TypedUrl
             .builder()
             .url(url)

@@ -81,7 +81,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
     }
 
     private void startTracking() {
-        tracker.a();
+        tracker.start();
     }
 
     private void loadStructure() {

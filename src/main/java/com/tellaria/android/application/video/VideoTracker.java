@@ -45,7 +45,7 @@ public class VideoTracker implements Observer {
         HashMap<String, Object> mediaConfig = new HashMap<>();
         mediaConfig.put("config.channel", "tellaria");
         mediaConfig.put("config.downloadedcontent", false);
-        mediaTracker = Media.a(mediaConfig);
+        mediaTracker = Media.createTracker(mediaConfig);
         // Runs after language is read because the live video name uses it. Live values overwrite
         // page keys of the same name.
         addLiveParams();
@@ -83,7 +83,7 @@ public class VideoTracker implements Observer {
         if ("live".equals(videoType)) {
             videoId = "live";
         }
-        return Media.a(mediaName, videoId, mediaDuration, videoType, Media.MediaType.Video);
+        return Media.createMediaObject(mediaName, videoId, mediaDuration, videoType, Media.MediaType.Video);
     }
 
     private String getPlayerName() {
@@ -107,7 +107,7 @@ public class VideoTracker implements Observer {
         if (player != null) {
             if (player.isPlaying()) {
                 double position = player.getPosition();
-                mediaTracker.a(position);
+                mediaTracker.updateCurrentPlayhead(position);
                 // Re-posts itself every 1000 ms only while the player is playing. The chain ends
                 // on pause, or after release() sets player to null.
                 new Handler().postDelayed(this::updatePlayhead, 1000);
@@ -123,23 +123,23 @@ public class VideoTracker implements Observer {
         Timber.d("TrackerVideo update with " + event.toString());
         switch (event) {
             case VIDEO_LOAD:
-                mediaTracker.a(buildMediaData(), buildContextData());
+                mediaTracker.trackSessionStart(buildMediaData(), buildContextData());
                 break;
             case VIDEO_UNLOAD:
-                mediaTracker.d();
+                mediaTracker.trackSessionEnd();
                 break;
             case PLAY: {
-                mediaTracker.c();
+                mediaTracker.trackPlay();
                 // The Handler binds to the calling thread's Looper, so PLAY must arrive on a
                 // thread that has one.
                 new Handler().postDelayed(this::updatePlayhead, 1000);
                 break;
             }
             case PAUSE:
-                mediaTracker.b();
+                mediaTracker.trackPause();
                 break;
             case COMPLETE:
-                mediaTracker.a();
+                mediaTracker.trackComplete();
                 break;
             default:
                 Timber.d("TrackerVideo, unhandled player event " + event.toString());
@@ -170,7 +170,7 @@ public class VideoTracker implements Observer {
      */
     public void release() {
         if (player != null) {
-            mediaTracker.d();
+            mediaTracker.trackSessionEnd();
             mediaTracker = null;
             player.deleteObserver(this);
             player = null;

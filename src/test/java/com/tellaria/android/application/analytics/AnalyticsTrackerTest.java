@@ -38,7 +38,7 @@ public class AnalyticsTrackerTest {
         try {
             Didomi.getInstance().setUserConsentStatus("c:airship-brUeg3Bt", true);
             Robolectric.buildActivity(HomeActivity.class, AppRun.splash()).setup();
-            AppRun.until(() -> !UAirship.D().d().events.isEmpty());
+            AppRun.until(() -> !UAirship.shared().getAnalytics().events.isEmpty());
         } finally {
             server.stop();
             Didomi.getInstance().setUserConsentStatus("c:airship-brUeg3Bt", false);
@@ -47,7 +47,7 @@ public class AnalyticsTrackerTest {
         assertEquals("home", state.getKey());
         assertEquals("news", state.getValue().get("ern.screen.theme"));
         assertEquals("tellaria", state.getValue().get("ern.app.brand"));
-        CustomEvent event = UAirship.D().d().events.get(UAirship.D().d().events.size() - 1);
+        CustomEvent event = UAirship.shared().getAnalytics().events.get(UAirship.shared().getAnalytics().events.size() - 1);
         assertEquals("view", event.name);
         assertEquals("home", event.properties.get("page"));
     }

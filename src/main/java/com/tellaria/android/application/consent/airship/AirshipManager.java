@@ -34,9 +34,9 @@ public class AirshipManager {
 
         // Active ou désactive Airship selon le consentement
         if(!consentAccepted){
-            UAirship.D().d().c(false);
+            UAirship.shared().getAnalytics().setEnabled(false);
         }else{
-            UAirship.D().d().c(true);
+            UAirship.shared().getAnalytics().setEnabled(true);
         }
     }
 

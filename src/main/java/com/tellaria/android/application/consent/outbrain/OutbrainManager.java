@@ -30,9 +30,9 @@ public class OutbrainManager {
             }
 
             try{
-                Outbrain.a(application.getApplicationContext(), publisherId);
-                Outbrain.b(false);
-                Outbrain.a(false);
+                Outbrain.register(application.getApplicationContext(), publisherId);
+                Outbrain.setTestMode(false);
+                Outbrain.testRTB(false);
                 initialized = true;
             }
             catch (OutbrainException e) {

@@ -62,7 +62,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
     private class ArticleBodyWebClient extends g.c.a.b.BaseWebViewClient {
 
         @Override
-        protected boolean a(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
+        protected boolean shouldOverrideUrlLoading(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
             TypedUrl typedUrl = TypedUrl.builder()
                 .url(url.toString())
                 .type(TypedUrl.UrlType.WEB)

@@ -118,7 +118,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
     private class ArticleWebClient extends g.c.a.b.BaseWebViewClient {
 
         @Override
-        protected boolean a(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
+        protected boolean shouldOverrideUrlLoading(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
             TypedUrl typedUrl = TypedUrl.builder()
                 .url(url.toString())
                 .type(TypedUrl.UrlType.WEB)

@@ -74,12 +74,12 @@ public abstract class OutbrainModel extends EpoxyModelWithHolder<OutbrainModel.H
     }
 
     /**
-     * The url comes from com.outbrain.OBSDK.Outbrain.b() when the click happens, not at bind time, and always opens as
-     * WEB.
+     * The url comes from Outbrain.getOutbrainAboutURL() when the click happens, not at bind time, and
+     * always opens as WEB.
      */
     private void bindHeaderClick(Holder holder) {
         holder.headerContainer.setOnClickListener(view -> {
-            String urlString = com.outbrain.OBSDK.Outbrain.b();
+            String urlString = com.outbrain.OBSDK.Outbrain.getOutbrainAboutURL();
             TypedUrl url = TypedUrl.builder()
                     .url(urlString)
                     .type(TypedUrl.UrlType.WEB)

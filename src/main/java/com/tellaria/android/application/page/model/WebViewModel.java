@@ -45,7 +45,7 @@ public abstract class WebViewModel extends EpoxyModelWithHolder<WebViewModel.Hol
      */
     private class UrlOverrideClient extends g.c.a.b.BaseWebViewClient {
         @Override
-        protected boolean a(WebView view, String urlString, Uri uri, Map<String, String> additionalHeaders) {
+        protected boolean shouldOverrideUrlLoading(WebView view, String urlString, Uri uri, Map<String, String> additionalHeaders) {
 
             // The two string resources joined with no separator.
             String schemeUrl = view.getContext().getString(R.string.scheme) + view.getContext().getString(R.string.scheme_didomi);

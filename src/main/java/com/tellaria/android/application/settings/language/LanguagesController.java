@@ -34,9 +34,9 @@ public class LanguagesController extends Typed2EpoxyController<String, AppLangua
     private void saveLanguage(Context view, AppLanguage language, String currentLanguage) {
         // Tag the Airship channel with the chosen language
         if (AirshipManager.isActive()) {
-            TagGroupsEditor tage = UAirship.D().f().h();
-            tage.a("optin-lng", language.id);
-            tage.a();
+            TagGroupsEditor editor = UAirship.shared().getChannel().editTagGroups();
+            editor.setTag("optin-lng", language.id);
+            editor.apply();
         }
 
         // The language is stored and the layout direction applied before the relaunch, which is
