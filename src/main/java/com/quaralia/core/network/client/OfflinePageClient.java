@@ -15,13 +15,9 @@ import app.common.core.data.cache.OfflineStorage;
 import app.common.core.util.UrlHelper;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleOnSubscribe;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +52,7 @@ public class OfflinePageClient implements PageService {
 
     @Override
     public Single<Page> fetchPage(String path) {
-        return Single.create((SingleOnSubscribe<Page>) emitter -> {
+        return Single.create(emitter -> {
             try {
                 emitter.onSuccess(offlineStorage.getPage(path));
             } catch (Throwable throwable) {
@@ -69,7 +65,7 @@ public class OfflinePageClient implements PageService {
     public Single<LiveStream> fetchLiveStream(String channelSlug) {
         // Live streams are not stored offline, so this builds an UnsupportedOperationException
         // instead of fetching.
-        return Single.create((SingleOnSubscribe<LiveStream>) this::failUnsupported);
+        return Single.create(this::failUnsupported);
     }
 
     private void failUnsupported(SingleEmitter<LiveStream> emitter) {
@@ -88,7 +84,7 @@ public class OfflinePageClient implements PageService {
 
         return Observable.fromIterable(pages)
             .map(page -> page.link.url)
-            .filter((Predicate<String>) (offlinePage) -> {
+            .filter((offlinePage) -> {
                 return offlinePage.equals(offlineHelpPath);
             })
             .flatMapCompletable(this::downloadPageAndAssets)
@@ -112,7 +108,7 @@ public class OfflinePageClient implements PageService {
     private Completable validateDownload(long oldTime){
         // The check sits inside the callback so it reads errors after the preceding downloads run,
         // not when the chain is built.
-        return Completable.create((CompletableOnSubscribe) emitter -> {
+        return Completable.create(emitter -> {
             if (errors.isEmpty()) {
                 Timber.d("OFFLINEMODE", " validateOfflineDownload time "+(System.currentTimeMillis() - oldTime));
                 emitter.onComplete();
@@ -141,7 +137,7 @@ public class OfflinePageClient implements PageService {
         return Observable.fromIterable(page.pageContent)
             .map(this::collectUrls)
             .flatMapCompletable(this::downloadUrls)
-            .doOnError((Consumer<Throwable>) Timber::e);
+            .doOnError(Timber::e);
     }
 
     /**
@@ -154,7 +150,7 @@ public class OfflinePageClient implements PageService {
     private Completable downloadUrls(List<String> urls) {
         return Observable.fromIterable(urls)
             .flatMapCompletable(this::downloadPageMinimal)
-            .doOnError((Consumer<Throwable>) Timber::e);
+            .doOnError(Timber::e);
     }
 
     /**

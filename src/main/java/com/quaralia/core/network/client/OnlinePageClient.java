@@ -8,9 +8,7 @@ import app.common.core.data.cache.PageCache;
 import app.common.core.util.UrlHelper;
 
 import io.reactivex.Maybe;
-import io.reactivex.MaybeOnSubscribe;
 import io.reactivex.Single;
-import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
 
@@ -36,11 +34,11 @@ public class OnlinePageClient implements PageService {
         // "/pages/home" gives "languages/en/pages/home".
         return api
             .getPage(("languages/").concat(language).concat(path))
-            .doOnSuccess((Consumer<Page>) page -> {
+            .doOnSuccess(page -> {
                 // Cached under the bare path, without the language prefix.
                 cache.save(path, page);
             })
-            .doOnError((Consumer<Throwable>) Timber::e)
+            .doOnError(Timber::e)
         ;
     }
 
@@ -57,7 +55,7 @@ public class OnlinePageClient implements PageService {
                         return Single.error(throwable);
                     }
                 })
-                .doOnError((Consumer<Throwable>) Timber::e)
+                .doOnError(Timber::e)
         ;
     }
 
@@ -65,7 +63,7 @@ public class OnlinePageClient implements PageService {
      * Completes empty on a cache miss (CacheException) and reports only other failures as errors.
      */
     public Maybe<Page> loadCachedPage(String path) {
-        return Maybe.create((MaybeOnSubscribe<Page>) emitter -> {
+        return Maybe.create(emitter -> {
             try {
                 emitter.onSuccess(cache.load(path));
             }
@@ -81,12 +79,12 @@ public class OnlinePageClient implements PageService {
     public Single<Page> fetchPageInLanguage(String path, String language) {
         return api
             .getPage(("languages/").concat(language).concat(path))
-            .doOnSuccess((Consumer<Page>) page -> {
+            .doOnSuccess(page -> {
                 // Uses the same cache key as fetchPage, so a page fetched in another language
                 // replaces the one cached for that path.
                 cache.save(path, page);
             })
-            .doOnError((Consumer<Throwable>) Timber::e)
+            .doOnError(Timber::e)
             ;
     }
 
