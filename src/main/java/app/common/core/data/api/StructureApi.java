@@ -15,6 +15,6 @@ import retrofit2.http.Path;
  */
 public interface StructureApi {
 
-    @GET("languages/{key}/structure")
-    Single<Response<AppStructure>> getStructure(@Path("key") String key, @Header("If-None-Match") String etag);
+    @GET("languages/{language}/structure")
+    Single<Response<AppStructure>> getStructure(@Path("language") String language, @Header("If-None-Match") String etag);
 }

@@ -11,7 +11,7 @@ public class IntBooleanAdapter {
         return value != 0;
     }
 
-    @ToJson int toJson(@IntBoolean boolean webColor) {
-        return webColor ? 1 : 0;
+    @ToJson int toJson(@IntBoolean boolean value) {
+        return value ? 1 : 0;
     }
 }

@@ -14,25 +14,25 @@ import java.io.File;
 public class AppStructureSource {
 
     private final StructureApi api;
-    private final String key;
+    private final String language;
     private final EtagFileCache fileCache;
     private final CachedSource<AppStructure> cache;
 
-    public AppStructureSource(StructureApi api, String apiKey, File cacheDir, Moshi moshi) {
+    public AppStructureSource(StructureApi api, String language, File cacheDir, Moshi moshi) {
         this.api = api;
-        // Each API key gets its own cache file under cacheDir, named after the key.
-        this.fileCache = new EtagFileCache(new File(cacheDir, apiKey));
-        this.key = apiKey;
+        // Each language gets its own cache folder under cacheDir, named after the language.
+        this.fileCache = new EtagFileCache(new File(cacheDir, language));
+        this.language = language;
         // This cache key must match the one passed to getEtag below.
         this.cache = new CachedSource<>(fileCache, "structure_253", moshi.adapter(AppStructure.class));
     }
 
     public Single<AppStructure> fetchStructure() {
-        // Combines the API key and stored ETag into the structure request; a 304 reply is served
+        // Combines the language and stored ETag into the structure request; a 304 reply is served
         // from the cached copy by CachedSource.
         return Single
             .zip(
-                Single.just(key),
+                Single.just(language),
                 Single.just(fileCache.getEtag("structure_253")),
                 api::getStructure
             )

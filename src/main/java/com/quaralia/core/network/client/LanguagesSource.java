@@ -16,9 +16,9 @@ public class LanguagesSource {
     private final EtagFileCache storage;
     private final CachedSource<AppLanguages> cache;
 
-    public LanguagesSource(LanguagesApi api, File cacheFile, Moshi moshi) {
+    public LanguagesSource(LanguagesApi api, File cacheDir, Moshi moshi) {
         this.api = api;
-        this.storage = new EtagFileCache(cacheFile);
+        this.storage = new EtagFileCache(cacheDir);
         // Entries are stored under "structure" inside this source's own cache file; the same key
         // is read back in fetch.
         this.cache = new CachedSource<>(storage, "structure", moshi.adapter(AppLanguages.class));

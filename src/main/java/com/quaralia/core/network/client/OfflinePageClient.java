@@ -62,7 +62,7 @@ public class OfflinePageClient implements PageService {
     }
 
     @Override
-    public Single<LiveStream> fetchLiveStream(String channelSlug) {
+    public Single<LiveStream> fetchLiveStream(String path) {
         // Live streams are not stored offline, so this builds an UnsupportedOperationException
         // instead of fetching.
         return Single.create(this::failUnsupported);
@@ -123,7 +123,7 @@ public class OfflinePageClient implements PageService {
     /**
      * Saves the page itself; failures go to handleError, which records them.
      */
-    private Completable downloadPageAssets(String url, Page page) {
+    private Completable savePage(String url, Page page) {
         return this.offlineStorage.savePage(url, page)
             .ignoreElement()
             .onErrorResumeNext(this::handleError);
@@ -161,8 +161,8 @@ public class OfflinePageClient implements PageService {
         return onlineClient.fetchPage(offlinePage)
             .flatMapCompletable(page -> {
                 return Completable.merge(Arrays.asList(
-                    downloadPageAssets(offlinePage, page),
-                    collectPageUrls(page)
+                    savePage(offlinePage, page),
+                    downloadPageImages(page)
                 ));
             })
             .onErrorResumeNext(this::handleError);
@@ -175,15 +175,15 @@ public class OfflinePageClient implements PageService {
         return onlineClient.fetchPage(offlinePage)
             .flatMapCompletable(page -> {
                 return Completable.merge(Arrays.asList(
-                    downloadPageAssets(offlinePage, page),
+                    savePage(offlinePage, page),
                     downloadPageContents(page),
-                    collectPageUrls(page)
+                    downloadPageImages(page)
                 ));
             })
             .onErrorResumeNext(this::handleError);
     }
 
-    private Completable collectPageUrls(Page page) {
+    private Completable downloadPageImages(Page page) {
         List<Completable> pageAssets = new ArrayList<>();
 
         // Only Article and Card items carry an image URL; see getContentUrl.
@@ -209,9 +209,9 @@ public class OfflinePageClient implements PageService {
         if (headerImage != null) {
             // headerImage.data and its image must be non-null here; only the final url may be
             // null.
-            String backgroungUrl = headerImage.data.image.url;
-            if (backgroungUrl != null) {
-                String url = urlHelper.buildImageUrl(backgroungUrl);
+            String backgroundUrl = headerImage.data.image.url;
+            if (backgroundUrl != null) {
+                String url = urlHelper.buildImageUrl(backgroundUrl);
                 Completable downloadBackground = onlineClient.fetchImage(url)
                     .flatMapCompletable(bytes -> {
                         return offlineStorage.saveImage(url, bytes)

@@ -22,7 +22,7 @@ public class OnlinePageClient implements PageService {
     private final String language;
     private final PageCache cache;
 
-    public OnlinePageClient(PagesApi api, String language, PageCache cache, UrlHelper config) {
+    public OnlinePageClient(PagesApi api, String language, PageCache cache, UrlHelper urlHelper) {
         this.api = api;
         this.language = language;
         this.cache = cache;
