@@ -79,7 +79,7 @@ public abstract class AppProviders {
         return new UrlHelper(context, false);
     }
 
-    static UrlResolver provideStringTranslator(UrlHelper networkClient){
+    static UrlResolver provideUrlResolver(UrlHelper networkClient){
         return new UrlResolver(networkClient);
     }
     

@@ -65,14 +65,14 @@ import com.tellaria.android.application.sub.SubActivityComponent;
 import com.tellaria.android.application.sub.SubActivityComponentImpl;
 import com.tellaria.android.application.sub.SubActivityInjector;
 import com.tellaria.android.application.sub.SubModuleProvideFactory;
-import com.tellaria.android.network.CatalogServiceFactory;
-import com.tellaria.android.network.ContentServiceFactory;
+import com.tellaria.android.network.LanguagesApiFactory;
+import com.tellaria.android.network.PagesApiFactory;
 import com.tellaria.android.network.ConverterFactoryFactory;
 import com.tellaria.android.network.DataSavingInterceptor;
 import com.tellaria.android.network.EndpointConfigFactory;
 import com.tellaria.android.network.MoshiFactory;
 import com.tellaria.android.network.OkHttpBuilderFactory;
-import com.tellaria.android.network.ProfileServiceFactory;
+import com.tellaria.android.network.StructureApiFactory;
 import com.tellaria.android.network.RetrofitBuilderFactory;
 import com.tellaria.android.network.RetrofitFactory;
 import com.tellaria.android.preferences.AppPreferences;
@@ -130,9 +130,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     private Provider<ContactActivitySubcomponent.ContactActivityBuilder> contactInjectorFactory;
     private Provider<SettingsActivitySubcomponent.Builder> settingsInjectorFactory;
     private Provider<LanguageSelectionSubcomponent.LanguageSelectionBuilder> languageInjectorFactory;
-    private Provider<DialogInfoSubcomponent.DialogInfoSubcomponentBuilder> dialogIInjectorFactory;
-    private Provider<DialogSubcomponent.DialogSubcomponentBuilder> dialogGInjectorFactory;
-    private Provider<DialogHostSubcomponent.DialogHostSubcomponentBuilder> dialogHInjectorFactory;
+    private Provider<OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder> dialogIInjectorFactory;
+    private Provider<DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder> dialogGInjectorFactory;
+    private Provider<DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder> dialogHInjectorFactory;
     private Provider<NotificationActivitySubcomponent.Builder> notificationInjectorFactory;
     private Provider<WidgetServiceSubcomponent.WidgetServiceSubcomponentBuilder> widgetInjectorFactory;
     private Provider<TellaRiaApplication> applicationProvider;
@@ -168,7 +168,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private PagesApi getContentApi() {
-        return ContentServiceFactory.provideContentService(getRetrofit());
+        return PagesApiFactory.providePagesApi(getRetrofit());
     }
 
     private PageCache getContentCache() {
@@ -192,11 +192,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
      * A new PageCache per call, each with its own CacheManager and DeviceInfo.
      */
     private OfflineUrlResolver getPageCache() {
-        return ResourceCacheFactory.provideOfflineUrlResolver(appContextProvider.get(), getDeviceInfo(), getCacheManager());
+        return OfflineUrlResolverFactory.provideOfflineUrlResolver(appContextProvider.get(), getDeviceInfo(), getCacheManager());
     }
 
     private UrlResolver getWidgetDataSource() {
-        return CacheManagerFactory.provideStringTranslator(getDeviceSettings());
+        return UrlResolverFactory.provideUrlResolver(getDeviceSettings());
     }
 
     private UrlHelper getDeviceInfo() {
@@ -208,7 +208,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private LanguagesApi getLanguagesApi() {
-        return CatalogServiceFactory.provideCatalogService(getRetrofit());
+        return LanguagesApiFactory.provideLanguagesApi(getRetrofit());
     }
 
     /**
@@ -272,7 +272,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private StructureApi getStructureApi() {
-        return ProfileServiceFactory.provideProfileService(getRetrofit());
+        return StructureApiFactory.provideStructureApi(getRetrofit());
     }
 
     private AppStructureSource getStructureClient() {
@@ -339,22 +339,22 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
                 return new LanguageSelectionSubcomponentBuilder();
             }
         };
-        dialogIInjectorFactory = new Provider<DialogInfoSubcomponent.DialogInfoSubcomponentBuilder>() {
+        dialogIInjectorFactory = new Provider<OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder>() {
             @Override
-            public DialogInfoSubcomponent.DialogInfoSubcomponentBuilder get() {
-                return new DialogInfoSubcomponentBuilder();
+            public OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder get() {
+                return new OfflineDiscoverFragmentSubcomponentBuilder();
             }
         };
-        dialogGInjectorFactory = new Provider<DialogSubcomponent.DialogSubcomponentBuilder>() {
+        dialogGInjectorFactory = new Provider<DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder>() {
             @Override
-            public DialogSubcomponent.DialogSubcomponentBuilder get() {
-                return new DialogSubcomponentBuilder();
+            public DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder get() {
+                return new DarkModeDiscoverFragmentSubcomponentBuilder();
             }
         };
-        dialogHInjectorFactory = new Provider<DialogHostSubcomponent.DialogHostSubcomponentBuilder>() {
+        dialogHInjectorFactory = new Provider<DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder>() {
             @Override
-            public DialogHostSubcomponent.DialogHostSubcomponentBuilder get() {
-                return new DialogHostSubcomponentBuilder();
+            public DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder get() {
+                return new DataSavingDiscoverFragmentSubcomponentBuilder();
             }
         };
         notificationInjectorFactory = new Provider<NotificationActivitySubcomponent.Builder>() {
@@ -374,7 +374,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         // DoubleCheck keeps the first value it creates, so the AppPreferences, Context and both
         // directories are each one shared instance per component. Every other object in this graph
         // is built anew on each getter call.
-        appContextProvider = DoubleCheck.provider(AppDependencyFactory.create(applicationProvider));
+        appContextProvider = DoubleCheck.provider(PreferencesProviderFactory.create(applicationProvider));
         contextProvider = DoubleCheck.provider(ContextProviderFactory.create(applicationProvider));
         cacheDirProvider = DoubleCheck.provider(CacheDirProviderFactory.create(applicationProvider));
         filesDirProvider = DoubleCheck.provider(FilesDirProviderFactory.create(applicationProvider));
@@ -464,23 +464,23 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         }
     }
 
-    private final class DialogHostSubcomponentImpl implements DialogHostSubcomponent {
-        private DialogHostSubcomponentImpl(DataSavingDiscoverFragment dialog) {}
+    private final class DataSavingDiscoverFragmentSubcomponentImpl implements DataSavingDiscoverFragmentSubcomponent {
+        private DataSavingDiscoverFragmentSubcomponentImpl(DataSavingDiscoverFragment dialog) {}
 
         @Override
         public void inject(DataSavingDiscoverFragment dialog) {}
     }
 
-    private final class DialogHostSubcomponentBuilder implements DialogHostSubcomponent.DialogHostSubcomponentBuilder {
+    private final class DataSavingDiscoverFragmentSubcomponentBuilder implements DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder {
         @Override
-        public DialogHostSubcomponent create(DataSavingDiscoverFragment dialog) {
+        public DataSavingDiscoverFragmentSubcomponent create(DataSavingDiscoverFragment dialog) {
             Preconditions.checkNotNull(dialog);
-            return new DialogHostSubcomponentImpl(dialog);
+            return new DataSavingDiscoverFragmentSubcomponentImpl(dialog);
         }
     }
 
-    private final class DialogSubcomponentImpl implements DialogSubcomponent {
-        private DialogSubcomponentImpl(DarkModeDiscoverFragment fragment) {}
+    private final class DarkModeDiscoverFragmentSubcomponentImpl implements DarkModeDiscoverFragmentSubcomponent {
+        private DarkModeDiscoverFragmentSubcomponentImpl(DarkModeDiscoverFragment fragment) {}
 
         /**
          * Injects nothing; the map entry still lets an injection request for this fragment find a
@@ -490,16 +490,16 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         public void inject(DarkModeDiscoverFragment fragment) {}
     }
 
-    private final class DialogSubcomponentBuilder implements DialogSubcomponent.DialogSubcomponentBuilder {
+    private final class DarkModeDiscoverFragmentSubcomponentBuilder implements DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder {
         @Override
-        public DialogSubcomponent create(DarkModeDiscoverFragment fragment) {
+        public DarkModeDiscoverFragmentSubcomponent create(DarkModeDiscoverFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DialogSubcomponentImpl(fragment);
+            return new DarkModeDiscoverFragmentSubcomponentImpl(fragment);
         }
     }
 
-    private final class DialogInfoSubcomponentImpl implements DialogInfoSubcomponent {
-        private DialogInfoSubcomponentImpl(OfflineDiscoverFragment fragment) {}
+    private final class OfflineDiscoverFragmentSubcomponentImpl implements OfflineDiscoverFragmentSubcomponent {
+        private OfflineDiscoverFragmentSubcomponentImpl(OfflineDiscoverFragment fragment) {}
 
         /**
          * Injects nothing; the map entry still lets an injection request for this fragment find a
@@ -509,11 +509,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         public void inject(OfflineDiscoverFragment fragment) {}
     }
 
-    private final class DialogInfoSubcomponentBuilder implements DialogInfoSubcomponent.DialogInfoSubcomponentBuilder {
+    private final class OfflineDiscoverFragmentSubcomponentBuilder implements OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder {
         @Override
-        public DialogInfoSubcomponent create(OfflineDiscoverFragment fragment) {
+        public OfflineDiscoverFragmentSubcomponent create(OfflineDiscoverFragment fragment) {
             Preconditions.checkNotNull(fragment);
-            return new DialogInfoSubcomponentImpl(fragment);
+            return new OfflineDiscoverFragmentSubcomponentImpl(fragment);
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class NetworkModule {
         return retrofitBuilder;
     }
 
-    static StructureApi createProfileService(Retrofit retrofit) {
+    static StructureApi createStructureApi(Retrofit retrofit) {
         return retrofit.create(StructureApi.class);
     }
 
@@ -69,7 +69,7 @@ public abstract class NetworkModule {
         return MoshiConverterFactory.create(moshi);
     }
 
-    static PagesApi createContentService(Retrofit retrofit) {
+    static PagesApi createPagesApi(Retrofit retrofit) {
         return retrofit.create(PagesApi.class);
     }
 
@@ -99,7 +99,7 @@ public abstract class NetworkModule {
         return retrofitBuilder.build();
     }
 
-    static LanguagesApi createCatalogService(Retrofit retrofit) {
+    static LanguagesApi createLanguagesApi(Retrofit retrofit) {
         return retrofit.create(LanguagesApi.class);
     }
 }

@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger injector for DarkModeDiscoverFragment, created from the fragment instance.
  */
-public interface DialogSubcomponent extends AndroidInjector<DarkModeDiscoverFragment> {
+public interface DarkModeDiscoverFragmentSubcomponent extends AndroidInjector<DarkModeDiscoverFragment> {
 
-    public interface DialogSubcomponentBuilder extends AndroidInjector.Factory<DarkModeDiscoverFragment> {
+    public interface DarkModeDiscoverFragmentSubcomponentBuilder extends AndroidInjector.Factory<DarkModeDiscoverFragment> {
     }
 }

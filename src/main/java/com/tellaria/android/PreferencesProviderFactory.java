@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AppDependencyFactory implements Factory<AppPreferences> {
+public final class PreferencesProviderFactory implements Factory<AppPreferences> {
     /**
      * Holds the provider rather than the application, so the application is obtained on each get()
      * call.
      */
     private final Provider<TellaRiaApplication> applicationProvider;
 
-    public AppDependencyFactory(Provider<TellaRiaApplication> applicationProvider) {
+    public PreferencesProviderFactory(Provider<TellaRiaApplication> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 
-    public static AppDependencyFactory create(Provider<TellaRiaApplication> applicationProvider) {
-        return new AppDependencyFactory(applicationProvider);
+    public static PreferencesProviderFactory create(Provider<TellaRiaApplication> applicationProvider) {
+        return new PreferencesProviderFactory(applicationProvider);
     }
 
     /**

@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ResourceCacheFactory implements Factory<OfflineUrlResolver> {
+public final class OfflineUrlResolverFactory implements Factory<OfflineUrlResolver> {
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<UrlHelper> networkStoreProvider;
     private final Provider<OfflineStorage> pageStoreProvider;
 
-    public ResourceCacheFactory(Provider<AppPreferences> appPreferencesProvider, Provider<UrlHelper> networkStoreProvider, Provider<OfflineStorage> pageStoreProvider) {
+    public OfflineUrlResolverFactory(Provider<AppPreferences> appPreferencesProvider, Provider<UrlHelper> networkStoreProvider, Provider<OfflineStorage> pageStoreProvider) {
         this.appPreferencesProvider = appPreferencesProvider;
         this.networkStoreProvider = networkStoreProvider;
         this.pageStoreProvider = pageStoreProvider;
     }
 
-    public static ResourceCacheFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<UrlHelper> networkStoreProvider, Provider<OfflineStorage> pageStoreProvider) {
-        return new ResourceCacheFactory(appPreferencesProvider, networkStoreProvider, pageStoreProvider);
+    public static OfflineUrlResolverFactory create(Provider<AppPreferences> appPreferencesProvider, Provider<UrlHelper> networkStoreProvider, Provider<OfflineStorage> pageStoreProvider) {
+        return new OfflineUrlResolverFactory(appPreferencesProvider, networkStoreProvider, pageStoreProvider);
     }
 
     /**

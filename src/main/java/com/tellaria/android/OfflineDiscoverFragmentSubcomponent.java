@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger injector for OfflineDiscoverFragment, created from the fragment instance.
  */
-public interface DialogInfoSubcomponent extends AndroidInjector<OfflineDiscoverFragment> {
+public interface OfflineDiscoverFragmentSubcomponent extends AndroidInjector<OfflineDiscoverFragment> {
 
-    public interface DialogInfoSubcomponentBuilder extends AndroidInjector.Factory<OfflineDiscoverFragment> {
+    public interface OfflineDiscoverFragmentSubcomponentBuilder extends AndroidInjector.Factory<OfflineDiscoverFragment> {
     }
 }

@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 /**
  * Dagger injector for DataSavingDiscoverFragment, created from the fragment instance.
  */
-public interface DialogHostSubcomponent extends AndroidInjector<DataSavingDiscoverFragment> {
+public interface DataSavingDiscoverFragmentSubcomponent extends AndroidInjector<DataSavingDiscoverFragment> {
 
-    public interface DialogHostSubcomponentBuilder extends AndroidInjector.Factory<DataSavingDiscoverFragment> {
+    public interface DataSavingDiscoverFragmentSubcomponentBuilder extends AndroidInjector.Factory<DataSavingDiscoverFragment> {
     }
 }

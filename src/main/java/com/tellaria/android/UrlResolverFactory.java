@@ -7,28 +7,28 @@ import javax.inject.Provider;
 
 import app.common.core.util.UrlHelper;
 
-public final class CacheManagerFactory implements Factory<UrlResolver> {
+public final class UrlResolverFactory implements Factory<UrlResolver> {
     private final Provider<UrlHelper> networkClientProvider;
 
-    public CacheManagerFactory(Provider<UrlHelper> networkClientProvider) {
+    public UrlResolverFactory(Provider<UrlHelper> networkClientProvider) {
         this.networkClientProvider = networkClientProvider;
     }
 
-    public static CacheManagerFactory create(Provider<UrlHelper> networkClientProvider) {
-        return new CacheManagerFactory(networkClientProvider);
+    public static UrlResolverFactory create(Provider<UrlHelper> networkClientProvider) {
+        return new UrlResolverFactory(networkClientProvider);
     }
 
     /**
      * Provides a UrlResolver that wraps the given network client.
      */
-    public static UrlResolver provideStringTranslator(UrlHelper networkClient) {
-        UrlResolver provided = AppProviders.provideStringTranslator(networkClient);
+    public static UrlResolver provideUrlResolver(UrlHelper networkClient) {
+        UrlResolver provided = AppProviders.provideUrlResolver(networkClient);
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 
     @Override
     public UrlResolver get() {
-        return provideStringTranslator(networkClientProvider.get());
+        return provideUrlResolver(networkClientProvider.get());
     }
 }
