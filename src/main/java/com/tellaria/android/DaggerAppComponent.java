@@ -130,13 +130,13 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     private Provider<ContactActivitySubcomponent.ContactActivityBuilder> contactInjectorFactory;
     private Provider<SettingsActivitySubcomponent.Builder> settingsInjectorFactory;
     private Provider<LanguageSelectionSubcomponent.LanguageSelectionBuilder> languageInjectorFactory;
-    private Provider<OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder> dialogIInjectorFactory;
-    private Provider<DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder> dialogGInjectorFactory;
-    private Provider<DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder> dialogHInjectorFactory;
+    private Provider<OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder> offlineDiscoverInjectorFactory;
+    private Provider<DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder> darkModeDiscoverInjectorFactory;
+    private Provider<DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder> dataSavingDiscoverInjectorFactory;
     private Provider<NotificationActivitySubcomponent.Builder> notificationInjectorFactory;
     private Provider<WidgetServiceSubcomponent.WidgetServiceSubcomponentBuilder> widgetInjectorFactory;
     private Provider<TellaRiaApplication> applicationProvider;
-    private Provider<AppPreferences> appContextProvider;
+    private Provider<AppPreferences> preferencesProvider;
     private Provider<Context> contextProvider;
     private Provider<File> cacheDirProvider;
     private Provider<File> filesDirProvider;
@@ -159,11 +159,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         return StructureProviderFactory.provideAppStructure(application);
     }
 
-    private ApplicationInjector getStructureRepository() {
-        return InjectorProviderFactory.provideInjector(getStructureRepositoryImpl());
+    private ApplicationInjector getApplicationInjector() {
+        return InjectorProviderFactory.provideInjector(getAppBindingModule());
     }
 
-    private AppBindingModule getStructureRepositoryImpl() {
+    private AppBindingModule getAppBindingModule() {
         return new AppBindingModule(getStructureClient());
     }
 
@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private DataSavingInterceptor getRequestInterceptor() {
-        return new DataSavingInterceptor(appContextProvider.get());
+        return new DataSavingInterceptor(preferencesProvider.get());
     }
 
     private DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
@@ -189,21 +189,21 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     /**
-     * A new PageCache per call, each with its own CacheManager and DeviceInfo.
+     * A new OfflineUrlResolver per call, each with its own CacheManager and UrlHelper.
      */
-    private OfflineUrlResolver getPageCache() {
-        return OfflineUrlResolverFactory.provideOfflineUrlResolver(appContextProvider.get(), getDeviceInfo(), getCacheManager());
+    private OfflineUrlResolver getOfflineUrlResolver() {
+        return OfflineUrlResolverFactory.provideOfflineUrlResolver(preferencesProvider.get(), getDataSavingUrlHelper(), getCacheManager());
     }
 
-    private UrlResolver getWidgetDataSource() {
-        return UrlResolverFactory.provideUrlResolver(getDeviceSettings());
+    private UrlResolver getUrlResolver() {
+        return UrlResolverFactory.provideUrlResolver(getUrlHelper());
     }
 
-    private UrlHelper getDeviceInfo() {
-        return NetworkStoreFactory.provideNetworkStore(appContextProvider.get(), contextProvider.get());
+    private UrlHelper getDataSavingUrlHelper() {
+        return NetworkStoreFactory.provideNetworkStore(preferencesProvider.get(), contextProvider.get());
     }
 
-    private UrlHelper getDeviceSettings() {
+    private UrlHelper getUrlHelper() {
         return NetworkClientFactory.provideNetworkClient(contextProvider.get());
     }
 
@@ -228,9 +228,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         builder.put(ContactActivity.class, contactInjectorFactory);
         builder.put(SettingsActivity.class, settingsInjectorFactory);
         builder.put(LanguageSelectionFragment.class, languageInjectorFactory);
-        builder.put(OfflineDiscoverFragment.class, dialogIInjectorFactory);
-        builder.put(DarkModeDiscoverFragment.class, dialogGInjectorFactory);
-        builder.put(DataSavingDiscoverFragment.class, dialogHInjectorFactory);
+        builder.put(OfflineDiscoverFragment.class, offlineDiscoverInjectorFactory);
+        builder.put(DarkModeDiscoverFragment.class, darkModeDiscoverInjectorFactory);
+        builder.put(DataSavingDiscoverFragment.class, dataSavingDiscoverInjectorFactory);
         builder.put(NotificationActivity.class, notificationInjectorFactory);
         builder.put(WidgetService.class, widgetInjectorFactory);
         return builder.build();
@@ -245,18 +245,18 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
      * while objects built earlier were given the code that was current when they were created.
      */
     private String getLanguageCode() {
-        return LanguageStringFactory.provideLanguageId(appContextProvider.get());
+        return LanguageStringFactory.provideLanguageId(preferencesProvider.get());
     }
 
     private OnlinePageClient getContentClient() {
-        return new OnlinePageClient(getContentApi(), getLanguageCode(), getContentCache(), getDeviceInfo());
+        return new OnlinePageClient(getContentApi(), getLanguageCode(), getContentCache(), getDataSavingUrlHelper());
     }
 
     private OfflineStorage getCacheManager() {
         // Builds its own ContentClient through getContentClient, so a DataClient ends up with two
         // different ContentClient instances: one inside this CacheManager and one passed as its
         // second argument.
-        return PageStoreFactory.providePageStore(getLanguageCode(), filesDirProvider.get(), getAppStructure(), getContentClient(), MoshiFactory.provideMoshi(), getDeviceInfo());
+        return PageStoreFactory.providePageStore(getLanguageCode(), filesDirProvider.get(), getAppStructure(), getContentClient(), MoshiFactory.provideMoshi(), getDataSavingUrlHelper());
     }
 
     /**
@@ -339,19 +339,19 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
                 return new LanguageSelectionSubcomponentBuilder();
             }
         };
-        dialogIInjectorFactory = new Provider<OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder>() {
+        offlineDiscoverInjectorFactory = new Provider<OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder>() {
             @Override
             public OfflineDiscoverFragmentSubcomponent.OfflineDiscoverFragmentSubcomponentBuilder get() {
                 return new OfflineDiscoverFragmentSubcomponentBuilder();
             }
         };
-        dialogGInjectorFactory = new Provider<DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder>() {
+        darkModeDiscoverInjectorFactory = new Provider<DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder>() {
             @Override
             public DarkModeDiscoverFragmentSubcomponent.DarkModeDiscoverFragmentSubcomponentBuilder get() {
                 return new DarkModeDiscoverFragmentSubcomponentBuilder();
             }
         };
-        dialogHInjectorFactory = new Provider<DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder>() {
+        dataSavingDiscoverInjectorFactory = new Provider<DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder>() {
             @Override
             public DataSavingDiscoverFragmentSubcomponent.DataSavingDiscoverFragmentSubcomponentBuilder get() {
                 return new DataSavingDiscoverFragmentSubcomponentBuilder();
@@ -374,7 +374,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         // DoubleCheck keeps the first value it creates, so the AppPreferences, Context and both
         // directories are each one shared instance per component. Every other object in this graph
         // is built anew on each getter call.
-        appContextProvider = DoubleCheck.provider(PreferencesProviderFactory.create(applicationProvider));
+        preferencesProvider = DoubleCheck.provider(PreferencesProviderFactory.create(applicationProvider));
         contextProvider = DoubleCheck.provider(ContextProviderFactory.create(applicationProvider));
         cacheDirProvider = DoubleCheck.provider(CacheDirProviderFactory.create(applicationProvider));
         filesDirProvider = DoubleCheck.provider(FilesDirProviderFactory.create(applicationProvider));
@@ -384,10 +384,10 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         // Activities and services that ask the application for injection are looked up in this
         // injector.
         DaggerApplication_MembersInjector.injectAndroidInjector(application, getDispatchingAndroidInjector());
-        TellaRiaApplication_MembersInjector.injectStructureRepository(application, getStructureRepository());
+        TellaRiaApplication_MembersInjector.injectInjector(application, getApplicationInjector());
         // The scoped AppPreferences, so this is the same instance that the activities and
         // fragments receive later.
-        TellaRiaApplication_MembersInjector.injectAppPreferences(application, appContextProvider.get());
+        TellaRiaApplication_MembersInjector.injectAppPreferences(application, preferencesProvider.get());
         return application;
     }
 
@@ -401,7 +401,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // The ContentClient reads the language code at injection time, so a running service
             // keeps the code it was built with.
             WidgetServiceMembersInjector.injectNetworkClient(service, DaggerAppComponent.this.getContentClient());
-            WidgetServiceMembersInjector.injectPageLoader(service, DaggerAppComponent.this.getWidgetDataSource());
+            WidgetServiceMembersInjector.injectPageLoader(service, DaggerAppComponent.this.getUrlResolver());
             return service;
         }
 
@@ -426,8 +426,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class NotificationActivitySubcomponentImpl implements NotificationActivitySubcomponent {
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private NotificationActivitySubcomponentImpl(NotificationActivity activity) {}
@@ -440,12 +440,12 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             BaseActivityMembersInjector.injectPresenter(activity, getNotificationPresenter());
             // The root injector, so this activity cannot inject page fragments.
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             EpoxyActivityInjector.injectController(activity, new NotificationController());
-            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
+            EpoxyActivityInjector.injectPresenter(activity, getAnalyticsTracker());
             NotificationActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
             // Both preference fields receive the same scoped AppPreferences.
-            NotificationActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            NotificationActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             return activity;
         }
 
@@ -527,7 +527,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private LanguagesController getLanguagesController() {
             // Receives the language code current at injection, together with the languages list
             // loaded through a new LanguagesClient.
-            return new LanguagesController(DaggerAppComponent.this.getLanguageCode(), getAppLanguages(), DaggerAppComponent.this.appContextProvider.get());
+            return new LanguagesController(DaggerAppComponent.this.getLanguageCode(), getAppLanguages(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private LanguageSelectionSubcomponentImpl(LanguageSelectionFragment fragment) {}
@@ -559,22 +559,22 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         /**
          * Gets its own DataClient, separate from the one injected into the activity directly.
          */
-        private OfflineSwitchController getAppDataManager() {
-            return new OfflineSwitchController(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
+        private OfflineSwitchController getOfflineSwitchController() {
+            return new OfflineSwitchController(DaggerAppComponent.this.preferencesProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
         }
 
         private SettingsView getSettingsPresenter() {
             return SettingsModule_BindSettingsViewFactory.bindSettingsView(SettingsViewImpl_Factory.newInstance());
         }
 
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private SettingsActivitySubcomponentImpl(SettingsActivity activity) {}
 
         private OfflinePageClient getDataClient() {
-            return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+            return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDataSavingUrlHelper());
         }
 
         /**
@@ -584,17 +584,17 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private SettingsActivity injectSettingsActivity(SettingsActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getSettingsPresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             EpoxyActivityInjector.injectController(activity, new SettingsController());
-            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
+            EpoxyActivityInjector.injectPresenter(activity, getAnalyticsTracker());
             SettingsActivity_MembersInjector.injectStructure(activity, DaggerAppComponent.this.getAppStructure());
             // The base class and the subclass both receive preferences, and both get the same
             // scoped instance.
-            SettingsActivity_MembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
-            // A different DataClient instance from the one held by the AppDataManager injected
+            SettingsActivity_MembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
+            // A different DataClient instance from the one held by the OfflineSwitchController injected
             // next.
             SettingsActivity_MembersInjector.injectClient(activity, getDataClient());
-            SettingsActivity_MembersInjector.injectFlow(activity, getAppDataManager());
+            SettingsActivity_MembersInjector.injectFlow(activity, getOfflineSwitchController());
             return activity;
         }
 
@@ -613,8 +613,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class ContactActivitySubcomponentImpl implements ContactActivitySubcomponent {
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private ContactActivitySubcomponentImpl(ContactActivity activity) {}
@@ -626,12 +626,12 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private ContactActivity injectContactActivity(ContactActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getContactPresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             EpoxyActivityInjector.injectController(activity, ContactControllerProvider.provide());
-            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
+            EpoxyActivityInjector.injectPresenter(activity, getAnalyticsTracker());
             // A single call sets both the app structure and the preferences on the contact
             // activity.
-            ContactActivityInjector.inject(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+            ContactActivityInjector.inject(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.preferencesProvider.get());
             return activity;
         }
 
@@ -650,8 +650,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class RateActivitySubcomponentImpl implements RateActivitySubcomponent {
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private RateActivitySubcomponentImpl(RateActivity activity) {}
@@ -663,9 +663,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private RateActivity injectRateActivity(RateActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getRatePresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             EpoxyActivityInjector.injectController(activity, RateModule_ProvideControllerFactory.provideController());
-            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
+            EpoxyActivityInjector.injectPresenter(activity, getAnalyticsTracker());
             return activity;
         }
 
@@ -684,8 +684,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
     }
 
     private final class AboutActivitySubcomponentImpl implements AboutActivitySubcomponent {
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private AboutActivitySubcomponentImpl(AboutActivity activity) {}
@@ -697,11 +697,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private AboutActivity injectAboutActivity(AboutActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getAboutPresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             EpoxyActivityInjector.injectController(activity, AboutControllerProvider.provideController());
-            EpoxyActivityInjector.injectPresenter(activity, getActivityHelper());
+            EpoxyActivityInjector.injectPresenter(activity, getAnalyticsTracker());
             // A single call sets both the app structure and the preferences on the about activity.
-            AboutActivityInjector.injectActivity(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+            AboutActivityInjector.injectActivity(activity, DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.preferencesProvider.get());
             return activity;
         }
 
@@ -737,9 +737,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             builder.put(ContactActivity.class, DaggerAppComponent.this.contactInjectorFactory);
             builder.put(SettingsActivity.class, DaggerAppComponent.this.settingsInjectorFactory);
             builder.put(LanguageSelectionFragment.class, DaggerAppComponent.this.languageInjectorFactory);
-            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
-            builder.put(DarkModeDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
-            builder.put(DataSavingDiscoverFragment.class, DaggerAppComponent.this.dialogHInjectorFactory);
+            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.offlineDiscoverInjectorFactory);
+            builder.put(DarkModeDiscoverFragment.class, DaggerAppComponent.this.darkModeDiscoverInjectorFactory);
+            builder.put(DataSavingDiscoverFragment.class, DaggerAppComponent.this.dataSavingDiscoverInjectorFactory);
             builder.put(NotificationActivity.class, DaggerAppComponent.this.notificationInjectorFactory);
             builder.put(WidgetService.class, DaggerAppComponent.this.widgetInjectorFactory);
             // This field is null until initialize runs, and ImmutableMap rejects null values, so
@@ -752,8 +752,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             return SubModuleProvideFactory.provideComponent(new SubActivityComponentImpl());
         }
 
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private SubActivitySubcomponentImpl(SubActivity activity) {
@@ -775,9 +775,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // The injector from this subcomponent, not the root one, so page fragments hosted by
             // this activity can be injected.
             BaseActivityMembersInjector.injectAndroidInjector(activity, getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             HeaderActivityInjector.injectStructure(activity, DaggerAppComponent.this.getAppStructure());
-            HeaderActivityInjector.injectPresenter(activity, getActivityHelper());
+            HeaderActivityInjector.injectPresenter(activity, getAnalyticsTracker());
             SubActivityInjector.injectMoshi(activity, MoshiFactory.provideMoshi());
             return activity;
         }
@@ -798,8 +798,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             private final PageFragment pageFragment;
 
             private PageController getPageController() {
-                // Builds its own PageCache, separate from the one injected into the fragment.
-                return new PageController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getPageCache(), DaggerAppComponent.this.appContextProvider.get(), DaggerAppComponent.this.getContentClient(), getDataClient());
+                // Builds its own OfflineUrlResolver, separate from the one injected into the fragment.
+                return new PageController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getOfflineUrlResolver(), DaggerAppComponent.this.preferencesProvider.get(), DaggerAppComponent.this.getContentClient(), getDataClient());
             }
 
             private PageContract getPageContract() {
@@ -810,7 +810,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
                 // The presenter's DataClient, the controller's DataClient and the one injected
                 // into the fragment are three separate instances. The presenter, controller and
                 // fragment also each receive a separate ContentClient.
-                return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), getDataClient(), DaggerAppComponent.this.appContextProvider.get());
+                return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), getDataClient(), DaggerAppComponent.this.preferencesProvider.get());
             }
 
             /**
@@ -834,7 +834,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
              * injection.
              */
             private OfflinePageClient getDataClient() {
-                return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+                return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDataSavingUrlHelper());
             }
 
             /**
@@ -843,14 +843,14 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             private PageFragment injectPageFragment(PageFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
-                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.appContextProvider.get());
-                // Yet another PageCache, so the fragment and its controller do not share a cache
+                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.preferencesProvider.get());
+                // Yet another OfflineUrlResolver, so the fragment and its controller do not share a cache
                 // object.
-                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getPageCache());
+                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getOfflineUrlResolver());
                 PageFragmentMembersInjector.injectNetworkClient(fragment, getDataClient());
-                // The ActivityHelper comes from the enclosing activity subcomponent, but it is
+                // The AnalyticsTracker comes from the enclosing activity subcomponent, but it is
                 // still a new instance per call.
-                PageFragmentMembersInjector.injectNavigator(fragment, SubActivitySubcomponentImpl.this.getActivityHelper());
+                PageFragmentMembersInjector.injectNavigator(fragment, SubActivitySubcomponentImpl.this.getAnalyticsTracker());
                 return fragment;
             }
 
@@ -894,9 +894,9 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             builder.put(ContactActivity.class, DaggerAppComponent.this.contactInjectorFactory);
             builder.put(SettingsActivity.class, DaggerAppComponent.this.settingsInjectorFactory);
             builder.put(LanguageSelectionFragment.class, DaggerAppComponent.this.languageInjectorFactory);
-            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.dialogIInjectorFactory);
-            builder.put(DarkModeDiscoverFragment.class, DaggerAppComponent.this.dialogGInjectorFactory);
-            builder.put(DataSavingDiscoverFragment.class, DaggerAppComponent.this.dialogHInjectorFactory);
+            builder.put(OfflineDiscoverFragment.class, DaggerAppComponent.this.offlineDiscoverInjectorFactory);
+            builder.put(DarkModeDiscoverFragment.class, DaggerAppComponent.this.darkModeDiscoverInjectorFactory);
+            builder.put(DataSavingDiscoverFragment.class, DaggerAppComponent.this.dataSavingDiscoverInjectorFactory);
             builder.put(NotificationActivity.class, DaggerAppComponent.this.notificationInjectorFactory);
             builder.put(WidgetService.class, DaggerAppComponent.this.widgetInjectorFactory);
             // This field is null until initialize runs, and ImmutableMap rejects null values, so
@@ -906,19 +906,19 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         }
 
         private OfflinePageClient getDataClient() {
-            return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDeviceInfo());
+            return new OfflinePageClient(DaggerAppComponent.this.getCacheManager(), DaggerAppComponent.this.getContentClient(), DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getDataSavingUrlHelper());
         }
 
-        private OfflineSwitchController getAppDataManager() {
-            return new OfflineSwitchController(DaggerAppComponent.this.appContextProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
+        private OfflineSwitchController getOfflineSwitchController() {
+            return new OfflineSwitchController(DaggerAppComponent.this.preferencesProvider.get(), getDataClient(), DaggerAppComponent.this.getAppStructure());
         }
 
         private SideNavigationController getSideNavigationController() {
-            return new SideNavigationController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.appContextProvider.get());
+            return new SideNavigationController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private HomeActivitySubcomponentImpl(HomeActivity activity) {
@@ -935,15 +935,15 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // The injector from this subcomponent, so the page fragments of the home activity are
             // injected here.
             BaseActivityMembersInjector.injectAndroidInjector(activity, getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             HeaderActivityInjector.injectStructure(activity, DaggerAppComponent.this.getAppStructure());
-            HeaderActivityInjector.injectPresenter(activity, getActivityHelper());
-            HomeActivityMembersInjector.injectAppNavigator(activity, getAppDataManager());
+            HeaderActivityInjector.injectPresenter(activity, getAnalyticsTracker());
+            HomeActivityMembersInjector.injectOfflineSwitchController(activity, getOfflineSwitchController());
             HomeActivityMembersInjector.injectSideNavigationController(activity, getSideNavigationController());
             // The app structure is set again for the subclass field, through a separate
             // getAppStructure call.
             HomeActivityMembersInjector.injectAppStructure(activity, DaggerAppComponent.this.getAppStructure());
-            HomeActivityMembersInjector.injectAppSettings(activity, DaggerAppComponent.this.appContextProvider.get());
+            HomeActivityMembersInjector.injectAppSettings(activity, DaggerAppComponent.this.preferencesProvider.get());
             return activity;
         }
 
@@ -975,7 +975,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             private PagePresenter getPagePresenter() {
                 // The DataClient getter of the outer subcomponent builds a new instance each time,
                 // so nothing is shared with the controller or the fragment.
-                return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), HomeActivitySubcomponentImpl.this.getDataClient(), DaggerAppComponent.this.appContextProvider.get());
+                return new PagePresenter(getTypedUrl(), DaggerAppComponent.this.getContentClient(), getPageController(), HomeActivitySubcomponentImpl.this.getDataClient(), DaggerAppComponent.this.preferencesProvider.get());
             }
 
             private TypedUrl getTypedUrl() {
@@ -987,17 +987,17 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             }
 
             private PageController getPageController() {
-                return new PageController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getPageCache(), DaggerAppComponent.this.appContextProvider.get(), DaggerAppComponent.this.getContentClient(), HomeActivitySubcomponentImpl.this.getDataClient());
+                return new PageController(DaggerAppComponent.this.getAppStructure(), DaggerAppComponent.this.getOfflineUrlResolver(), DaggerAppComponent.this.preferencesProvider.get(), DaggerAppComponent.this.getContentClient(), HomeActivitySubcomponentImpl.this.getDataClient());
             }
 
             private PageFragment injectPageFragment(PageFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
-                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.appContextProvider.get());
-                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getPageCache());
+                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.preferencesProvider.get());
+                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getOfflineUrlResolver());
                 // A separate DataClient from the ones held by the presenter and the controller.
                 PageFragmentMembersInjector.injectNetworkClient(fragment, HomeActivitySubcomponentImpl.this.getDataClient());
-                PageFragmentMembersInjector.injectNavigator(fragment, HomeActivitySubcomponentImpl.this.getActivityHelper());
+                PageFragmentMembersInjector.injectNavigator(fragment, HomeActivitySubcomponentImpl.this.getAnalyticsTracker());
                 return fragment;
             }
 
@@ -1035,8 +1035,8 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             return new SplashDataSourceImpl(getLanguagesClient(), DaggerAppComponent.this.getStructureClient());
         }
 
-        private AnalyticsTracker getActivityHelper() {
-            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.appContextProvider.get());
+        private AnalyticsTracker getAnalyticsTracker() {
+            return new AnalyticsTracker(DaggerAppComponent.this.contextProvider.get(), DaggerAppComponent.this.preferencesProvider.get());
         }
 
         private SplashScreenActivitySubcomponentImpl(SplashScreenActivity activity) {}
@@ -1049,13 +1049,13 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
         private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity activity) {
             BaseActivityMembersInjector.injectPresenter(activity, getSplashPresenter());
             BaseActivityMembersInjector.injectAndroidInjector(activity, DaggerAppComponent.this.getDispatchingAndroidInjector());
-            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.appContextProvider.get());
+            BaseActivityMembersInjector.injectPreferences(activity, DaggerAppComponent.this.preferencesProvider.get());
             // Passes the stored application directly rather than through applicationProvider; both
             // hold the same object.
             SplashScreenActivityInjector.injectApplication(activity, DaggerAppComponent.this.application);
-            SplashScreenActivityInjector.injectSessionHelper(activity, DaggerAppComponent.this.appContextProvider.get());
+            SplashScreenActivityInjector.injectSessionHelper(activity, DaggerAppComponent.this.preferencesProvider.get());
             SplashScreenActivityInjector.injectTracker(activity, new Tracker());
-            SplashScreenActivityInjector.injectAppComponent(activity, getActivityHelper());
+            SplashScreenActivityInjector.injectAnalyticsTracker(activity, getAnalyticsTracker());
             return activity;
         }
 

@@ -223,11 +223,11 @@ public class NotificationService extends FirebaseMessagingService {
         builder.setDefaults(-1);
 
         // The notification built so far is attached to the final one as its public version
-        Notification wearableNotification = builder.build();
+        Notification publicNotification = builder.build();
         // The private setting is applied only after the snapshot above was taken, so the snapshot
         // keeps the settings made before it.
         builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
-        builder.setPublicVersion(wearableNotification);
+        builder.setPublicVersion(publicNotification);
 
         return builder.build();
     }

@@ -62,12 +62,12 @@ public class TellaRiaApplication extends DaggerApplication {
         AppFlags.init(this);
         final String osLanguage = Locale.getDefault().getLanguage();
 
-        final FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this );
+        final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this );
 
         // When the flag is set, analytics collection is switched off and, further down, no
         // notification channel is created.
-        if (AppFlags.getFlag()){
-            mFirebaseAnalytics.setAnalyticsCollectionEnabled(false);
+        if (AppFlags.isHuaweiBuild()){
+            firebaseAnalytics.setAnalyticsCollectionEnabled(false);
         }
 
         // Incremented before it is read, so the reported count includes this launch.
@@ -77,50 +77,50 @@ public class TellaRiaApplication extends DaggerApplication {
         /**
          * Session of app.
          */
-        mFirebaseAnalytics.setUserProperty("ern_session_count", String.valueOf(session));
+        firebaseAnalytics.setUserProperty("ern_session_count", String.valueOf(session));
 
         // Each setting from here on is sent twice, as a user property and as an event parameter
         // under the same key.
-        Bundle session_ = new Bundle();
-        session_.putString("ern_session_count", String.valueOf(session));
-        mFirebaseAnalytics.logEvent("ern_session_count", session_);
+        Bundle sessionParams = new Bundle();
+        sessionParams.putString("ern_session_count", String.valueOf(session));
+        firebaseAnalytics.logEvent("ern_session_count", sessionParams);
 
         /**
          * The ISO code of the selected app language.
          */
-        mFirebaseAnalytics.setUserProperty("ern_app_language", language.iso);
+        firebaseAnalytics.setUserProperty("ern_app_language", language.iso);
 
         /**
          * The ISO code of the user OS language.
          */
-        mFirebaseAnalytics.setUserProperty("ern_os_language", osLanguage);
+        firebaseAnalytics.setUserProperty("ern_os_language", osLanguage);
 
 
         Bundle params = new Bundle();
         params.putString("ern_app_language", language.iso);
-        mFirebaseAnalytics.logEvent("ern_action_language", params);
+        firebaseAnalytics.logEvent("ern_action_language", params);
 
-        mFirebaseAnalytics.setUserProperty("ern_screen_mode", appDependencies.getNightModeName());
+        firebaseAnalytics.setUserProperty("ern_screen_mode", appDependencies.getNightModeName());
 
         Bundle screen = new Bundle();
         screen.putString("ern_screen_mode", appDependencies.getNightModeName());
-        mFirebaseAnalytics.logEvent("ern_action_screen_mode", screen);
+        firebaseAnalytics.logEvent("ern_action_screen_mode", screen);
 
 
-        mFirebaseAnalytics.setUserProperty("ern_data_mode", appDependencies.getDataMode());
+        firebaseAnalytics.setUserProperty("ern_data_mode", appDependencies.getDataMode());
 
         Bundle data = new Bundle();
         data.putString("ern_data_mode", appDependencies.getDataMode());
-        mFirebaseAnalytics.logEvent("ern_action_data_mode", data);
+        firebaseAnalytics.logEvent("ern_action_data_mode", data);
 
-        mFirebaseAnalytics.setUserProperty("ern_offline_mode", appDependencies.getOfflineModeStatus());
+        firebaseAnalytics.setUserProperty("ern_offline_mode", appDependencies.getOfflineModeStatus());
 
         Bundle offline = new Bundle();
         offline.putString("ern_offline_mode", appDependencies.getOfflineModeStatus());
-        mFirebaseAnalytics.logEvent("ern_action_offlinemode", offline);
+        firebaseAnalytics.logEvent("ern_action_offlinemode", offline);
 
         // Mirrors the analytics check above: the channel is created only when the flag is not set.
-        if(!AppFlags.getFlag()){
+        if(!AppFlags.isHuaweiBuild()){
             createNotificationChannel();
         }
     }

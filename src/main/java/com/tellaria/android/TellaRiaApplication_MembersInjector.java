@@ -7,7 +7,7 @@ import com.tellaria.android.preferences.AppPreferences;
  */
 public final class TellaRiaApplication_MembersInjector {
 
-    public static void injectStructureRepository(TellaRiaApplication instance, ApplicationInjector injector) {
+    public static void injectInjector(TellaRiaApplication instance, ApplicationInjector injector) {
         instance.injector = injector;
     }
 

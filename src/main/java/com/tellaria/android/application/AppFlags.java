@@ -12,7 +12,7 @@ public abstract class AppFlags {
     public static void init(final Application application) {
     }
 
-    public static Boolean getFlag() {
+    public static Boolean isHuaweiBuild() {
         return flag;
     }
 }

@@ -35,7 +35,7 @@ public class DateFormatter {
         }
     }
 
-    public static String formatShortDateTime(Context context, long time) {
+    public static String formatShortTime(Context context, long time) {
         // Shows the time of day only, with no date part.
         return DateUtils.formatDateTime(context, time, FORMAT_SHOW_TIME | FORMAT_ABBREV_TIME);
     }

@@ -17,7 +17,7 @@ public abstract class EpoxyActivity<P, C extends EpoxyController> extends BaseAc
 
     protected C controller;
 
-    protected AnalyticsTracker binder;
+    protected AnalyticsTracker analyticsTracker;
 
     RecyclerView recyclerView;
 
@@ -33,6 +33,6 @@ public abstract class EpoxyActivity<P, C extends EpoxyController> extends BaseAc
     @Override
     protected void onResume() {
         super.onResume();
-        binder.trackService(getScreenName(), getTrackingParams());
+        analyticsTracker.trackService(getScreenName(), getTrackingParams());
     }
 }

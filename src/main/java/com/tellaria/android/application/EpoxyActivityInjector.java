@@ -21,7 +21,7 @@ public final class EpoxyActivityInjector<P, C extends EpoxyController> implement
 
   public static <P, C extends EpoxyController> void injectPresenter(
       EpoxyActivity<P, C> instance, AnalyticsTracker presenter) {
-    // The tracker is stored in the binder field, not in a field named presenter.
-    instance.binder = presenter;
+    // The tracker is stored in the analyticsTracker field, not in a field named presenter.
+    instance.analyticsTracker = presenter;
   }
 }

@@ -28,7 +28,7 @@ public abstract class HeaderActivity<P extends ViewHolderContract> extends BaseA
 
     AppStructure appStructure;
 
-    AnalyticsTracker pageBinder;
+    AnalyticsTracker analyticsTracker;
 
     private PageHeader pageHeader;
 
@@ -87,7 +87,7 @@ public abstract class HeaderActivity<P extends ViewHolderContract> extends BaseA
             return true;
         }
         if (item.getItemId() == R.id.action_share) {
-            new ShareController(appStructure, pageHeader.share.data, pageBinder, pageTracking, SHARE_REQUEST_CODE).share(this);
+            new ShareController(appStructure, pageHeader.share.data, analyticsTracker, pageTracking, SHARE_REQUEST_CODE).share(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -7,7 +7,7 @@ import com.quaralia.core.model.structure.AppStructure;
 import dagger.MembersInjector;
 
 /**
- * injectMembers is empty, so appStructure and pageBinder are set only through the static methods.
+ * injectMembers is empty, so appStructure and analyticsTracker are set only through the static methods.
  */
 public final class HeaderActivityInjector<P extends ViewHolderContract> implements MembersInjector<HeaderActivity<P>> {
   public static <P extends ViewHolderContract> void injectStructure(HeaderActivity<P> instance,
@@ -22,7 +22,7 @@ public final class HeaderActivityInjector<P extends ViewHolderContract> implemen
 
   public static <P extends ViewHolderContract> void injectPresenter(HeaderActivity<P> instance,
       AnalyticsTracker presenter) {
-    // The tracker ends up in pageBinder.
-    instance.pageBinder = presenter;
+    // The tracker ends up in analyticsTracker.
+    instance.analyticsTracker = presenter;
   }
 }

@@ -98,7 +98,7 @@ public class Navigator {
                 "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         // The flag selects the other store page in place of the Play Store listing built from the
         // package name.
-        String uriStr = AppFlags.getFlag() ? "https://appgallery.huawei.com/#/app/APP_ID_PLACEHOLDER" : playStoreUrl;
+        String uriStr = AppFlags.isHuaweiBuild() ? "https://appgallery.huawei.com/#/app/APP_ID_PLACEHOLDER" : playStoreUrl;
         intent.setData(Uri.parse(uriStr));
         Activity activity = findActivity(context);
         activity.startActivity(intent);

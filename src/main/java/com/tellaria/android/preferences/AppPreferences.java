@@ -82,7 +82,7 @@ public class AppPreferences {
     /**
      * Holds the session number at which the user chose "rate later".
      */
-    private static final String APP_RATED_TRACKING = "rate_later_session_number-key";
+    private static final String RATE_LATER_SESSION_KEY = "rate_later_session_number-key";
 
     private static final String DISCOVER_DARK_MODE_SHOWN_KEY = "discover_dark_mode_shown_key";
     private static final String DISCOVER_DATA_SAVING_MODE_KEY = "discover_data_saving_mode_shown_key";
@@ -159,7 +159,7 @@ public class AppPreferences {
 
             preferences.edit()
                     .putInt(SESSION_NUMBER_KEY, 0)
-                    .putInt(APP_RATED_TRACKING, 0)
+                    .putInt(RATE_LATER_SESSION_KEY, 0)
                     .putInt(APP_VERSION_KEY, lastValidateVersion).apply();
 
             setRatingState(RatingState.NOT_RATED);
@@ -181,7 +181,7 @@ public class AppPreferences {
     }
 
     private int getRateLaterSessionNumber() {
-        return preferences.getInt(APP_RATED_TRACKING, 0);
+        return preferences.getInt(RATE_LATER_SESSION_KEY, 0);
     }
 
     public void incrementSessionNumber() {
@@ -286,7 +286,7 @@ public class AppPreferences {
 
         if (state == RatingState.RATE_LATER) {
             // Recording the current session keeps the prompt from returning in the same session.
-            preferences.edit().putInt(APP_RATED_TRACKING, getSessionNumber()).apply();
+            preferences.edit().putInt(RATE_LATER_SESSION_KEY, getSessionNumber()).apply();
         }
 
         // Emits true on every state change, whatever the new state is.
@@ -556,7 +556,7 @@ public class AppPreferences {
 
             // When the flag is false, the token is registered here and again after the
             // subscription succeeds.
-            if (!AppFlags.getFlag()) {
+            if (!AppFlags.isHuaweiBuild()) {
                 registerPushToken(context, true);
             }
 
@@ -564,7 +564,7 @@ public class AppPreferences {
                 UAirship.shared().getPushManager().setUserNotificationsEnabled(true);
             }
         } else {
-            if (!AppFlags.getFlag()) {
+            if (!AppFlags.isHuaweiBuild()) {
                 registerPushToken(context, false);
             }
 

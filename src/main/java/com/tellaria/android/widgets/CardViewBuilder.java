@@ -119,7 +119,7 @@ class CardViewBuilder {
         // Time appears only on wire cards without a ribbon. uts is in seconds, so 1,700,000,000
         // becomes 1,700,000,000,000 ms.
         if (isWireContent() && card.ribbon == null) {
-            String time = DateFormatter.formatShortDateTime(context, card.uts * 1000L);
+            String time = DateFormatter.formatShortTime(context, card.uts * 1000L);
             views.setViewVisibility(R.id.widget_card_time, View.VISIBLE);
             views.setTextViewText(R.id.widget_card_time, time);
 

@@ -124,16 +124,16 @@ public class AnalyticsTracker {
             sendFirebaseEvent(new FirebaseTracking("ern_view", paramsView));
 
             String playername = "native";
-            HashMap<String, String> params2 = new HashMap<>();
-            params2.put("pagetype", "live");
-            params2.put("videotype",playername);
-            params2.put("videoplayername", playername);
-            params2.put("program", "multi");
-            params2.put("page", "quaralia.multi.multi.multi.live");
-            params2.put("contenttype","stream");
-            params2.put("theme","multi");
-            params2.put("vertical","multi");
-            trackAirship(new AirshipTracking("airship", "view", params2));
+            HashMap<String, String> airshipParams = new HashMap<>();
+            airshipParams.put("pagetype", "live");
+            airshipParams.put("videotype",playername);
+            airshipParams.put("videoplayername", playername);
+            airshipParams.put("program", "multi");
+            airshipParams.put("page", "quaralia.multi.multi.multi.live");
+            airshipParams.put("contenttype","stream");
+            airshipParams.put("theme","multi");
+            airshipParams.put("vertical","multi");
+            trackAirship(new AirshipTracking("airship", "view", airshipParams));
 
             // Dereferences tracking.adobe, so live tracking needs Adobe page data.
             trackLiveAdobe(new AdobeTracking("tellaria.na.multi.multi.live", tracking.adobe.customParams),tracking,mode);

@@ -98,7 +98,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     
     AppStructure appStructure;
     
-    public OfflineSwitchController appNavigator;
+    public OfflineSwitchController offlineSwitchController;
     
     AppPreferences appSettings;
     
@@ -126,7 +126,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     /**
      * Subscriptions made in onCreate, cleared in onDestroy.
      */
-    private CompositeDisposable disposables2 = new CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     
     /**
      * Handle deep link
@@ -256,10 +256,10 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                 // Replaces page_container with a new page for the entry's link, passing the
                 // pending liveMode.
                 final PageFragment fragment = PageFragment.newInstance(menuEntry.link,liveMode);
-                final boolean shouldCommitAllow = getSupportFragmentManager().isStateSaved();
+                final boolean stateSaved = getSupportFragmentManager().isStateSaved();
                 final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.page_container, fragment);
-                if (shouldCommitAllow) {
+                if (stateSaved) {
                     transaction.commitAllowingStateLoss();
                 } else {
                     transaction.commit();
@@ -303,10 +303,10 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         // The item id is the entry hashCode given in addMenuEntry. With no match, selectEntry gets
         // null and changes nothing.
         final Integer selectedId = bottomNavigation.getSelectedItemId();
-        final MenuEntry selectedPager = Observable.fromIterable(bottomMenuEntries)
-                .filter((Predicate<MenuEntry>) pager -> pager.hashCode() == selectedId)
+        final MenuEntry selectedEntry = Observable.fromIterable(bottomMenuEntries)
+                .filter((Predicate<MenuEntry>) entry -> entry.hashCode() == selectedId)
                 .blockingFirst(null);
-        selectEntry(selectedPager);
+        selectEntry(selectedEntry);
     }
     
     /**
@@ -404,23 +404,23 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
             }
         }
         
-        // we need to connect the appNavigator to the OfflineListener in HomeActivity to receive callbacks.
-        appNavigator.setListener(this);
+        // we need to connect the offlineSwitchController to the OfflineListener in HomeActivity to receive callbacks.
+        offlineSwitchController.setListener(this);
         // The listener is set before attachActivity so this activity gets the switch callbacks.
-        appNavigator.attachActivity(this);
+        offlineSwitchController.attachActivity(this);
         
-        // Offline toggles from the side header go to appNavigator.onSwitchResult. Errors are only
+        // Offline toggles from the side header go to offlineSwitchController.onSwitchResult. Errors are only
         // logged, and the subscription ends in onDestroy.
-        disposables2.add(
-                sideNavigationController.offlineModeChanges().compose(createTransformer()).subscribe((Consumer<Boolean>) appNavigator::onSwitchResult, (Consumer<Throwable>) timber.log.Timber::e)
+        disposables.add(
+                sideNavigationController.offlineModeChanges().compose(createTransformer()).subscribe((Consumer<Boolean>) offlineSwitchController::onSwitchResult, (Consumer<Throwable>) timber.log.Timber::e)
         );
-        appNavigator.cacheOfflineHelp();
+        offlineSwitchController.cacheOfflineHelp();
     }
     
     @Override
     protected void onDestroy() {
         // Drops the offline toggle subscription before the activity is torn down.
-        disposables2.clear();
+        disposables.clear();
         super.onDestroy();
     }
     
@@ -582,11 +582,11 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
             //Get the selected menuEntry
-            final MenuEntry selectedPager = Observable.fromIterable(bottomMenuEntries)
-                    .filter((Predicate<MenuEntry>) pager -> pager.hashCode() == item.getItemId())
+            final MenuEntry selectedEntry = Observable.fromIterable(bottomMenuEntries)
+                    .filter((Predicate<MenuEntry>) entry -> entry.hashCode() == item.getItemId())
                     .blockingFirst(null);
             // A null match returns false, leaving the bottom bar selection unchanged.
-            return selectEntry(selectedPager);
+            return selectEntry(selectedEntry);
         }
     }
     
@@ -615,10 +615,10 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
             //Get the selected menuEntry
-            final MenuEntry selectedPager = Observable.fromIterable(sideMenuEntries)
-                    .filter((Predicate<MenuEntry>) pager -> pager.hashCode() == item.getItemId())
+            final MenuEntry selectedEntry = Observable.fromIterable(sideMenuEntries)
+                    .filter((Predicate<MenuEntry>) entry -> entry.hashCode() == item.getItemId())
                     .blockingFirst(null);
-            openEntryLink(selectedPager);
+            openEntryLink(selectedEntry);
             // Always false, so side items never stay checked; the entry is only opened through
             // Navigator.
             return false;

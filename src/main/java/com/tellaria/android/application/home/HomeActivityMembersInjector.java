@@ -12,8 +12,8 @@ import dagger.MembersInjector;
  * non-private for the assignments to compile.
  */
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
-    public static void injectAppNavigator(final HomeActivity instance, final OfflineSwitchController appNavigator) {
-        instance.appNavigator = appNavigator;
+    public static void injectOfflineSwitchController(final HomeActivity instance, final OfflineSwitchController offlineSwitchController) {
+        instance.offlineSwitchController = offlineSwitchController;
     }
 
     public static void injectSideNavigationController(final HomeActivity instance, final SideNavigationController sideNavigationController) {

@@ -16,8 +16,8 @@ import com.airbnb.epoxy.GeneratedModel;
 public class ActionModelBuilder extends ActionModel implements GeneratedModel<ActionModel.Holder>, ModelMarker {
     private OnModelBoundListener<ActionModelBuilder, ActionModel.Holder> bindListener;
     private OnModelUnboundListener<ActionModelBuilder, ActionModel.Holder> detachListener;
-    private OnModelVisibilityStateChangedListener<ActionModelBuilder, ActionModel.Holder> visibilityChangedListener;
-    private OnModelVisibilityChangedListener<ActionModelBuilder, ActionModel.Holder> visibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<ActionModelBuilder, ActionModel.Holder> visibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ActionModelBuilder, ActionModel.Holder> visibilityChangedListener;
 
     @Override
     public void unbind(ActionModel.Holder holder) {
@@ -52,11 +52,11 @@ public class ActionModelBuilder extends ActionModel implements GeneratedModel<Ac
             return false;
         }
 
-        if (((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null))) {
+        if (((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null))) {
             return false;
         }
 
-        if (((this.visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null))) {
+        if (((this.visibilityChangedListener == null) != (that.visibilityChangedListener == null))) {
             return false;
         }
 
@@ -92,8 +92,8 @@ public class ActionModelBuilder extends ActionModel implements GeneratedModel<Ac
         int result = super.hashCode();
         result = 31 * result + (bindListener != null ? 1 : 0);
         result = 31 * result + (detachListener != null ? 1 : 0);
-        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
         result = 31 * result + (title != null ? title.hashCode() : 0);
         result = 31 * result + icon;
         result = 31 * result + (clickListener != null ? clickListener.hashCode() : 0);
@@ -122,7 +122,7 @@ public class ActionModelBuilder extends ActionModel implements GeneratedModel<Ac
     }
 
     public ActionModelBuilder setIcon(int icon) {
-        // Every setter calls h() before writing its field. New setters should keep that order.
+        // Every setter calls onMutation() before writing its field. New setters keep that order.
         onMutation();
         this.icon = icon;
         return this;
@@ -141,13 +141,13 @@ public class ActionModelBuilder extends ActionModel implements GeneratedModel<Ac
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder state, Holder holder, int bindPosition) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int bindPosition) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", bindPosition);
     }
 
     @Override
     public void handlePostBind(Holder holder, int position) {
-        // bindListener runs before the a(...) call that carries the "during the bind call"
+        // bindListener runs before the validation that carries the "during the bind call"
         // message.
         if (bindListener != null) {
             bindListener.onModelBound(this, holder, position);
@@ -159,16 +159,16 @@ public class ActionModelBuilder extends ActionModel implements GeneratedModel<Ac
     public void onVisibilityStateChanged(int position, Holder holder) {
         // The listener is notified before the base class handles the visibility change. The same
         // order applies to the state-change overload below.
-        if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityStateChanged(this, holder, position);
+        if (visibilityStateChangedListener != null) {
+            visibilityStateChangedListener.onVisibilityStateChanged(this, holder, position);
         }
         super.onVisibilityStateChanged(position, holder);
     }
 
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetX, int offsetY, Holder holder) {
-        if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetX, offsetY);
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetX, offsetY);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetX, offsetY, holder);
     }

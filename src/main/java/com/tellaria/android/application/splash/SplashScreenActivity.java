@@ -54,7 +54,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
     private Uri deepLink;
 
 
-    AnalyticsTracker appComponent;
+    AnalyticsTracker analyticsTracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,8 +27,8 @@ public final class SplashScreenActivityInjector implements MembersInjector<Splas
         splashScreenActivity.tracker = tracker;
     }
 
-    public static void injectAppComponent(SplashScreenActivity splashScreenActivity, AnalyticsTracker appComponent) {
-        splashScreenActivity.appComponent = appComponent;
+    public static void injectAnalyticsTracker(SplashScreenActivity splashScreenActivity, AnalyticsTracker analyticsTracker) {
+        splashScreenActivity.analyticsTracker = analyticsTracker;
     }
 
     // Members are set through the static inject methods.

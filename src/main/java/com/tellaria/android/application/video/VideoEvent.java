@@ -15,7 +15,7 @@ public enum VideoEvent {
      * The argument is not stored, so toString() and name() return the constant name, e.g.
      * "VIDEO_LOAD".
      */
-    VideoEvent(String video_load) {
+    VideoEvent(String value) {
     }
 
 }

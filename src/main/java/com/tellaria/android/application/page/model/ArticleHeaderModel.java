@@ -49,7 +49,7 @@ public abstract class ArticleHeaderModel extends EpoxyModelWithHolder<ArticleHea
         String formatDate;
         // Dates from today use the short date-time format. Older dates use the medium date format.
         if (DateUtils.isToday(dateMillis)) {
-            formatDate = DateFormatter.formatShortDateTime(holder.getContext(), dateMillis);
+            formatDate = DateFormatter.formatShortTime(holder.getContext(), dateMillis);
         } else {
             formatDate = DateFormatter.formatMediumDate(holder.getContext(), dateMillis);
         }

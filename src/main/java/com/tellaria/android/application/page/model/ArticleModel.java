@@ -58,7 +58,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
         long dateMillis = article.creationUts * 1000L;
         String formatDate;
         if (DateUtils.isToday(dateMillis)) {
-            formatDate = DateFormatter.formatShortDateTime(holder.getContext(), dateMillis);
+            formatDate = DateFormatter.formatShortTime(holder.getContext(), dateMillis);
         } else {
             formatDate = DateFormatter.formatMediumDate(holder.getContext(), dateMillis);
         }

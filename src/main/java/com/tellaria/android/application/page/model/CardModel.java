@@ -204,7 +204,7 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
         if (isWires() && card.ribbon == null) {
             // card.uts is in seconds and the formatter takes milliseconds, e.g. 1500000000 becomes
             // 1500000000000. The L makes the product a long so it cannot overflow int.
-            String formatted = DateFormatter.formatShortDateTime(holder.getContext(), card.uts * 1000L);
+            String formatted = DateFormatter.formatShortTime(holder.getContext(), card.uts * 1000L);
             holder.date.setVisibility(View.VISIBLE);
             holder.date.setText(formatted);
         } else {
