@@ -30,8 +30,6 @@ import com.urbanairship.UAirship;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.SingleOnSubscribe;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
@@ -203,7 +201,7 @@ public class AppPreferences {
     }
 
     public Single<AppLanguage> getLanguageSingle() {
-        return Single.create((SingleOnSubscribe<AppLanguage>) emitter -> {
+        return Single.create(emitter -> {
             String langId = preferences.getString(LANGUAGE_ID, null);
             String langIso = preferences.getString(LANGUAGE_ISO, null);
 
@@ -539,7 +537,7 @@ public class AppPreferences {
         // the single language topic, for example language id "en" gives "en_global".
         Set<String> oldTopics = getNotificationTopics();
 
-        Observable.fromIterable(oldTopics).forEach((Consumer<String>) topic -> FirebaseMessaging.getInstance().unsubscribeFromTopic(topic));
+        Observable.fromIterable(oldTopics).forEach(topic -> FirebaseMessaging.getInstance().unsubscribeFromTopic(topic));
         clearNotificationTopics();
 
         Timber.d("Notifications are " + areNotificationsEnabled());

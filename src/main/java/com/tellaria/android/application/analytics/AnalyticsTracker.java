@@ -25,7 +25,6 @@ import com.quaralia.core.model.structure.configuration.AdjustTrackingEventsConfi
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -214,7 +213,7 @@ public class AnalyticsTracker {
     private void trackAdobe(AdobeTracking tracking) {
         Map<String, String> trackingParams = new HashMap<>();
         if (tracking.customParams != null) {
-            Observable.fromIterable(tracking.customParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> trackingParams.put(entry.getKey(), entry.getValue()));
+            Observable.fromIterable(tracking.customParams.entrySet()).forEach(entry -> trackingParams.put(entry.getKey(), entry.getValue()));
         }
         // Here the common params are added after the page params, so they win on shared keys.
         // trackLiveAdobe and trackService apply the reverse order.
@@ -255,7 +254,7 @@ public class AnalyticsTracker {
             com.urbanairship.analytics.CustomEvent.Builder builder = com.urbanairship.analytics.CustomEvent.newBuilder(tracking.name);
             // customParams is not null-checked here, unlike in the other senders, so the Airship
             // tracking must carry a map.
-            Observable.fromIterable(tracking.customParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> builder.addProperty(entry.getKey(), entry.getValue()));
+            Observable.fromIterable(tracking.customParams.entrySet()).forEach(entry -> builder.addProperty(entry.getKey(), entry.getValue()));
             com.urbanairship.analytics.CustomEvent event = builder.build();
             event.track();
         }

@@ -45,9 +45,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.BiConsumer;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 
 import io.didomi.sdk.Didomi;
 
@@ -180,14 +177,14 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
     private void setupBottomNavigation() {
         // Cleared so the list holds only the TAB entries from this pass, in appStructure order.
         bottomMenuEntries.clear();
-        Observable.fromIterable(appStructure.menus).filter((Predicate<MenuEntry>) entry -> MenuEntry.Type.TAB == entry.type)
-                .collectInto(bottomMenuEntries, (BiConsumer<List<MenuEntry>, MenuEntry>) List::add)
+        Observable.fromIterable(appStructure.menus).filter(entry -> MenuEntry.Type.TAB == entry.type)
+                .collectInto(bottomMenuEntries, List::add)
                 .blockingGet();
         // Set before items are added; selection is resolved through bottomMenuEntries by item id.
         bottomNavigation.setOnNavigationItemSelectedListener(bottomItemListener);
         ((CoordinatorLayout.LayoutParams) bottomNavigation.getLayoutParams()).setBehavior(new BottomNavigationViewBehavior());
         final Menu menu = bottomNavigation.getMenu();
-        Observable.fromIterable(bottomMenuEntries).subscribe((Consumer<MenuEntry>) entry -> addMenuEntry(menu, entry));
+        Observable.fromIterable(bottomMenuEntries).subscribe(entry -> addMenuEntry(menu, entry));
         // Must run after the items are added, because it walks the existing item views.
         disableBottomNavShifting(bottomNavigation);
     }
@@ -196,14 +193,14 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         sideMenuEntries.clear();
         // Collects the child menus of each TAB_PLUS entry; the TAB_PLUS entries themselves get no
         // item.
-        Observable.fromIterable(appStructure.menus).filter((Predicate<MenuEntry>) entry -> MenuEntry.Type.TAB_PLUS == entry.type)
+        Observable.fromIterable(appStructure.menus).filter(entry -> MenuEntry.Type.TAB_PLUS == entry.type)
                 .flatMapIterable(entry -> entry.menus)
-                .collectInto(sideMenuEntries, (BiConsumer<List<MenuEntry>, MenuEntry>) List::add)
+                .collectInto(sideMenuEntries, List::add)
                 .blockingGet();
         // Side items open their link instead of switching the page; see SideItemSelectedListener.
         sideNavigation.setNavigationItemSelectedListener(sideItemListener);
         final Menu menu = sideNavigation.getMenu();
-        Observable.fromIterable(sideMenuEntries).subscribe((Consumer<MenuEntry>) entry -> addMenuEntry(menu, entry));
+        Observable.fromIterable(sideMenuEntries).subscribe(entry -> addMenuEntry(menu, entry));
         //Setup the navigation
         sideNavigationController.bind(sideNavigation.getHeaderView(0));
     }
@@ -246,7 +243,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                 // Only add the tabs when none are shown yet
                 if (topNavigation.getTabCount() == 0) {
                     final HomeActivity activity = this;
-                    Observable.fromIterable(menuEntry.menus).subscribe((Consumer<MenuEntry>) activity::showTabFragment);
+                    Observable.fromIterable(menuEntry.menus).subscribe(activity::showTabFragment);
                     // The adapter is set only after every child fragment is added. The TabLayout
                     // is then attached to build its tabs from the pager.
                     exploreViewPager.setAdapter(exploreAdapter);
@@ -304,7 +301,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         // null and changes nothing.
         final Integer selectedId = bottomNavigation.getSelectedItemId();
         final MenuEntry selectedEntry = Observable.fromIterable(bottomMenuEntries)
-                .filter((Predicate<MenuEntry>) entry -> entry.hashCode() == selectedId)
+                .filter(entry -> entry.hashCode() == selectedId)
                 .blockingFirst(null);
         selectEntry(selectedEntry);
     }
@@ -412,7 +409,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         // Offline toggles from the side header go to offlineSwitchController.onSwitchResult. Errors are only
         // logged, and the subscription ends in onDestroy.
         disposables.add(
-                sideNavigationController.offlineModeChanges().compose(createTransformer()).subscribe((Consumer<Boolean>) offlineSwitchController::onSwitchResult, (Consumer<Throwable>) timber.log.Timber::e)
+                sideNavigationController.offlineModeChanges().compose(createTransformer()).subscribe(offlineSwitchController::onSwitchResult, timber.log.Timber::e)
         );
         offlineSwitchController.cacheOfflineHelp();
     }
@@ -583,7 +580,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         public boolean onNavigationItemSelected(MenuItem item) {
             //Get the selected menuEntry
             final MenuEntry selectedEntry = Observable.fromIterable(bottomMenuEntries)
-                    .filter((Predicate<MenuEntry>) entry -> entry.hashCode() == item.getItemId())
+                    .filter(entry -> entry.hashCode() == item.getItemId())
                     .blockingFirst(null);
             // A null match returns false, leaving the bottom bar selection unchanged.
             return selectEntry(selectedEntry);
@@ -616,7 +613,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         public boolean onNavigationItemSelected(MenuItem item) {
             //Get the selected menuEntry
             final MenuEntry selectedEntry = Observable.fromIterable(sideMenuEntries)
-                    .filter((Predicate<MenuEntry>) entry -> entry.hashCode() == item.getItemId())
+                    .filter(entry -> entry.hashCode() == item.getItemId())
                     .blockingFirst(null);
             openEntryLink(selectedEntry);
             // Always false, so side items never stay checked; the entry is only opened through

@@ -46,7 +46,6 @@ public class SplashDataSourceImpl implements SplashDataSource {
                             emitter.onError(new Throwable("No Facebook deep link here"));
                         } });
                 })
-                .cast(AppLinkData.class)
                 .timeout(2L, TimeUnit.SECONDS, AndroidSchedulers.mainThread());
     }
 }

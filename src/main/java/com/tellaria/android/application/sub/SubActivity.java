@@ -142,7 +142,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
             findViewById(R.id.page_container).setVisibility(View.GONE);
             findViewById(R.id.pager_container).setVisibility(View.VISIBLE);
 
-            pager = (CustomViewPager)findViewById(R.id.pager);
+            pager = findViewById(R.id.pager);
             pagerAdapter = new SubPagerAdapter(getSupportFragmentManager(), pageLinks, pagerListener);
             pager.setAdapter(pagerAdapter);
 

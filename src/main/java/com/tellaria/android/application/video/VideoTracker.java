@@ -8,7 +8,6 @@ import com.tellaria.android.widget.VideoPlayerBase;
 import com.quaralia.core.model.page.AdobeTracking;
 import com.quaralia.core.model.page.Tracking;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +53,7 @@ public class VideoTracker implements Observer {
     private HashMap<String, String> buildContextData() {
         HashMap<String, String> returned = new HashMap<>();
         if (adobeParams != null) {
-            io.reactivex.Observable.fromIterable(adobeParams.entrySet()).forEach((Consumer<Map.Entry<String, String>>) entry -> returned.put(entry.getKey(), entry.getValue()));
+            io.reactivex.Observable.fromIterable(adobeParams.entrySet()).forEach(entry -> returned.put(entry.getKey(), entry.getValue()));
         }
         // These keys are set after the page params, so they override any page value under the same
         // key.
