@@ -312,8 +312,7 @@ public class AppPreferences {
     }
 
     public String getAppVersionInfo(Context context) {
-        String appneVersion = context.getString(R.string.app_name) + " " + context.getString(R.string.android_name) + " 1.4.3";
-        return appneVersion;
+        return context.getString(R.string.app_name) + " " + context.getString(R.string.android_name) + " 1.4.3";
     }
 
     /**

@@ -224,8 +224,7 @@ public class AnalyticsTracker {
 
     private void trackAdjust(AdjustTracking tracking) {
         if (AdjustManager.isActive()) {
-            AdjustEvent adjustEvent = new AdjustEvent(tracking.token);
-            Adjust.trackEvent(adjustEvent);
+            Adjust.trackEvent(new AdjustEvent(tracking.token));
         }
     }
 
@@ -234,8 +233,7 @@ public class AnalyticsTracker {
         // consulted here.
         AdjustTrackingEventsConfiguration playConfig = adjustTracking.getEventsConfiguration("play");
         if (playConfig != null) {
-            AdjustEvent adjustEvent = new AdjustEvent(playConfig.token);
-            Adjust.trackEvent(adjustEvent);
+            Adjust.trackEvent(new AdjustEvent(playConfig.token));
         }
     }
 
@@ -244,8 +242,7 @@ public class AnalyticsTracker {
         // consulted here.
         AdjustTrackingEventsConfiguration shareConfig = adjustTracking.getEventsConfiguration("share");
         if (shareConfig != null) {
-            AdjustEvent adjustEvent = new AdjustEvent(shareConfig.token);
-            Adjust.trackEvent(adjustEvent);
+            Adjust.trackEvent(new AdjustEvent(shareConfig.token));
         }
     }
 

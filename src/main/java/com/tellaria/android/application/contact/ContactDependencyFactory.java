@@ -10,7 +10,6 @@ public final class ContactDependencyFactory implements Factory<ContactRoot> {
 
   public static ContactRoot create() {
     // Every call returns a fresh ContactRoot. Nothing is cached.
-    final ContactRoot callSuper = new ContactRoot();
-    return callSuper;
+    return new ContactRoot();
   }
 }

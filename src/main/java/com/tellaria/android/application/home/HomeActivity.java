@@ -242,8 +242,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                 
                 // Only add the tabs when none are shown yet
                 if (topNavigation.getTabCount() == 0) {
-                    final HomeActivity activity = this;
-                    Observable.fromIterable(menuEntry.menus).subscribe(activity::showTabFragment);
+                    Observable.fromIterable(menuEntry.menus).subscribe(this::showTabFragment);
                     // The adapter is set only after every child fragment is added. The TabLayout
                     // is then attached to build its tabs from the pager.
                     exploreViewPager.setAdapter(exploreAdapter);

@@ -88,7 +88,6 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
         // A loaded structure drives the whole setup, and any error shows the retry dialog instead.
         disposables.add(presenter.getStructureObservable()
                 .compose(createTransformer())
-                .compose(createTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onStructureLoaded
                         , this::showConnectionError));
@@ -145,7 +144,6 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
         // The deferred link lookup starts only after the structure is stored and consent setup has
         // begun, so navigation never comes before them.
         disposables.add(presenter.fetchDeferredDeepLink(this)
-                .compose(createTransformer())
                 .compose(createTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDeferredLinkSuccess
