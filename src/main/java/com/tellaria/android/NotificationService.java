@@ -219,8 +219,8 @@ public class NotificationService extends FirebaseMessagingService {
 
         builder.setColor(getNotificationColor(remoteMessage));
 
-        builder.setVisibility(1);
-        builder.setDefaults(-1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         // The notification built so far is attached to the final one as its public version
         Notification publicNotification = builder.build();

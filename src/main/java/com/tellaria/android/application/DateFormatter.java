@@ -19,7 +19,7 @@ public class DateFormatter {
     public static String formatFullDate(Context context, long time) {
         // API 24 itself takes the DateUtils branch, so the ICU skeleton pattern is used only from
         // API 25 on.
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             // Only the first configured locale sets the language and field order of the date.
             return DateFormat.getPatternInstance("yMMMMEEEEd", context.getResources().getConfiguration().getLocales().get(0)).format(new Date(time));
         } else {
@@ -28,7 +28,7 @@ public class DateFormatter {
     }
 
     public static String formatMediumDate(Context context, long time) {
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             return DateFormat.getPatternInstance("yMMMEd", context.getResources().getConfiguration().getLocales().get(0)).format(new Date(time));
         } else {
             return DateUtils.formatDateTime(context, time, FORMAT_SHOW_DATE | FORMAT_SHOW_WEEKDAY | FORMAT_SHOW_YEAR | FORMAT_ABBREV_MONTH);

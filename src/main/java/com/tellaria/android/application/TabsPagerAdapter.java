@@ -42,7 +42,7 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2: the page is treated as no longer present, so it gets recreated
-        return -2;
+        // The page is treated as no longer present, so it gets recreated
+        return POSITION_NONE;
     }
 }

@@ -511,7 +511,7 @@ public class AppPreferences {
 
         // Relative time at one-second resolution; beyond a week an absolute date is shown.
         // Apostrophes are removed from the text.
-        return DateUtils.getRelativeDateTimeString(context, seconds, DateUtils.SECOND_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, 1).toString().replace("'", "");
+        return DateUtils.getRelativeDateTimeString(context, seconds, DateUtils.SECOND_IN_MILLIS, DateUtils.WEEK_IN_MILLIS, DateUtils.FORMAT_SHOW_TIME).toString().replace("'", "");
     }
 
     public Set<String> getNotificationTopics() {

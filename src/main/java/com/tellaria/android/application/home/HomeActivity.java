@@ -236,7 +236,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                 // hand.
                 if (pageFragment != null) pageFragment.onPause();
                 
-                if (topNavigation.getSelectedTabPosition() != -1) {
+                if (topNavigation.getSelectedTabPosition() != TabLayout.Tab.INVALID_POSITION) {
                     exploreAdapter.notifyDataSetChanged();
                 }
                 
