@@ -843,14 +843,14 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             private PageFragment injectPageFragment(PageFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
-                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.preferencesProvider.get());
+                PageFragmentMembersInjector.injectPreferenceStore(fragment, DaggerAppComponent.this.preferencesProvider.get());
                 // Yet another OfflineUrlResolver, so the fragment and its controller do not share a cache
                 // object.
-                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getOfflineUrlResolver());
+                PageFragmentMembersInjector.injectUrlResolver(fragment, DaggerAppComponent.this.getOfflineUrlResolver());
                 PageFragmentMembersInjector.injectNetworkClient(fragment, getDataClient());
                 // The AnalyticsTracker comes from the enclosing activity subcomponent, but it is
                 // still a new instance per call.
-                PageFragmentMembersInjector.injectNavigator(fragment, SubActivitySubcomponentImpl.this.getAnalyticsTracker());
+                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, SubActivitySubcomponentImpl.this.getAnalyticsTracker());
                 return fragment;
             }
 
@@ -993,11 +993,11 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             private PageFragment injectPageFragment(PageFragment fragment) {
                 BaseFragmentMembersInjector.injectPresenter(fragment, getPageContract());
                 PageFragmentMembersInjector.injectAppStructure(fragment, DaggerAppComponent.this.getAppStructure());
-                PageFragmentMembersInjector.injectSettingsStore(fragment, DaggerAppComponent.this.preferencesProvider.get());
-                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, DaggerAppComponent.this.getOfflineUrlResolver());
+                PageFragmentMembersInjector.injectPreferenceStore(fragment, DaggerAppComponent.this.preferencesProvider.get());
+                PageFragmentMembersInjector.injectUrlResolver(fragment, DaggerAppComponent.this.getOfflineUrlResolver());
                 // A separate DataClient from the ones held by the presenter and the controller.
                 PageFragmentMembersInjector.injectNetworkClient(fragment, HomeActivitySubcomponentImpl.this.getDataClient());
-                PageFragmentMembersInjector.injectNavigator(fragment, HomeActivitySubcomponentImpl.this.getAnalyticsTracker());
+                PageFragmentMembersInjector.injectAnalyticsTracker(fragment, HomeActivitySubcomponentImpl.this.getAnalyticsTracker());
                 return fragment;
             }
 

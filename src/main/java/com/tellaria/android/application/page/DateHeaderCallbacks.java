@@ -73,9 +73,9 @@ class DateHeaderCallbacks implements StickyRecyclerHeadersAdapter<DateHeaderView
     public void onBindHeaderViewHolder(DateHeaderViewHolder holder, int position) {
 
         //get the header's day
-        Calendar cal1 = Calendar.getInstance();
+        Calendar headerDay = Calendar.getInstance();
         // The header's day is recomputed from the same id, so it is always a local midnight.
-        cal1.setTimeInMillis(getHeaderId(position));
+        headerDay.setTimeInMillis(getHeaderId(position));
 
         //get start of today
         Calendar today = Calendar.getInstance();
@@ -95,12 +95,12 @@ class DateHeaderCallbacks implements StickyRecyclerHeadersAdapter<DateHeaderView
         holder.title.setTextDirection(View.TEXT_DIRECTION_LOCALE);
 
         // Exact equality works because both sides are truncated to midnight the same way.
-        if (startOfDay == cal1.getTimeInMillis()) {
+        if (startOfDay == headerDay.getTimeInMillis()) {
             holder.title.setText(R.string.date_today);
-        } else if (startOfDayYesterday == cal1.getTimeInMillis()) {
+        } else if (startOfDayYesterday == headerDay.getTimeInMillis()) {
             holder.title.setText(R.string.date_yesterday);
         } else {
-            String date = DateFormatter.formatFullDate(holder.itemView.getContext(), cal1.getTimeInMillis());
+            String date = DateFormatter.formatFullDate(holder.itemView.getContext(), headerDay.getTimeInMillis());
             holder.title.setText(date);
         }
 

@@ -20,7 +20,7 @@ public interface PageContract {
      *
      * @return an observable that emits the light mode state
      */
-    Observable<Boolean> observeLive();
+    Observable<Boolean> observeLightMode();
 
     /**
      * Load the next page of content.

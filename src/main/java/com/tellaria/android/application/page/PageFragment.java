@@ -96,8 +96,8 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
   public SubActivity.PagerLockListener fullscreenListener;
   AppStructure appStructure;
-  AppPreferences ratingHelper;
-  OfflineUrlResolver sharedHelper;
+  AppPreferences preferenceStore;
+  OfflineUrlResolver urlResolver;
   OfflinePageClient networkClient;
   // Header Views
   View header;
@@ -110,15 +110,15 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   View headerPlayers;
   VideoView headerVideo;
   View headerYoutubePlayer;
-  AnalyticsTracker firebaseTracker;
+  AnalyticsTracker analyticsTracker;
   private EpoxyControllerAdapter epoxyAdapter;
   private VideoPlayerBase playerController;
-  private OfflineSwitchController liveController;
+  private OfflineSwitchController offlineSwitchController;
   TextView liveIndicator;
   RecyclerView recyclerView;
   SwipeRefreshLayout swipeRefreshLayout;
   View showMediaButton;
-  private VideoTracker trackingHelper;
+  private VideoTracker videoTracker;
   /**
    * Within this class only true is ever pushed, from setUserVisibleHint and onResume.
    */
@@ -170,9 +170,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
-    liveController = new OfflineSwitchController(ratingHelper, networkClient, appStructure);
-    liveController.setListener(this);
-    liveController.attachActivity(getLifecycleActivity());
+    offlineSwitchController = new OfflineSwitchController(preferenceStore, networkClient, appStructure);
+    offlineSwitchController.setListener(this);
+    offlineSwitchController.attachActivity(getLifecycleActivity());
 
     // Page views and interstitials both pair presenter output with userVisibleSubject, so nothing
     // is tracked or shown before the fragment has been reported visible.
@@ -267,9 +267,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     recyclerView.setAdapter(null);
     disposables.clear();
     presenter.dispose();
-    if (null != trackingHelper) {
-      trackingHelper.release();
-      trackingHelper = null;
+    if (null != videoTracker) {
+      videoTracker.release();
+      videoTracker = null;
     }
     super.onDestroyView();
   }
@@ -293,7 +293,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     );
 
     disposables.add(Observable
-        .combineLatest(presenter.headers(), presenter.observeLive(), presenter.trackingEvents(), Arrays::asList)
+        .combineLatest(presenter.headers(), presenter.observeLightMode(), presenter.trackingEvents(), Arrays::asList)
         .compose(createTransformer())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(list -> renderHeader((PageHeader) list.get(0), (Boolean) list.get(1), (Tracking) list.get(2)), this::logError));
@@ -317,7 +317,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         .compose(createTransformer())
         .subscribe(this::onPageEvent, this::logError));
 
-    disposables.add(ratingHelper.getOfflineModeSubject()
+    disposables.add(preferenceStore.getOfflineModeSubject()
         .compose(createTransformer())
         .subscribe(this::retryIfOffline, this::logError));
 
@@ -348,7 +348,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       } else if (getLifecycleActivity() instanceof SubActivity) {
         ((SubActivity) getLifecycleActivity()).showSinglePage();
       } else {
-        ratingHelper.initialized = true;
+        preferenceStore.initialized = true;
       }
     }
   }
@@ -365,11 +365,11 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   }
 
   /**
-   * Unloads only while isActionBarVisible() holds.
+   * Unloads only while isActionBarHidden() holds.
    */
   @Override
   public void stopPlayer() {
-    if (playerController != null && isActionBarVisible()) {
+    if (playerController != null && isActionBarHidden()) {
       playerController.unload();
     }
   }
@@ -390,8 +390,8 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         && isLoading) {
       ((HeaderView) getLifecycleActivity()).setLoading(false);
     } else if (visible) {
-      firebaseTracker.setCurrentScreen(getLifecycleActivity(), tracking.gafirebase);
-      firebaseTracker.track(tracking);
+      analyticsTracker.setCurrentScreen(getLifecycleActivity(), tracking.gafirebase);
+      analyticsTracker.track(tracking);
     }
   }
 
@@ -430,7 +430,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
   private void onLikeRateClick(DialogInterface dialog, int which) {
     openPlayStore();
-    ratingHelper.setRatingState(AppPreferences.RatingState.RATED);
+    preferenceStore.setRatingState(AppPreferences.RatingState.RATED);
   }
 
   /**
@@ -438,16 +438,16 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * and the body is the support wording followed by device info.
    */
   private void onDislikeClick(DialogInterface dialog, int which) {
-    ratingHelper.setRatingState(AppPreferences.RatingState.RATED);
+    preferenceStore.setRatingState(AppPreferences.RatingState.RATED);
     shareApp();
   }
 
   private void onRateLaterClick(DialogInterface dialog, int which) {
-    ratingHelper.setRatingState(AppPreferences.RatingState.RATE_LATER);
+    preferenceStore.setRatingState(AppPreferences.RatingState.RATE_LATER);
   }
 
   private void onRateNeverClick(DialogInterface dialog, int which) {
-    ratingHelper.setRatingState(AppPreferences.RatingState.RATE_NEVER);
+    preferenceStore.setRatingState(AppPreferences.RatingState.RATE_NEVER);
   }
 
   /**
@@ -455,13 +455,13 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * the same notification.
    */
   private void onRatedConfirmClick(DialogInterface dialog, int which) {
-    ratingHelper.setRatingState(AppPreferences.RatingState.RATED);
-    ratingHelper.getRatingSubject().onNext(true);
+    preferenceStore.setRatingState(AppPreferences.RatingState.RATED);
+    preferenceStore.getRatingSubject().onNext(true);
   }
 
   private void onSendFeedback() {
-    ratingHelper.setFeedbackSent(true);
-    ratingHelper.getRatingSubject().onNext(true);
+    preferenceStore.setFeedbackSent(true);
+    preferenceStore.getRatingSubject().onNext(true);
     openFeedbackLink();
   }
 
@@ -480,8 +480,8 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
   private void shareApp() {
     String email = appStructure.config.staticConfiguration.appSupport;
-    String subject = ratingHelper.getAppVersionInfo(getContext());
-    String body = appStructure.wordings.get(WordingKey.ABOUTAPP_APPSUPPORT_CONTENT) + ratingHelper.getDeviceInfo(getContext());
+    String subject = preferenceStore.getAppVersionInfo(getContext());
+    String body = appStructure.wordings.get(WordingKey.ABOUTAPP_APPSUPPORT_CONTENT) + preferenceStore.getDeviceInfo(getContext());
     Navigator.sendEmail(getContext(), email, subject, body);
   }
 
@@ -535,9 +535,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     if (playerController != null) {
       playerController.unload();
       playerController = null;
-      if (null != trackingHelper) {
-        trackingHelper.release();
-        trackingHelper = null;
+      if (null != videoTracker) {
+        videoTracker.release();
+        videoTracker = null;
       }
     }
 
@@ -552,7 +552,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       // data-saving view is shown only when offline mode is off.
       if (!liveUpdate && !hasLiveStream) {
         headerMedia.setVisibility(View.GONE);
-        if (!ratingHelper.isOfflineModeEnabled()) {
+        if (!preferenceStore.isOfflineModeEnabled()) {
           headerDataSaving.setVisibility(View.VISIBLE);
         }
       } else {
@@ -560,7 +560,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         headerMedia.setVisibility(View.VISIBLE);
 
         if (hasImage) {
-          final String imageUrl = sharedHelper.resolve(header.image.data.image.url);
+          final String imageUrl = urlResolver.resolve(header.image.data.image.url);
           final RequestCreator imageRequest = Picasso
               .get()
               .load(imageUrl);
@@ -594,7 +594,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         // Each new controller gets its own VideoTracker. onDestroyView releases the tracker that
         // is current then.
         if (playerController != null) {
-          trackingHelper = new VideoTracker(playerController, tracking);
+          videoTracker = new VideoTracker(playerController, tracking);
           playerController.setSource(presenter.resolveLiveUri(header).compose(createTransformer()).observeOn(AndroidSchedulers.mainThread()));
 
           // With auto start, every render that builds a player goes fullscreen and starts loading.
@@ -614,7 +614,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   }
 
   private void resetLiveState() {
-    liveController.onSwitchResult(false);
+    offlineSwitchController.onSwitchResult(false);
   }
 
   private void releasePlayerController() {
@@ -652,7 +652,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         Integer urlIndex = urlHolder.getUrls().indexOf(url);
         Navigator.openUrlWithList(getLifecycleActivity(), url, urlHolder.getUrls(), urlIndex);
       }
-    } else if (url.type == TypedUrl.UrlType.WEB && ratingHelper.isOfflineModeEnabled()) {
+    } else if (url.type == TypedUrl.UrlType.WEB && preferenceStore.isOfflineModeEnabled()) {
       OfflineLinkDialogBuilder dialogBuilder = new OfflineLinkDialogBuilder(getContext(), appStructure);
       dialogBuilder.setButtons((dialog, which) -> onWebUrlDialogClick(dialog, which, url));
       dialogBuilder.show();
@@ -695,7 +695,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     // disabled-stream check, and each shows its own dialog and stops. A message popup is shown but
     // does not stop playback.
     if (liveUpdate && header.tv != null) {
-      if (ratingHelper.isOfflineModeEnabled()) {
+      if (preferenceStore.isOfflineModeEnabled()) {
         new OfflineGeoBlockingDialog(baseActivity, appStructure, true).createDialog().show();
         return;
       }
@@ -738,8 +738,8 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     header.setLayoutParams(params);
 
     disposables.add(Observable
-        .combineLatest(ratingHelper.getLanguageSingle().toObservable(), presenter.trackingEvents(), Pair::create)
-        .subscribe((pair) -> firebaseTracker.trackLiveScreen(pair.first, playbackMode, pair.second, appStructure), this::logError));
+        .combineLatest(preferenceStore.getLanguageSingle().toObservable(), presenter.trackingEvents(), Pair::create)
+        .subscribe((pair) -> analyticsTracker.trackLiveScreen(pair.first, playbackMode, pair.second, appStructure), this::logError));
   }
 
   @Override
@@ -753,7 +753,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         }
     );
 
-    if (isActionBarVisible()) {
+    if (isActionBarHidden()) {
       exitFullscreen();
     }
   }
@@ -771,9 +771,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * 1152, which gives a 2048x1152 box with bands above and below.
    */
   private void setFullscreenLayoutSize() {
-    Display dis = baseActivity.getWindowManager().getDefaultDisplay();
+    Display defaultDisplay = baseActivity.getWindowManager().getDefaultDisplay();
     Point size = new Point();
-    dis.getSize(size);
+    defaultDisplay.getSize(size);
     int width = (size.x);
     int height = (size.y);
     Timber.d(" Fullscreen size " + width + " x " + height);
@@ -955,7 +955,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
 
   @Override
   public void bindView(View view) {
-    if (isActionBarVisible()) {
+    if (isActionBarHidden()) {
       exitFullscreen();
     } else {
       enterFullscreen();
@@ -966,7 +966,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * With no action bar this returns true. In that case bindView always exits fullscreen, onReset
    * always exits, and stopPlayer always unloads.
    */
-  private boolean isActionBarVisible() {
+  private boolean isActionBarHidden() {
     ActionBar actionBar = baseActivity.getSupportActionBar();
     return (actionBar != null) ? !actionBar.isShowing() : true;
   }
@@ -1178,14 +1178,14 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       }
       outbrainListItemSource.setText(source);
 
-      outbrainListItemContainer.setOnClickListener(view1 -> {
+      outbrainListItemContainer.setOnClickListener(clickedView -> {
         final String url = com.outbrain.OBSDK.Outbrain.getUrl(recommendation);
-        final TypedUrl url1 = TypedUrl
+        final TypedUrl clickedUrl = TypedUrl
             .builder()
             .url(url)
             .type(TypedUrl.UrlType.WEB)
             .build();
-        Navigator.openUrl(baseActivity, url1);
+        Navigator.openUrl(baseActivity, clickedUrl);
       });
       return view;
     } catch (Exception ex) {

@@ -9,7 +9,7 @@ import com.quaralia.core.network.client.OfflinePageClient;
 import dagger.MembersInjector;
 
 /**
- * Static field setters for PageFragment. Method names do not match the stored types.
+ * Static field setters for PageFragment, one for each injected field.
  */
 public final class PageFragmentMembersInjector implements MembersInjector<PageFragment> {
 
@@ -17,23 +17,23 @@ public final class PageFragmentMembersInjector implements MembersInjector<PageFr
         instance.appStructure = appStructure;
     }
 
-    public static void injectSettingsStore(PageFragment instance, AppPreferences settingsStore) {
-        // Preferences are stored in ratingHelper.
-        instance.ratingHelper = settingsStore;
+    public static void injectPreferenceStore(PageFragment instance, AppPreferences preferenceStore) {
+        // Preferences are stored in preferenceStore.
+        instance.preferenceStore = preferenceStore;
     }
 
-    public static void injectAnalyticsTracker(PageFragment instance, OfflineUrlResolver offlineUrlResolver) {
-        // The URL resolver is stored in sharedHelper.
-        instance.sharedHelper = offlineUrlResolver;
+    public static void injectUrlResolver(PageFragment instance, OfflineUrlResolver offlineUrlResolver) {
+        // The URL resolver is stored in urlResolver.
+        instance.urlResolver = offlineUrlResolver;
     }
 
     public static void injectNetworkClient(PageFragment instance, OfflinePageClient networkClient) {
         instance.networkClient = networkClient;
     }
 
-    public static void injectNavigator(PageFragment instance, AnalyticsTracker firebaseTracker) {
-        // The analytics tracker is stored in firebaseTracker.
-        instance.firebaseTracker = firebaseTracker;
+    public static void injectAnalyticsTracker(PageFragment instance, AnalyticsTracker analyticsTracker) {
+        // The analytics tracker is stored in analyticsTracker.
+        instance.analyticsTracker = analyticsTracker;
     }
 
     @Override

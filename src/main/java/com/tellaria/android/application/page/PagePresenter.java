@@ -41,7 +41,7 @@ public class PagePresenter implements PageContract {
 
     private final TypedUrl initialUrl;
     private final OnlinePageClient pageRepository;
-    private final OfflinePageClient liveRepository;
+    private final OfflinePageClient offlineRepository;
     private final AppPreferences settings;
     private final PageController controller;
 
@@ -52,18 +52,18 @@ public class PagePresenter implements PageContract {
     private Boolean lightMode;
     private final PublishSubject<TypedUrl> urlSubject = PublishSubject.create();
     private final Subject<PageHeader> headerSubject = BehaviorSubject.create();
-    private final Subject<Boolean> liveSubject = BehaviorSubject.create();
+    private final Subject<Boolean> lightModeSubject = BehaviorSubject.create();
     private final Subject<Tracking> trackingSubject = BehaviorSubject.create();
     private final Subject<Ads> adsSubject = BehaviorSubject.create();
     /**
      * True until the first page that has tracking is emitted; it then stays false, so tracking is
      * sent once per presenter.
      */
-    private Boolean trackingSent = true;
+    private Boolean trackingPending = true;
     /**
-     * Same rule as trackingSent, applied to ads.
+     * Same rule as trackingPending, applied to ads.
      */
-    private Boolean adsSent = true;
+    private Boolean adsPending = true;
 
     private final Observable<List<TypedContents>> contentsObservable;
 
@@ -71,14 +71,14 @@ public class PagePresenter implements PageContract {
 
     public PagePresenter(
         TypedUrl initialUrl, OnlinePageClient pageRepository, PageController controller,
-        OfflinePageClient liveRepository, AppPreferences settings
+        OfflinePageClient offlineRepository, AppPreferences settings
     ) {
 
         timber.log.Timber.d("debugLive - PagePresenterImpl");
 
         this.initialUrl = initialUrl;
         this.pageRepository = pageRepository;
-        this.liveRepository = liveRepository;
+        this.offlineRepository = offlineRepository;
         this.controller = controller;
         this.settings = settings;
 
@@ -139,7 +139,7 @@ public class PagePresenter implements PageContract {
         timber.log.Timber.d("debugLive - updateHeader, id: " + page.id);
 
         // Emit the current light mode
-        liveSubject.onNext(lightMode);
+        lightModeSubject.onNext(lightMode);
 
         if (page.pageHeader != null && page.pageHeader.type != null) {
             timber.log.Timber.d("debugLive - updateHeader onNext");
@@ -154,7 +154,7 @@ public class PagePresenter implements PageContract {
 
     private PageService getDataSource() {
         // Offline mode reads from the OfflinePageClient; otherwise the OnlinePageClient is used.
-        return settings.isOfflineModeEnabled() ? liveRepository : pageRepository;
+        return settings.isOfflineModeEnabled() ? offlineRepository : pageRepository;
     }
 
     /**
@@ -167,8 +167,8 @@ public class PagePresenter implements PageContract {
     }
 
     @Override
-    public Observable<Boolean> observeLive() {
-        return liveSubject;
+    public Observable<Boolean> observeLightMode() {
+        return lightModeSubject;
     }
 
     // PAGINATION =================================================================
@@ -232,17 +232,17 @@ public class PagePresenter implements PageContract {
 
     private void trackPageView(Page page) {
 
-        if (trackingSent && page.tracking != null) {
+        if (trackingPending && page.tracking != null) {
             trackingSubject.onNext(page.tracking);
-            trackingSent = false;
+            trackingPending = false;
         }
     }
 
     private void trackAds(Page page) {
 
-        if (adsSent && page.ads != null) {
+        if (adsPending && page.ads != null) {
             adsSubject.onNext(page.ads);
-            adsSent = false;
+            adsPending = false;
         }
     }
 
@@ -365,7 +365,7 @@ public class PagePresenter implements PageContract {
         this.lightMode = lightMode;
 
         // Update the lightMode on the Page Header
-        liveSubject.onNext(lightMode);
+        lightModeSubject.onNext(lightMode);
     }
 
 

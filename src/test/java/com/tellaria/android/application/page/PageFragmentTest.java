@@ -103,7 +103,7 @@ public class PageFragmentTest {
     public void aDataSavingChangeOnTheLastPageShowsItComplete() throws Exception {
         SubActivity sub = open("/pages/article/a1", TypedUrl.PageType.ARTICLE);
         await(sub, R.id.article_webview);
-        page(sub).ratingHelper.setDataSavingEnabled(true);
+        page(sub).preferenceStore.setDataSavingEnabled(true);
         AppRun.idle();
         assertFalse(cells(sub.findViewById(R.id.page_recyclerview)).contains("LoadingModel2"));
     }
