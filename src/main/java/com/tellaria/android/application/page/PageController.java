@@ -45,9 +45,6 @@ import com.quaralia.core.network.client.OnlinePageClient;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -669,8 +666,8 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		// Each index from 0 to size-1 is turned into the models of that block, and they are added
 		// to this controller. An empty list adds nothing.
 		Observable.range(0, items.size())
-				.concatMap((Function<Integer, ObservableSource<EpoxyModel>>) i -> toEpoxyModels(i, items.get(i), pageDisplayMode, networkClient))
-				.subscribe((Consumer<EpoxyModel>) model -> model.addTo(this));
+				.concatMap(i -> toEpoxyModels(i, items.get(i), pageDisplayMode, networkClient))
+				.subscribe(model -> model.addTo(this));
 
 		// This loading cell and the error cells share the id items.size(). Their statuses exclude
 		// each other, so at most one of them is added per build.

@@ -14,7 +14,6 @@ import com.quaralia.core.network.client.OnlinePageClient;
 import com.quaralia.core.network.client.PageService;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.Maybe;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
@@ -91,10 +90,10 @@ public class PagePresenter implements PageContract {
         // because showContents reads nextUrl to choose between LOADING and COMPLETE.
         this.contentsObservable = urlSubject.distinctUntilChanged()
             .concatMapSingle(nextUrl -> fetchPage(nextUrl))
-            .doOnNext((Consumer<Page>) firstPage -> trackPageView(firstPage))
-            .doOnNext((Consumer<Page>) firstPage -> trackAds(firstPage))
-            .doOnNext((Consumer<Page>) page -> updatePagination(page))
-            .doOnNext((this::updateHeader))
+            .doOnNext(page -> trackPageView(page))
+            .doOnNext(page -> trackAds(page))
+            .doOnNext(page -> updatePagination(page))
+            .doOnNext(this::updateHeader)
             .scan(contents, this::appendContents);
 
         // handle request retry
