@@ -474,7 +474,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   }
 
   private void openPlayStore() {
-    startActivity(new Intent("android.intent.action.VIEW",
+    startActivity(new Intent(Intent.ACTION_VIEW,
         Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
   }
 
@@ -820,9 +820,9 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
     baseActivity.getWindow().setAttributes(attrs);
 
-    // exitFullscreen sets this field back to -1.
+    // exitFullscreen sets this field back to UNSET.
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) headerMedia.getLayoutParams();
-    params.bottomToBottom = 0;
+    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 
     recyclerView.setVisibility(View.GONE);
 
@@ -845,7 +845,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     baseActivity.getWindow().setAttributes(attrs);
 
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) headerMedia.getLayoutParams();
-    params.bottomToBottom = -1;
+    params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
 
     ViewGroup.LayoutParams lp = headerVideo.getLayoutParams();
     lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
