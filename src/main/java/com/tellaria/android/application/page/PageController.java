@@ -15,10 +15,10 @@ import com.tellaria.android.application.page.model.ChipCellModel;
 import com.tellaria.android.application.page.model.ChipsGroupModel;
 import com.tellaria.android.application.page.model.ChipsHeaderModel;
 import com.tellaria.android.application.page.model.ErrorCellModel;
-import com.tellaria.android.application.page.model.GridModel2;
-import com.tellaria.android.application.page.model.LoadingModel2;
+import com.tellaria.android.application.page.model.GridEpoxyModel;
+import com.tellaria.android.application.page.model.LoadingEpoxyModel;
 import com.tellaria.android.application.page.model.OfflineIndicatorModel;
-import com.tellaria.android.application.page.model.OutbrainModel2;
+import com.tellaria.android.application.page.model.OutbrainEpoxyModel;
 import com.tellaria.android.application.page.model.SeparatorModelBuilder;
 import com.tellaria.android.application.page.model.SmartBanner;
 import com.tellaria.android.application.page.model.SmartBannerModelBuilder;
@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * events leave through the subjects below.
  */
 public class PageController extends Typed4EpoxyController<List<TypedContents>, PageController.PageStatus, PageController.PageDisplayMode, TypedUrl> {
-	LoadingModel2 cacheLoading;
+	LoadingEpoxyModel cacheLoading;
 
 	OfflineIndicatorModel offlineIndicator;
 
@@ -520,31 +520,31 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 	private Observable<EpoxyModel> toGrid(TypedContents item, PageDisplayMode pageDisplayMode,
 							OnlinePageClient networkClient) {
 
-		final GridModel2 gridModel2 = new GridModel2();
-		gridModel2.setImageUrlBuilder(imageUrlBuilder);
-		gridModel2.id(getNextExtraId());
-		gridModel2.setUrlObserver(urlSubject);
-		gridModel2.setConfigurationRepository(configurationRepository);
-		gridModel2.setOfflineClient(offlineClient);
-		final int gridModel2Layout = R.layout.cell_grid_row;
-		gridModel2.setCellLayout(gridModel2Layout);
-		gridModel2.setContents(item);
-		gridModel2.setContentClient(networkClient);
-		gridModel2.setOfflineMode(configurationRepository.isOfflineModeEnabled());
+		final GridEpoxyModel gridEpoxyModel = new GridEpoxyModel();
+		gridEpoxyModel.setImageUrlBuilder(imageUrlBuilder);
+		gridEpoxyModel.id(getNextExtraId());
+		gridEpoxyModel.setUrlObserver(urlSubject);
+		gridEpoxyModel.setConfigurationRepository(configurationRepository);
+		gridEpoxyModel.setOfflineClient(offlineClient);
+		final int gridLayout = R.layout.cell_grid_row;
+		gridEpoxyModel.setCellLayout(gridLayout);
+		gridEpoxyModel.setContents(item);
+		gridEpoxyModel.setContentClient(networkClient);
+		gridEpoxyModel.setOfflineMode(configurationRepository.isOfflineModeEnabled());
 
-		return Observable.just(gridModel2);
+		return Observable.just(gridEpoxyModel);
 	}
 
 	private EpoxyModel toOutbrainModel(TypedContents parent, Outbrain content) {
 		final Long id = getNextExtraId();
 
-		final OutbrainModel2 model2 = new OutbrainModel2();
-		model2.setParent(parent);
-		model2.setOutbrain(content);
-		model2.setOutbrainObserver(outbrainSubject);
-		model2.id(id);
+		final OutbrainEpoxyModel outbrainEpoxyModel = new OutbrainEpoxyModel();
+		outbrainEpoxyModel.setParent(parent);
+		outbrainEpoxyModel.setOutbrain(content);
+		outbrainEpoxyModel.setOutbrainObserver(outbrainSubject);
+		outbrainEpoxyModel.id(id);
 
-		return model2;
+		return outbrainEpoxyModel;
 	}
 
 	/**
@@ -671,23 +671,23 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 
 		// This loading cell and the error cells share the id items.size(). Their statuses exclude
 		// each other, so at most one of them is added per build.
-		final LoadingModel2 loadingModel2 = new LoadingModel2();
-		loadingModel2.id(items.size());
-		loadingModel2.addIf(pageStatus == PageStatus.LOADING, this);
+		final LoadingEpoxyModel loadingEpoxyModel = new LoadingEpoxyModel();
+		loadingEpoxyModel.id(items.size());
+		loadingEpoxyModel.addIf(pageStatus == PageStatus.LOADING, this);
 
-		final ErrorCellModel errorCellModel2 = new ErrorCellModel();
-		errorCellModel2.setModelId(items.size());
-		errorCellModel2.setStatus(pageStatus);
-		errorCellModel2.setStructure(structure);
-		errorCellModel2.setRetryListener(() -> eventSubject.onNext(PageEvent.REQUEST_RETRY));
-		errorCellModel2.addIf(pageStatus == PageStatus.ERROR, this);
+		final ErrorCellModel loadErrorCellModel = new ErrorCellModel();
+		loadErrorCellModel.setModelId(items.size());
+		loadErrorCellModel.setStatus(pageStatus);
+		loadErrorCellModel.setStructure(structure);
+		loadErrorCellModel.setRetryListener(() -> eventSubject.onNext(PageEvent.REQUEST_RETRY));
+		loadErrorCellModel.addIf(pageStatus == PageStatus.ERROR, this);
 
-		final ErrorCellModel errorCellModel3 = new ErrorCellModel();
-		errorCellModel3.setModelId(items.size());
-		errorCellModel3.setStatus(pageStatus);
-		errorCellModel3.setStructure(structure);
-		errorCellModel3.setRetryListener(() -> eventSubject.onNext(PageEvent.SWITCH_ONLINE));
-		errorCellModel3.addIf(pageStatus == PageStatus.UNAVAILABLE_OFFLINE, this);
+		final ErrorCellModel offlineErrorCellModel = new ErrorCellModel();
+		offlineErrorCellModel.setModelId(items.size());
+		offlineErrorCellModel.setStatus(pageStatus);
+		offlineErrorCellModel.setStructure(structure);
+		offlineErrorCellModel.setRetryListener(() -> eventSubject.onNext(PageEvent.SWITCH_ONLINE));
+		offlineErrorCellModel.addIf(pageStatus == PageStatus.UNAVAILABLE_OFFLINE, this);
 	}
 
 	/**

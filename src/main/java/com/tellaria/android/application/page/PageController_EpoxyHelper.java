@@ -1,6 +1,6 @@
 package com.tellaria.android.application.page;
 
-import com.tellaria.android.application.page.model.LoadingModel2;
+import com.tellaria.android.application.page.model.LoadingEpoxyModel;
 import com.tellaria.android.application.page.model.OfflineIndicatorModel;
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
@@ -49,7 +49,7 @@ public class PageController_EpoxyHelper extends ControllerHelper<PageController>
     // Before the first reset both the saved and the current fields are null, so validation passes.
     validateModelsHaveNotChanged();
 
-    controller.cacheLoading = new LoadingModel2();
+    controller.cacheLoading = new LoadingEpoxyModel();
     controller.cacheLoading.id(-1L);
     controller.offlineIndicator = new OfflineIndicatorModel();
     controller.offlineIndicator.id(-2L);

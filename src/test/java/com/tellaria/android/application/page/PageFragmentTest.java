@@ -70,7 +70,7 @@ public class PageFragmentTest {
         assertEquals(Arrays.asList(
             "CardSimpleModel:cell_card_big", "CardSimpleModel:cell_card_simple", "CardSimpleModel:cell_card_text",
             "CarouselCellModel", "ChipsHeaderModel", "CardSimpleModel:cell_card_big", "SeparatorModelBuilder",
-            "GridModel2", "AdModelBuilder", "OutbrainModel2", "ArticleEpoxyModel", "WebViewEpoxyModel",
+            "GridEpoxyModel", "AdModelBuilder", "OutbrainEpoxyModel", "ArticleEpoxyModel", "WebViewEpoxyModel",
             "CardSimpleModel:cell_card_simple", "CardSimpleModel:cell_card_simple"), cells(list));
     }
 
@@ -92,8 +92,8 @@ public class PageFragmentTest {
     public void scrollingToTheEndLoadsPage2() throws Exception {
         TypedUrl wires = TypedUrl.builder().url("/pages/wires").type(TypedUrl.UrlType.PAGE).pageType(TypedUrl.PageType.SUMMARY).build();
         FragmentActivity sub = Robolectric.buildActivity(SubActivity.class, SubActivity.createIntent(RuntimeEnvironment.getApplication(), wires)).setup().get();
-        RecyclerView list = pageList(sub, 13, "LoadingModel2");
-        assertEquals("LoadingModel2", cells(list).get(12));
+        RecyclerView list = pageList(sub, 13, "LoadingEpoxyModel");
+        assertEquals("LoadingEpoxyModel", cells(list).get(12));
 
         list.scrollBy(0, 100000);
         assertEquals(Collections.nCopies(14, "CardSimpleModel:cell_card_simple"), cells(pageList(sub, 14, "CardSimpleModel:cell_card_simple")));
@@ -105,7 +105,7 @@ public class PageFragmentTest {
         await(sub, R.id.article_webview);
         page(sub).preferenceStore.setDataSavingEnabled(true);
         AppRun.idle();
-        assertFalse(cells(sub.findViewById(R.id.page_recyclerview)).contains("LoadingModel2"));
+        assertFalse(cells(sub.findViewById(R.id.page_recyclerview)).contains("LoadingEpoxyModel"));
     }
 
     @Test

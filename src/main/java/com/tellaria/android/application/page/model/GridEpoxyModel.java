@@ -22,12 +22,12 @@ import com.quaralia.core.network.client.OfflinePageClient;
  * can reject changes once the model has been added to a controller. equals and hashCode cover the
  * same fields, so a new field must be added to both.
  */
-public class GridModel2 extends GridModel
+public class GridEpoxyModel extends GridModel
     implements GeneratedModel<GridModel.Holder>, CardListMarker {
-  private OnModelBoundListener<GridModel2, GridModel.Holder> boundListener_Epoxy_GeneratedModel;
-  private OnModelUnboundListener<GridModel2, GridModel.Holder> unboundListener_Epoxy_GeneratedModel;
-  private OnModelVisibilityStateChangedListener<GridModel2, GridModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
-  private OnModelVisibilityChangedListener<GridModel2, GridModel.Holder> visibilityChangedListener_Epoxy_GeneratedModel;
+  private OnModelBoundListener<GridEpoxyModel, GridModel.Holder> boundListener_Epoxy_GeneratedModel;
+  private OnModelUnboundListener<GridEpoxyModel, GridModel.Holder> unboundListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<GridEpoxyModel, GridModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<GridEpoxyModel, GridModel.Holder> visibilityChangedListener_Epoxy_GeneratedModel;
 
   @Override
   public void unbind(GridModel.Holder holder) {
@@ -42,7 +42,7 @@ public class GridModel2 extends GridModel
   /**
    * Returns this so the setters can be chained.
    */
-  public GridModel2 setContents(TypedContents contents) {
+  public GridEpoxyModel setContents(TypedContents contents) {
     onMutation();
     this.content = contents;
     return this;
@@ -51,9 +51,9 @@ public class GridModel2 extends GridModel
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof GridModel2)) return false;
+    if (!(o instanceof GridEpoxyModel)) return false;
     if (!super.equals(o)) return false;
-    GridModel2 that = (GridModel2) o;
+    GridEpoxyModel that = (GridEpoxyModel) o;
     // Listeners count only by whether they are set, never by identity. Two models with different
     // listener instances still compare equal, so a rebuilt listener alone does not make Epoxy see
     // a change.
@@ -130,7 +130,7 @@ public class GridModel2 extends GridModel
   }
 
   @Override
-  public GridModel2 id(long id) {
+  public GridEpoxyModel id(long id) {
     // Overridden only to narrow the return type for chaining.
     super.id(id);
     return this;
@@ -140,7 +140,7 @@ public class GridModel2 extends GridModel
    * cellLayout takes part in equals and hashCode, so changing it makes Epoxy treat the model as
    * changed.
    */
-  public GridModel2 setCellLayout(int cellLayout) {
+  public GridEpoxyModel setCellLayout(int cellLayout) {
     onMutation();
     this.spanCount = cellLayout;
     return this;
@@ -194,13 +194,13 @@ public class GridModel2 extends GridModel
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
   }
 
-  public GridModel2 setImageUrlBuilder(OfflineUrlResolver imageUrlBuilder) {
+  public GridEpoxyModel setImageUrlBuilder(OfflineUrlResolver imageUrlBuilder) {
     onMutation();
     this.urlResolver = imageUrlBuilder;
     return this;
   }
 
-  public GridModel2 setContentClient(OnlinePageClient contentClient) {
+  public GridEpoxyModel setContentClient(OnlinePageClient contentClient) {
     onMutation();
     this.pageClient = contentClient;
     return this;
@@ -209,25 +209,25 @@ public class GridModel2 extends GridModel
   /**
    * Boxed Boolean, so null is accepted, and equals and hashCode treat null as its own value.
    */
-  public GridModel2 setOfflineMode(Boolean offlineMode) {
+  public GridEpoxyModel setOfflineMode(Boolean offlineMode) {
     onMutation();
     this.isLoading = offlineMode;
     return this;
   }
 
-  public GridModel2 setConfigurationRepository(AppPreferences configurationRepository) {
+  public GridEpoxyModel setConfigurationRepository(AppPreferences configurationRepository) {
     onMutation();
     this.appPreferences = configurationRepository;
     return this;
   }
 
-  public GridModel2 setOfflineClient(OfflinePageClient offlineClient) {
+  public GridEpoxyModel setOfflineClient(OfflinePageClient offlineClient) {
     onMutation();
     this.offlineClient = offlineClient;
     return this;
   }
 
-  public GridModel2 setUrlObserver(io.reactivex.Observer<UrlHolder> urlObserver) {
+  public GridEpoxyModel setUrlObserver(io.reactivex.Observer<UrlHolder> urlObserver) {
     onMutation();
     this.actionSubject = urlObserver;
     return this;

@@ -15,12 +15,12 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Epoxy model for R.layout.cell_loading with no fields of its own. Equality depends only on the
  * base class and on which listeners are set.
  */
-public class LoadingModel2 extends LoadingModel
+public class LoadingEpoxyModel extends LoadingModel
     implements GeneratedModel<LoadingModel.Holder>, LoadingMarker {
-  private OnModelBoundListener<LoadingModel2, LoadingModel.Holder> boundListener_Epoxy_GeneratedModel;
-  private OnModelUnboundListener<LoadingModel2, LoadingModel.Holder> unboundListener_Epoxy_GeneratedModel;
-  private OnModelVisibilityStateChangedListener<LoadingModel2, LoadingModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
-  private OnModelVisibilityChangedListener<LoadingModel2, LoadingModel.Holder> visibilityChangedListener_Epoxy_GeneratedModel;
+  private OnModelBoundListener<LoadingEpoxyModel, LoadingModel.Holder> boundListener_Epoxy_GeneratedModel;
+  private OnModelUnboundListener<LoadingEpoxyModel, LoadingModel.Holder> unboundListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<LoadingEpoxyModel, LoadingModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<LoadingEpoxyModel, LoadingModel.Holder> visibilityChangedListener_Epoxy_GeneratedModel;
 
   @Override
   public void unbind(LoadingModel.Holder holder) {
@@ -34,9 +34,9 @@ public class LoadingModel2 extends LoadingModel
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof LoadingModel2)) return false;
+    if (!(o instanceof LoadingEpoxyModel)) return false;
     if (!super.equals(o)) return false;
-    LoadingModel2 that = (LoadingModel2) o;
+    LoadingEpoxyModel that = (LoadingEpoxyModel) o;
     // Listeners count only by presence, so different listener instances still compare equal.
     if ((boundListener_Epoxy_GeneratedModel == null) != (that.boundListener_Epoxy_GeneratedModel == null)) {
       return false;
@@ -73,7 +73,7 @@ public class LoadingModel2 extends LoadingModel
   }
 
   @Override
-  public LoadingModel2 id(long id) {
+  public LoadingEpoxyModel id(long id) {
     super.id(id);
     return this;
   }

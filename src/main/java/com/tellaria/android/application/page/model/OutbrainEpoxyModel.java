@@ -18,12 +18,12 @@ import com.quaralia.core.model.page.content.TypedContents;
  * Epoxy model for R.layout.cell_outbrain. parent, outbrain and outbrainObserver take part in
  * equals and hashCode, so each setter calls onMutation() first.
  */
-public class OutbrainModel2 extends OutbrainModel
+public class OutbrainEpoxyModel extends OutbrainModel
     implements GeneratedModel<OutbrainModel.Holder>, OutbrainMarker {
-  private OnModelBoundListener<OutbrainModel2, OutbrainModel.Holder> boundListener_Epoxy_GeneratedModel;
-  private OnModelUnboundListener<OutbrainModel2, OutbrainModel.Holder> unboundListener_Epoxy_GeneratedModel;
-  private OnModelVisibilityStateChangedListener<OutbrainModel2, OutbrainModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
-  private OnModelVisibilityChangedListener<OutbrainModel2, OutbrainModel.Holder> visibilityChangedListener_Epoxy_GeneratedModel;
+  private OnModelBoundListener<OutbrainEpoxyModel, OutbrainModel.Holder> boundListener_Epoxy_GeneratedModel;
+  private OnModelUnboundListener<OutbrainEpoxyModel, OutbrainModel.Holder> unboundListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityStateChangedListener<OutbrainEpoxyModel, OutbrainModel.Holder> visibilityStateListener_Epoxy_GeneratedModel;
+  private OnModelVisibilityChangedListener<OutbrainEpoxyModel, OutbrainModel.Holder> visibilityChangedListener_Epoxy_GeneratedModel;
 
   @Override
   public void unbind(OutbrainModel.Holder holder) {
@@ -38,9 +38,9 @@ public class OutbrainModel2 extends OutbrainModel
   @Override
   public boolean equals(Object o) {
     if (o == this) return true;
-    if (!(o instanceof OutbrainModel2)) return false;
+    if (!(o instanceof OutbrainEpoxyModel)) return false;
     if (!super.equals(o)) return false;
-    OutbrainModel2 that = (OutbrainModel2) o;
+    OutbrainEpoxyModel that = (OutbrainEpoxyModel) o;
     // Listeners count only by presence, so different listener instances still compare equal.
     if ((boundListener_Epoxy_GeneratedModel == null) != (that.boundListener_Epoxy_GeneratedModel == null)) {
       return false;
@@ -93,18 +93,18 @@ public class OutbrainModel2 extends OutbrainModel
   }
 
   @Override
-  public OutbrainModel2 id(long id) {
+  public OutbrainEpoxyModel id(long id) {
     super.id(id);
     return this;
   }
 
-  public OutbrainModel2 setParent(TypedContents parent) {
+  public OutbrainEpoxyModel setParent(TypedContents parent) {
     onMutation();
     this.content = parent;
     return this;
   }
 
-  public OutbrainModel2 setOutbrain(Outbrain outbrain) {
+  public OutbrainEpoxyModel setOutbrain(Outbrain outbrain) {
     onMutation();
     this.outbrain = outbrain;
     return this;
@@ -114,7 +114,7 @@ public class OutbrainModel2 extends OutbrainModel
    * The observer counts toward equals and hashCode, so passing a fresh instance on each build
    * makes Epoxy see a changed model.
    */
-  public OutbrainModel2 setOutbrainObserver(io.reactivex.Observer<OutbrainEvent> outbrainObserver) {
+  public OutbrainEpoxyModel setOutbrainObserver(io.reactivex.Observer<OutbrainEvent> outbrainObserver) {
     onMutation();
     this.actionSubject = outbrainObserver;
     return this;
