@@ -203,7 +203,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 	private EpoxyModel toArticleBodyModel(ArticleBody item) {
 
 		ArticleBodyModelBuilder articleBodyModelBuilder = new ArticleBodyModelBuilder();
-		articleBodyModelBuilder.setTitle(item.id);
+		articleBodyModelBuilder.setIdFromText(item.id);
 		articleBodyModelBuilder.setStructure(structure);
 		articleBodyModelBuilder.setArticleBody(item);
 		articleBodyModelBuilder.setConfigurationRepository(configurationRepository);
@@ -235,19 +235,19 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		// layout in both modes.
 		if (pageDisplayMode == PageDisplayMode.NORMAL) {
 			if (content.template == Card.CardTemplate.BIG) {
-				cardSimpleModel.setIdFromInt(R.layout.cell_card_big);
+				cardSimpleModel.setLayout(R.layout.cell_card_big);
 			} else if (content.template == Card.CardTemplate.TEXT) {
-				cardSimpleModel.setIdFromInt(R.layout.cell_card_text);
+				cardSimpleModel.setLayout(R.layout.cell_card_text);
 			} else
-				cardSimpleModel.setIdFromInt(R.layout.cell_card_simple);
+				cardSimpleModel.setLayout(R.layout.cell_card_simple);
 		}
 		else {
 			if (content.template == Card.CardTemplate.BIG) {
-				cardSimpleModel.setIdFromInt(R.layout.cell_card_big_data_saving);
+				cardSimpleModel.setLayout(R.layout.cell_card_big_data_saving);
 			} else if (content.template == Card.CardTemplate.TEXT) {
-				cardSimpleModel.setIdFromInt(R.layout.cell_card_text);
+				cardSimpleModel.setLayout(R.layout.cell_card_text);
 			} else {
-				cardSimpleModel.setIdFromInt(R.layout.cell_card_simple_data_saving);
+				cardSimpleModel.setLayout(R.layout.cell_card_simple_data_saving);
 			}
 		}
 
@@ -311,7 +311,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 	private Observable<EpoxyModel> toCarousel(TypedContents item, PageDisplayMode pageDisplayMode, OnlinePageClient networkClient) {
 
 		CarouselCellModel carouselCellModel = new CarouselCellModel();
-		carouselCellModel.setParent(imageUrlBuilder);
+		carouselCellModel.setImageUrlBuilder(imageUrlBuilder);
 		carouselCellModel.setModelId(getNextExtraId());
 		carouselCellModel.setUrlObserver(urlSubject);
 		carouselCellModel.setConfigurationRepository(configurationRepository);
@@ -445,7 +445,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 				ViewMoreEpoxyModel viewMoreEpoxyModel = new ViewMoreEpoxyModel();
 				viewMoreEpoxyModel.setCard(c);
 				viewMoreEpoxyModel.setParent(parent);
-				viewMoreEpoxyModel.idInt(R.layout.cell_view_more_featured);
+				viewMoreEpoxyModel.setLayout(R.layout.cell_view_more_featured);
 				viewMoreEpoxyModel.setUrlObserver(urlSubject);
 				viewMoreEpoxyModel.idLong(getNextExtraId());
 
@@ -460,7 +460,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 
 				cardSimpleModel.setParent(parent);
 				cardSimpleModel.setCard(c);
-				cardSimpleModel.setIdFromInt(R.layout.cell_card_big);
+				cardSimpleModel.setLayout(R.layout.cell_card_big);
 
 				cardSimpleModel.setConfigurationRepository(configurationRepository);
 				cardSimpleModel.setContentClient(networkClient);
@@ -480,9 +480,9 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 				}
 
 				CarouselCellModel carouselCellModel = new CarouselCellModel();
-				carouselCellModel.setParent(imageUrlBuilder);
+				carouselCellModel.setImageUrlBuilder(imageUrlBuilder);
 				carouselCellModel.setModelId(getNextExtraId());
-				carouselCellModel.setIdFromInt(R.layout.cell_featured_double);
+				carouselCellModel.setLayout(R.layout.cell_featured_double);
 				carouselCellModel.setUrlObserver(urlSubject);
 				carouselCellModel.setConfigurationRepository(configurationRepository);
 				carouselCellModel.setOfflineClient(offlineClient);

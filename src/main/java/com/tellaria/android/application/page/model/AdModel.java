@@ -57,10 +57,10 @@ public abstract class AdModel extends EpoxyModelWithHolder<AdModel.Holder> {
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, Holder subject) {
+    public void onVisibilityStateChanged(int position, Holder holder) {
         // Only visibility events carry the real position. Resume and pause events pass 0.
-        eventSubject.onNext(new AdEvent(AdEvent.AdEventType.VISIBILITY_CHANGED, this, subject, position));
-        super.onVisibilityStateChanged(position, subject);
+        eventSubject.onNext(new AdEvent(AdEvent.AdEventType.VISIBILITY_CHANGED, this, holder, position));
+        super.onVisibilityStateChanged(position, holder);
     }
 
     public PublisherAdRequest buildAdRequest() {

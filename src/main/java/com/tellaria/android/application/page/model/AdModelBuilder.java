@@ -26,7 +26,7 @@ public class AdModelBuilder extends AdModel implements GeneratedModel<AdModel.Ho
 
    public void unbind(Holder holder) {
       super.unbind(holder);
-      // The unbind listener runs only after super.e has finished with the holder.
+      // The unbind listener runs only after super.unbind has finished with the holder.
       if (this.unbindListener != null) {
          this.unbindListener.onModelUnbound(this, holder);
       }
@@ -99,12 +99,12 @@ public class AdModelBuilder extends AdModel implements GeneratedModel<AdModel.Ho
       return this;
    }
 
-   public void addTo(EpoxyController node) {
-      super.addTo(node);
-      this.addWithDebugValidation(node);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
-   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
@@ -118,13 +118,13 @@ public class AdModelBuilder extends AdModel implements GeneratedModel<AdModel.Ho
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void onVisibilityStateChanged(int position, Holder holder) {
+   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
       if (this.visibilityStateListener != null) {
          // The listener is notified before super handles the visibility state.
-         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
       }
 
-      super.onVisibilityStateChanged(position, holder);
+      super.onVisibilityStateChanged(visibilityState, holder);
    }
 
    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {

@@ -28,7 +28,7 @@ public class ArticleBodyModelBuilder extends ArticleBodyModel implements Generat
 
    public void unbind(Holder holder) {
       super.unbind(holder);
-      // The unbind listener is called after super.e, never before.
+      // The unbind listener is called after super.unbind, never before.
       if (this.unbindListener != null) {
          this.unbindListener.onModelUnbound(this, holder);
       }
@@ -122,12 +122,12 @@ public class ArticleBodyModelBuilder extends ArticleBodyModel implements Generat
       return this;
    }
 
-   public void addTo(EpoxyController node) {
-      super.addTo(node);
-      this.addWithDebugValidation(node);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
-   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
@@ -141,14 +141,14 @@ public class ArticleBodyModelBuilder extends ArticleBodyModel implements Generat
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void onVisibilityStateChanged(int position, Holder holder) {
+   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
       // Visibility-state listener fires before super, so it sees the holder before super handles
       // the state.
       if (this.visibilityStateListener != null) {
-         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
       }
 
-      super.onVisibilityStateChanged(position, holder);
+      super.onVisibilityStateChanged(visibilityState, holder);
    }
 
    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
@@ -188,8 +188,8 @@ public class ArticleBodyModelBuilder extends ArticleBodyModel implements Generat
       return this;
    }
 
-   public ArticleBodyModelBuilder setTitle(CharSequence title) {
-      super.id(title);
+   public ArticleBodyModelBuilder setIdFromText(CharSequence text) {
+      super.id(text);
       return this;
    }
 

@@ -20,7 +20,7 @@ import com.quaralia.core.network.client.OnlinePageClient;
 
 /**
  * Epoxy model for the cell_card_simple layout. Every field write goes through a setter that calls
- * h() first. equals and hashCode cover every field, so Epoxy's state check can see any change.
+ * onMutation() first. equals and hashCode cover every field, so Epoxy's state check can see any change.
  */
 public class CardSimpleModel extends CardModel  implements GeneratedModel<CardModel.Holder>, ContentBuilder {
 
@@ -38,7 +38,7 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
     private OnModelVisibilityChangedListener<CardSimpleModel, CardModel.Holder> visibilityChangedListener;
 
     /**
-     * super.e runs to completion before the unbound listener is told, and the listener is skipped
+     * super.unbind runs to completion before the unbound listener is told, and the listener is skipped
      * when null.
      */
     @Override
@@ -144,7 +144,7 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder modelController, CardModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, CardModel.Holder holder, int position) {
         // Throws if the model's state changed between being added to the controller and this bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -174,15 +174,15 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetPx, int heightPx, CardModel.Holder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, CardModel.Holder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx);
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
     }
 
     /**
-     * The setters below share one pattern: h() first, then the write, then return this for
+     * The setters below share one pattern: onMutation() first, then the write, then return this for
      * chaining. Calling one after the model is added changes its hash.
      */
     public CardSimpleModel setCard(Card card) {
@@ -243,7 +243,7 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
         return this;
     }
 
-     public CardSimpleModel setIdFromInt(int value) {
+     public CardSimpleModel setLayout(int value) {
         super.layout(value);
         return this;
     }

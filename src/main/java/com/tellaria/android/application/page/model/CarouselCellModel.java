@@ -21,7 +21,7 @@ import com.quaralia.core.network.client.OnlinePageClient;
 import java.util.List;
 
 /**
- * Epoxy model for the cell_carousel layout. Every field write goes through a setter that calls h()
+ * Epoxy model for the cell_carousel layout. Every field write goes through a setter that calls onMutation()
  * first. equals and hashCode cover every field, so Epoxy's state check can see any change.
  */
 public class CarouselCellModel extends CarouselModel  implements GeneratedModel<CarouselModel.Holder>, CarouselMarker {
@@ -39,7 +39,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
     private OnModelVisibilityChangedListener<CarouselCellModel, CarouselModel.Holder> visibilityChangedListener;
 
     /**
-     * super.e runs to completion before the unbound listener is told, and the listener is skipped
+     * super.unbind runs to completion before the unbound listener is told, and the listener is skipped
      * when null.
      */
     @Override
@@ -58,7 +58,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
 
     /**
      * Models are equal when the base state matches, the same listener slots are set, each object
-     * field is equal or both null, and startPosition is identical. cards is compared with
+     * field is equal or both null, and cardLayout is identical. cards is compared with
      * List.equals, element by element in order.
      */
     @Override
@@ -79,12 +79,12 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
         if (config != null ? !config.equals(other.config) : other.config != null) return false;
         if (linkValidator != null ? !linkValidator.equals(other.linkValidator) : other.linkValidator != null) return false;
         if (navigationSubject != null ? !navigationSubject.equals(other.navigationSubject) : other.navigationSubject != null) return false;
-        if (startPosition != other.startPosition) return false;
+        if (cardLayout != other.cardLayout) return false;
         return true;
     }
 
     /**
-     * Must match equals term for term. startPosition is added as is, so a value of 3 adds 3 after
+     * Must match equals term for term. cardLayout is added as is, so a value of 3 adds 3 after
      * the 31 * result step.
      */
     @Override
@@ -102,7 +102,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
         result = 31 * result + (config != null ? config.hashCode() : 0);
         result = 31 * result + (linkValidator != null ? linkValidator.hashCode() : 0);
         result = 31 * result + (navigationSubject != null ? navigationSubject.hashCode() : 0);
-        result = 31 * result + startPosition;
+        result = 31 * result + cardLayout;
         return result;
     }
 
@@ -117,7 +117,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
                 ", configurationRepository=" + config +
                 ", offlineClient=" + linkValidator +
                 ", urlObserver=" + navigationSubject +
-                ", cellLayout=" + startPosition +
+                ", cellLayout=" + cardLayout +
                 "}" + super.toString();
     }
 
@@ -130,9 +130,9 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
         return this;
     }
 
-    public CarouselCellModel setCellLayout(int startPosition) {
+    public CarouselCellModel setCellLayout(int cardLayout) {
         this.onMutation();
-        this.startPosition = startPosition;
+        this.cardLayout = cardLayout;
         return this;
     }
 
@@ -143,7 +143,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder modelController, CarouselModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, CarouselModel.Holder holder, int position) {
         // Throws if the model's state changed between being added to the controller and this bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -173,14 +173,14 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetPx, int heightPx, CarouselModel.Holder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, CarouselModel.Holder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx);
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
     }
 
-    public CarouselCellModel setParent(OfflineUrlResolver urlResolver) {
+    public CarouselCellModel setImageUrlBuilder(OfflineUrlResolver urlResolver) {
         this.onMutation();
         this.urlResolver = urlResolver;
         return this;
@@ -234,7 +234,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
         return this;
     }
 
-     public CarouselCellModel setIdFromInt(int value) {
+     public CarouselCellModel setLayout(int value) {
         super.layout(value);
         return this;
     }

@@ -49,7 +49,7 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
     Observer<UrlHolder> navigationSubject;
     Boolean isDisabled;
     TypedContents content;
-    int startPosition;
+    int cardLayout;
     private CompositeDisposable disposables = new CompositeDisposable();
     private ArrayList<TypedUrl> visitedUrls = new ArrayList<>();
     /**
@@ -145,7 +145,7 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
                         .setUrlObserver(featuredClicks)
                         .setConfigurationRepository(config)
                         .setOfflineClient(linkValidator)
-                        .setIdFromInt(startPosition)
+                        .setLayout(cardLayout)
                         .setCard(card)
                         .setParent(content);
         }

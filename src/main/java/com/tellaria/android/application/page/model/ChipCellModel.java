@@ -15,7 +15,7 @@ import com.quaralia.core.model.page.content.Chip;
 
 /**
  * Epoxy model for the cell_chip layout, holding a chip and navigationSubject. Each setter calls
- * h() before writing and returns this for chaining.
+ * onMutation() before writing and returns this for chaining.
  */
 public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipModel.Holder>, ChipMarker {
 
@@ -32,7 +32,7 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
     private OnModelVisibilityChangedListener<ChipCellModel, ChipModel.Holder> visibilityChangedListener;
 
     /**
-     * super.e runs to completion before the unbound listener is told, and the listener is skipped
+     * super.unbind runs to completion before the unbound listener is told, and the listener is skipped
      * when null.
      */
     @Override
@@ -101,7 +101,7 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
      * Throws if the model's state changed between being added to the controller and this bind.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder modelController, ChipModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ChipModel.Holder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -130,11 +130,11 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetPx, int heightPx, ChipModel.Holder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, ChipModel.Holder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx);
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
     }
 
     public ChipCellModel setChip(Chip chip) {

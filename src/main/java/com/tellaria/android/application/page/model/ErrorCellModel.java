@@ -15,7 +15,7 @@ import com.quaralia.core.model.structure.AppStructure;
 
 /**
  * Epoxy model for the cell_error layout, holding a retry action, a structure and a page status.
- * Each setter calls h() before writing and returns this for chaining.
+ * Each setter calls onMutation() before writing and returns this for chaining.
  */
 public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorModel.Holder>, ErrorMarker {
 
@@ -32,7 +32,7 @@ public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorM
     private OnModelVisibilityChangedListener<ErrorCellModel, ErrorModel.Holder> visibilityChangedListener;
 
     /**
-     * super.e runs to completion before the unbound listener is told, and the listener is skipped
+     * super.unbind runs to completion before the unbound listener is told, and the listener is skipped
      * when null.
      */
     @Override
@@ -106,7 +106,7 @@ public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorM
      * Throws if the model's state changed between being added to the controller and this bind.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder modelController, ErrorModel.Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ErrorModel.Holder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -135,11 +135,11 @@ public class ErrorCellModel extends ErrorModel  implements GeneratedModel<ErrorM
     }
 
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int offsetPx, int heightPx, ErrorModel.Holder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeightPx, int visibleWidthPx, ErrorModel.Holder holder) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx);
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx);
         }
-        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, offsetPx, heightPx, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeightPx, visibleWidthPx, holder);
     }
 
     public ErrorCellModel setRetryListener(Runnable retryAction) {

@@ -78,7 +78,7 @@ public class GridEpoxyModel extends GridModel
     if (pageClient != null ? !pageClient.equals(that.pageClient) : that.pageClient != null) {
       return false;
     }
-    if (isLoading != null ? !isLoading.equals(that.isLoading) : that.isLoading != null) {
+    if (offlineMode != null ? !offlineMode.equals(that.offlineMode) : that.offlineMode != null) {
       return false;
     }
     if (appPreferences != null ? !appPreferences.equals(that.appPreferences) : that.appPreferences != null) {
@@ -90,8 +90,8 @@ public class GridEpoxyModel extends GridModel
     if (actionSubject != null ? !actionSubject.equals(that.actionSubject) : that.actionSubject != null) {
       return false;
     }
-    // cellLayout is a primitive int, so plain == is enough.
-    return spanCount == that.spanCount;
+    // cardLayout is a primitive int, so plain == is enough.
+    return cardLayout == that.cardLayout;
   }
 
   @Override
@@ -106,11 +106,11 @@ public class GridEpoxyModel extends GridModel
     result = 31 * result + (urlResolver != null ? urlResolver.hashCode() : 0);
     result = 31 * result + (content != null ? content.hashCode() : 0);
     result = 31 * result + (pageClient != null ? pageClient.hashCode() : 0);
-    result = 31 * result + (isLoading != null ? isLoading.hashCode() : 0);
+    result = 31 * result + (offlineMode != null ? offlineMode.hashCode() : 0);
     result = 31 * result + (appPreferences != null ? appPreferences.hashCode() : 0);
     result = 31 * result + (offlineClient != null ? offlineClient.hashCode() : 0);
     result = 31 * result + (actionSubject != null ? actionSubject.hashCode() : 0);
-    result = 31 * result + spanCount;
+    result = 31 * result + cardLayout;
     return result;
   }
 
@@ -120,11 +120,11 @@ public class GridEpoxyModel extends GridModel
         + "imageUrlBuilder=" + urlResolver
         + ", contents=" + content
         + ", contentClient=" + pageClient
-        + ", offlineMode=" + isLoading
+        + ", offlineMode=" + offlineMode
         + ", configurationRepository=" + appPreferences
         + ", offlineClient=" + offlineClient
         + ", urlObserver=" + actionSubject
-        + ", cellLayout=" + spanCount
+        + ", cellLayout=" + cardLayout
         + "}"
         + super.toString();
   }
@@ -137,12 +137,12 @@ public class GridEpoxyModel extends GridModel
   }
 
   /**
-   * cellLayout takes part in equals and hashCode, so changing it makes Epoxy treat the model as
+   * cardLayout takes part in equals and hashCode, so changing it makes Epoxy treat the model as
    * changed.
    */
-  public GridEpoxyModel setCellLayout(int cellLayout) {
+  public GridEpoxyModel setCellLayout(int cardLayout) {
     onMutation();
-    this.spanCount = cellLayout;
+    this.cardLayout = cardLayout;
     return this;
   }
 
@@ -211,7 +211,7 @@ public class GridEpoxyModel extends GridModel
    */
   public GridEpoxyModel setOfflineMode(Boolean offlineMode) {
     onMutation();
-    this.isLoading = offlineMode;
+    this.offlineMode = offlineMode;
     return this;
   }
 

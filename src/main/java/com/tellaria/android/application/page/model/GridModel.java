@@ -44,7 +44,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
     @EpoxyAttribute
     TypedContents content;
     @EpoxyAttribute
-    Boolean isLoading;
+    Boolean offlineMode;
     @EpoxyAttribute
     OfflineUrlResolver urlResolver;
     @EpoxyAttribute
@@ -54,7 +54,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
     @EpoxyAttribute
     Observer<UrlHolder> actionSubject;
     @EpoxyAttribute
-    int spanCount;
+    int cardLayout;
     @EpoxyAttribute
     AppPreferences appPreferences;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -101,7 +101,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
      */
     private io.reactivex.Completable loadMoreArticles() {
         return io.reactivex.Completable.create((CompletableOnSubscribe) emitter ->  {
-            if (pendingUrl == null || isLoading == true) {
+            if (pendingUrl == null || offlineMode == true) {
                 emitter.onComplete();
                 return;
             }
@@ -201,7 +201,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
                 cardSimpleModel.setUrlObserver(pageSubject);
                 cardSimpleModel.setConfigurationRepository(appPreferences);
                 cardSimpleModel.setOfflineClient(offlineClient);
-                cardSimpleModel.setIdFromInt(spanCount);
+                cardSimpleModel.setLayout(cardLayout);
                 cardSimpleModel.setCard(card);
                 cardSimpleModel.setParent(content);
                 return cardSimpleModel;
@@ -220,7 +220,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
         protected void bindView(View view) {
             super.bindView(view);
             new GridModel$Holder_ViewBinding(this, view);
-            // The grid always has two columns; the spanCount attribute is not read here.
+            // The grid always has two columns.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             recyclerView.setAdapter(controller.getAdapter());
         }

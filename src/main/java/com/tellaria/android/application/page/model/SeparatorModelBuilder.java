@@ -25,7 +25,7 @@ public class SeparatorModelBuilder extends SeparatorModel implements GeneratedMo
 
    public void unbind(Holder holder) {
       super.unbind(holder);
-      // The unbind listener runs only after super.e returns.
+      // The unbind listener runs only after super.unbind returns.
       if (this.unbindListener != null) {
          this.unbindListener.onModelUnbound(this, holder);
       }
@@ -88,12 +88,12 @@ public class SeparatorModelBuilder extends SeparatorModel implements GeneratedMo
       return this;
    }
 
-   public void addTo(EpoxyController node) {
-      super.addTo(node);
-      this.addWithDebugValidation(node);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
-   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
@@ -107,12 +107,12 @@ public class SeparatorModelBuilder extends SeparatorModel implements GeneratedMo
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void onVisibilityStateChanged(int position, Holder holder) {
+   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
       if (this.visibilityStateListener != null) {
-         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
       }
 
-      super.onVisibilityStateChanged(position, holder);
+      super.onVisibilityStateChanged(visibilityState, holder);
    }
 
    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {

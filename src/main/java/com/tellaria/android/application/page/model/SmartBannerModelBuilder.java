@@ -28,7 +28,7 @@ public class SmartBannerModelBuilder extends SmartBanner implements GeneratedMod
 
    public void unbind(Holder holder) {
       super.unbind(holder);
-      // The unbind listener fires after super.e has run.
+      // The unbind listener fires after super.unbind has run.
       if (this.unbindListener != null) {
          this.unbindListener.onModelUnbound(this, holder);
       }
@@ -120,12 +120,12 @@ public class SmartBannerModelBuilder extends SmartBanner implements GeneratedMod
       return this;
    }
 
-   public void addTo(EpoxyController node) {
-      super.addTo(node);
-      this.addWithDebugValidation(node);
+   public void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      this.addWithDebugValidation(controller);
    }
 
-   public void handlePreBind(EpoxyViewHolder controller, Holder holder, int position) {
+   public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
@@ -139,12 +139,12 @@ public class SmartBannerModelBuilder extends SmartBanner implements GeneratedMod
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
-   public void onVisibilityStateChanged(int position, Holder holder) {
+   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
       if (this.visibilityStateListener != null) {
-         this.visibilityStateListener.onVisibilityStateChanged(this, holder, position);
+         this.visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
       }
 
-      super.onVisibilityStateChanged(position, holder);
+      super.onVisibilityStateChanged(visibilityState, holder);
    }
 
    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {

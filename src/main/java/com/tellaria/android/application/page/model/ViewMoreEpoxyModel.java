@@ -12,7 +12,7 @@ import io.reactivex.Observer;
 import java.util.Objects;
 
 /**
- * Epoxy model for R.layout.cell_view_more; idInt picks another layout (cell_view_more_featured).
+ * Epoxy model for R.layout.cell_view_more; setLayout picks another layout (cell_view_more_featured).
  * Each setter calls onMutation() before writing, and equals and hashCode cover every field.
  */
 public class ViewMoreEpoxyModel extends ViewMoreModel {
@@ -27,10 +27,7 @@ public class ViewMoreEpoxyModel extends ViewMoreModel {
         return this;
     }
 
-    /**
-     * Sets the layout, not an id.
-     */
-    public ViewMoreEpoxyModel idInt(int layout) {
+    public ViewMoreEpoxyModel setLayout(int layout) {
         super.layout(layout);
         return this;
     }

@@ -86,7 +86,7 @@ public class CellModelsTest {
     private CardSimpleModel card(String block, int layout) throws IOException {
         TypedContents contents = parse(TypedContents.class, block);
         return new CardSimpleModel().setParent(contents).setCard((Card) contents.content.get(0))
-            .setConfigurationRepository(settings).setIdFromInt(layout);
+            .setConfigurationRepository(settings).setLayout(layout);
     }
 
     /** A list's holder made for the model's layout and bound to it. */
