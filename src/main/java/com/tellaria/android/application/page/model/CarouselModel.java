@@ -91,7 +91,6 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
     private void bindCardModels(Holder holder) {
         List<? extends EpoxyModel<?>> models = Observable.fromIterable(cards)
                 .filter((Card card) -> card instanceof Card)
-                .cast(Card.class)
                 .map((this::createCardModel))
                 .toList()
                 .blockingGet();

@@ -30,7 +30,7 @@ public class ChipsHeaderModel extends EpoxyModelGroup {
     public void bind(ModelGroupHolder holder) {
         super.bind(holder);
         // Looked up on every bind; the chips_header view must be a TextView or the cast fails.
-        final TextView chipsHeader = (TextView)holder.getRootView().findViewById(R.id.chips_header);
+        final TextView chipsHeader = holder.getRootView().findViewById(R.id.chips_header);
         if (content.title != null) {
             chipsHeader.setVisibility(View.VISIBLE);
             chipsHeader.setText(content.title);
