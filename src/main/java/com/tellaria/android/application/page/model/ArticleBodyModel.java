@@ -1,5 +1,6 @@
 package com.tellaria.android.application.page.model;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -7,6 +8,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.tellaria.android.application.UrlHolder;
 import com.tellaria.android.application.base.BaseViewHolder;
@@ -50,7 +53,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
         // is loaded.
         String text = body.text.replace("http://www.instagram", "https://www.instagram");
         // 2 is the night mode value
-        if (settings.getNightMode() == 2) {
+        if (settings.getNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             String endOfHead = "</style><style>" + appStructure.config.staticConfiguration.darkmodestyle +  "</style></head>";
             text = text.replace("</style></head>", endOfHead);
         }
@@ -109,7 +112,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
             super.bindView(itemView);
             new ArticleBodyModel$Holder_ViewBinding(this, itemView);
             // A transparent background lets the item's own background show behind the page.
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);

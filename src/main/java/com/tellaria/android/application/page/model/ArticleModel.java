@@ -1,6 +1,7 @@
 package com.tellaria.android.application.page.model;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.format.DateUtils;
@@ -20,6 +21,7 @@ import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Article;
 import com.quaralia.core.model.structure.AppStructure;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.ViewCompat;
 
 import io.reactivex.Observer;
@@ -107,7 +109,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
         // be null.
         String articleBody = article.text;
         // 2 is the night mode value
-        if (settings.getNightMode() == 2) {
+        if (settings.getNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
             String endOfHead = "</style><style>" + appStructure.config.staticConfiguration.darkmodestyle +  "</style></head>";
             articleBody = article.text.replace("</style></head>", endOfHead);
         }
@@ -169,7 +171,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
         protected void bindView(View itemView) {
             super.bindView(itemView);
             new ArticleModel$Holder_ViewBinding(this, itemView);
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);

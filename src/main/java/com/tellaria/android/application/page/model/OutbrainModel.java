@@ -13,6 +13,7 @@ import com.tellaria.android.application.base.BaseViewHolder;
 import com.tellaria.android.application.page.OutbrainEvent;
 import com.airbnb.epoxy.EpoxyAttribute;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.VisibilityState;
 import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.page.content.Outbrain;
 import com.quaralia.core.model.page.content.TypedContents;
@@ -57,7 +58,7 @@ public abstract class OutbrainModel extends EpoxyModelWithHolder<OutbrainModel.H
         protected void bindView(View view) {
             super.bindView(view);
             new OutbrainModel$Holder_ViewBinding(this, view);
-            OutbrainModel.this.onVisibilityStateChanged(0, this);
+            OutbrainModel.this.onVisibilityStateChanged(VisibilityState.VISIBLE, this);
         }
 
         public ViewGroup getHeaderContainer() {

@@ -6,6 +6,8 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import butterknife.BindView;
 
 import com.tellaria.android.R;
@@ -100,7 +102,7 @@ public abstract class WebViewModel extends EpoxyModelWithHolder<WebViewModel.Hol
         String style = html.text;
 
         // Only when getNightMode() returns 2.
-        if (preferences.getNightMode() == 2 ) {
+        if (preferences.getNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
 
             String darkModeStyle = "</style><style>" + appStructure.config.staticConfiguration.darkmodestyle + "</style><body>";
             // Replaces every "</style><body>" with "</style><style>" + darkmodestyle +
