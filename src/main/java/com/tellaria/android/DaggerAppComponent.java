@@ -401,7 +401,7 @@ public final class DaggerAppComponent implements ApplicationSubcomponent {
             // The ContentClient reads the language code at injection time, so a running service
             // keeps the code it was built with.
             WidgetServiceMembersInjector.injectNetworkClient(service, DaggerAppComponent.this.getContentClient());
-            WidgetServiceMembersInjector.injectPageLoader(service, DaggerAppComponent.this.getUrlResolver());
+            WidgetServiceMembersInjector.injectUrlResolver(service, DaggerAppComponent.this.getUrlResolver());
             return service;
         }
 

@@ -91,7 +91,7 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements HasAn
     @Override
     public void onBackPressed() {
         if (backPressHandler != null) {
-            backPressHandler.bindView(null);
+            backPressHandler.toggleFullscreen(null);
         } else {
             super.onBackPressed();
         }

@@ -46,7 +46,7 @@ public class PlayerCustomController extends VideoPlayerBase implements
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
-     * Package-private and unset until ButterKnife.bind runs in the constructor, because the
+     * Package-private and unset until PlayerCustomController_ViewBinding runs in the constructor, because the
      * binding class writes these fields directly.
      */
     View play;
@@ -105,7 +105,7 @@ public class PlayerCustomController extends VideoPlayerBase implements
         progress.setOnSeekBarChangeListener(this);
 
         // Full-screen button click is handled by the listener
-        fullScreen.setOnClickListener(listener::bindView);
+        fullScreen.setOnClickListener(listener::toggleFullscreen);
     }
 
     private void hideControls() {

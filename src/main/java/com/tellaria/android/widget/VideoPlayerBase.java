@@ -11,7 +11,7 @@ public abstract class VideoPlayerBase extends Observable {
 
     public interface PlayerListener {
 
-        void bindView(View view);
+        void toggleFullscreen(View view);
 
         void onReset();
 

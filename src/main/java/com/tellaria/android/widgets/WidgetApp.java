@@ -27,9 +27,9 @@ public class WidgetApp extends AppWidgetProvider {
      */
     public static RemoteViews buildRemoteViews(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
-        int widthPx = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
+        int widthDp = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH);
         // The minimum width is in dp. Widths up to 250 give 3 cells; wider widgets give 4.
-        int cellSize = getCellCountForWidth(widthPx);
+        int cellSize = getCellCountForWidth(widthDp);
 
         // Init intent for list
         Intent intent = new Intent(context, WidgetService.class);

@@ -23,12 +23,12 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Supplies the card list for each widget. networkClient and pageLoader are filled in by injection
+ * Supplies the card list for each widget. networkClient and urlResolver are filled in by injection
  * in onCreate.
  */
 public class WidgetService extends RemoteViewsService {
 
-    UrlResolver pageLoader;
+    UrlResolver urlResolver;
 
     OnlinePageClient networkClient;
 
@@ -131,7 +131,7 @@ public class WidgetService extends RemoteViewsService {
             }
 
             Card card = cards.get(position);
-            CardViewBuilder viewBuilder = new CardViewBuilder(context, pageLoader, card, contentType, cellSize);
+            CardViewBuilder viewBuilder = new CardViewBuilder(context, urlResolver, card, contentType, cellSize);
             RemoteViews cardView = viewBuilder.build();
 
             // Fill intent with article link

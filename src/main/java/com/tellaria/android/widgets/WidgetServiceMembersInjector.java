@@ -16,8 +16,8 @@ public final class WidgetServiceMembersInjector implements MembersInjector<Widge
         instance.networkClient = networkClient;
     }
 
-    public static void injectPageLoader(WidgetService instance, UrlResolver pageLoader) {
-        instance.pageLoader = pageLoader;
+    public static void injectUrlResolver(WidgetService instance, UrlResolver urlResolver) {
+        instance.urlResolver = urlResolver;
     }
 
     // Members are set through the static inject methods.

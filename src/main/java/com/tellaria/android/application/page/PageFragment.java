@@ -954,7 +954,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   }
 
   @Override
-  public void bindView(View view) {
+  public void toggleFullscreen(View view) {
     if (isActionBarHidden()) {
       exitFullscreen();
     } else {
@@ -963,7 +963,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   }
 
   /**
-   * With no action bar this returns true. In that case bindView always exits fullscreen, onReset
+   * With no action bar this returns true. In that case toggleFullscreen always exits fullscreen, onReset
    * always exits, and stopPlayer always unloads.
    */
   private boolean isActionBarHidden() {

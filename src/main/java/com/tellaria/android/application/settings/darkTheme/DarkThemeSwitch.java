@@ -46,7 +46,7 @@ public abstract class DarkThemeSwitch extends EpoxyModelWithHolder<DarkThemeSwit
         // change is not passed to statusChanged. A recycled holder's listener is cleared first.
         holder.enable.setOnCheckedChangeListener(null);
         holder.enable.setChecked(this.enabled);
-        holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.onNext(status));
+        holder.enable.setOnCheckedChangeListener((button, status) -> statusChanged.onNext(status));
     }
 
     static final class Holder extends BaseViewHolder {

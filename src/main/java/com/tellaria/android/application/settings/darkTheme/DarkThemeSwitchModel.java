@@ -122,7 +122,7 @@ public class DarkThemeSwitchModel extends DarkThemeSwitch implements GeneratedMo
 
   @Override
   public void handlePostBind(Holder object, int position) {
-    // The bound listener runs before super.a gets its check message.
+    // The bound listener runs before validateStateHasNotChangedSinceAdded gets its check message.
     if (boundListener_epoxyGeneratedModel != null) {
       boundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }

@@ -20,7 +20,7 @@ public final class DataSavingSwitch$Holder_ViewBinding implements Unbinder {
     // All four ids must exist in source with these view types. The quoted names match the Holder
     // fields, so rename them together.
     target.enable = Utils.findRequiredViewAsType(source, R.id.data_saving_switch, "field 'enable'", SwitchCompat.class);
-    target.system = Utils.findRequiredViewAsType(source, R.id.data_saving_detail, "field 'system'", TextView.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.data_saving_detail, "field 'detail'", TextView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.data_saving_icon, "field 'icon'", ImageView.class);
     target.link = Utils.findRequiredViewAsType(source, R.id.data_saving_link, "field 'link'", TextView.class);
   }
@@ -32,7 +32,7 @@ public final class DataSavingSwitch$Holder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.enable = null;
-    target.system = null;
+    target.detail = null;
     target.icon = null;
     target.link = null;
   }

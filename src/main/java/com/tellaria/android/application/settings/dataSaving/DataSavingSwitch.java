@@ -36,13 +36,13 @@ public abstract class DataSavingSwitch extends EpoxyModelWithHolder<DataSavingSw
 
         // There is no fallback label here, so a missing wording leaves the text empty.
         holder.enable.setText(structure.wordings.get(WordingKey.SETTINGS_DATASAVINGTITLE));
-        holder.system.setText(structure.wordings.get(WordingKey.SETTINGS_DATASAVINGDESCRIPTION));
+        holder.detail.setText(structure.wordings.get(WordingKey.SETTINGS_DATASAVINGDESCRIPTION));
         holder.link.setText(structure.wordings.get(WordingKey.SETTINGS_MOREINFOLINK));
         // The checked state is set before the listener is attached, so this change is not reported
         // to statusChanged. A recycled holder's listener is cleared first.
         holder.enable.setOnCheckedChangeListener(null);
         holder.enable.setChecked(enabled);
-        holder.enable.setOnCheckedChangeListener((b, status) -> statusChanged.onNext(status));
+        holder.enable.setOnCheckedChangeListener((button, status) -> statusChanged.onNext(status));
         // If helpLinkClickListener is null, the link has no click handler.
         holder.link.setOnClickListener(helpLinkClickListener);
     }
@@ -51,7 +51,7 @@ public abstract class DataSavingSwitch extends EpoxyModelWithHolder<DataSavingSw
 
         SwitchCompat enable;
 
-        TextView system;
+        TextView detail;
 
         ImageView icon;
 

@@ -30,7 +30,7 @@ public class DataSavingSwitchModel extends DataSavingSwitch implements Generated
   @Override
   public void unbind(Holder object) {
     super.unbind(object);
-    // The unbound listener runs after super.e, on the same holder.
+    // The unbound listener runs after super.unbind, on the same holder.
     if (unboundListener_epoxyGeneratedModel != null) {
       unboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -128,7 +128,7 @@ public class DataSavingSwitchModel extends DataSavingSwitch implements Generated
 
   @Override
   public void handlePostBind(Holder object, int position) {
-    // The bound listener runs before super.a gets its check message.
+    // The bound listener runs before validateStateHasNotChangedSinceAdded gets its check message.
     if (boundListener_epoxyGeneratedModel != null) {
       boundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }

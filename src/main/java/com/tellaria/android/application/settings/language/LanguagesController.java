@@ -31,7 +31,7 @@ public class LanguagesController extends Typed2EpoxyController<String, AppLangua
         setData(currentLanguage, languages);
     }
 
-    private void saveLanguage(Context view, AppLanguage language, String currentLanguage) {
+    private void saveLanguage(Context context, AppLanguage language, String currentLanguage) {
         // Tag the Airship channel with the chosen language
         if (AirshipManager.isActive()) {
             TagGroupsEditor editor = UAirship.shared().getChannel().editTagGroups();
@@ -41,9 +41,9 @@ public class LanguagesController extends Typed2EpoxyController<String, AppLangua
 
         // The language is stored and the layout direction applied before the relaunch, which is
         // the last step.
-        this.repository.updateLanguage(view, language).blockingAwait();
-        LayoutDirectionHelper.applyLayoutDirection(view.getApplicationContext().getResources(), language);
-        Navigator.relaunchApp(view);
+        this.repository.updateLanguage(context, language).blockingAwait();
+        LayoutDirectionHelper.applyLayoutDirection(context.getApplicationContext().getResources(), language);
+        Navigator.relaunchApp(context);
     }
 
     @Override
