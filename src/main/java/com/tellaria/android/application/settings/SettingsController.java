@@ -13,7 +13,6 @@ import com.tellaria.android.application.settings.offlineMod.OfflineModSwitchMode
 import com.tellaria.android.preferences.AppPreferences;
 import com.airbnb.epoxy.Typed3EpoxyController;
 import com.quaralia.core.model.TypedUrl;
-import com.quaralia.core.model.language.AppLanguage;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
@@ -63,7 +62,7 @@ public class SettingsController extends Typed3EpoxyController<AppStructure, AppP
     protected void buildModels(AppStructure data, AppPreferences preferences, Boolean notificationSwitchEnabled) {
         // Row direction follows the chosen app language, not the device. An iso code such as "ar"
         // gives RTL, and "en" gives LTR.
-        Locale locale = new Locale(((AppLanguage) preferences.getLanguageSingle().blockingGet()).iso);
+        Locale locale = new Locale(preferences.getLanguageSingle().blockingGet().iso);
         int layoutDirection = TextUtilsCompat.getLayoutDirectionFromLocale(locale);
         boolean isRtl = layoutDirection == LayoutDirection.RTL;
 

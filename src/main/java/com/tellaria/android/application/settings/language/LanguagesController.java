@@ -15,7 +15,6 @@ import com.urbanairship.UAirship;
 import com.urbanairship.channel.TagGroupsEditor;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Epoxy controller whose data is the current language id and the available languages. Each
@@ -69,6 +68,6 @@ public class LanguagesController extends Typed2EpoxyController<String, AppLangua
                     }
                     return builder;
                 })
-                .forEach((Consumer<ActionModelBuilder>) builder -> builder.addTo(LanguagesController.this));
+                .forEach(builder -> builder.addTo(this));
     }
 }
