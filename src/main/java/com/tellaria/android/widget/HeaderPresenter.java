@@ -2,15 +2,12 @@ package com.tellaria.android.widget;
 
 import com.quaralia.core.model.page.header.PageHeader;
 
-import io.reactivex.subjects.PublishSubject;
-
 public class HeaderPresenter {
     private HeaderCallback callback;
 
     private final PageHeader header;
 
     public HeaderPresenter(PageHeader header) {
-        PublishSubject.create();
         this.header = header;
     }
 
