@@ -106,7 +106,7 @@ public class ShareController {
         Intent sharer;
         // From API 21 one generic intent is used, and EXTRA_REPLACEMENT_EXTRAS swaps in
         // per-package extras. Older versions build one explicit intent per app instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Bundle extras = buildExtras();
 
             sharer = Intent.createChooser(intent, null);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.tellaria.android.NotificationService;
 import com.tellaria.android.OfflineListener;
 import com.tellaria.android.OfflineSwitchController;
@@ -107,9 +109,9 @@ public class SettingsActivity extends EpoxyActivity<SettingsView, SettingsContro
             .compose(createTransformer())
             .subscribe(status -> {
                 // 2: night mode on, 1: night mode off
-                int mode = (status ? 2 : 1);
+                int mode = (status ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 
-                if (mode != 1) {
+                if (mode != AppCompatDelegate.MODE_NIGHT_NO) {
                     // A WebView is created once before night mode is applied; failures are only logged
                     try {
                         new WebView(getApplicationContext());

@@ -16,6 +16,7 @@ import com.quaralia.core.model.TypedUrl;
 import com.quaralia.core.model.structure.AppStructure;
 import com.quaralia.core.model.structure.wording.WordingKey;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.text.TextUtilsCompat;
 
 import io.reactivex.Observable;
@@ -72,7 +73,7 @@ public class SettingsController extends Typed3EpoxyController<AppStructure, AppP
         // night mode value 2 means the dark theme is on
         darkTheme
             .setStructure(data)
-            .setEnabled(preferences.getNightMode() == 2)
+            .setEnabled(preferences.getNightMode() == AppCompatDelegate.MODE_NIGHT_YES)
             .setStatusChanged(darkThemeSubject)
             .addTo(this);
 
