@@ -16,6 +16,8 @@ import dagger.android.HasAndroidInjector;
 
 import io.reactivex.subjects.BehaviorSubject;
 
+import timber.log.Timber;
+
 /**
  * Base of the app's activities: injected by dagger-android before onCreate, holds the presenter,
  * hands the injector on to its fragments, and lets a fullscreen player take the back press.
@@ -98,7 +100,7 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements HasAn
     }
 
     protected void logError(Throwable throwable) {
-        timber.log.Timber.e(throwable);
+        Timber.e(throwable);
     }
 
     @Override

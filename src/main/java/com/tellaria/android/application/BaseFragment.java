@@ -13,6 +13,8 @@ import dagger.android.support.AndroidSupportInjection;
 
 import io.reactivex.subjects.BehaviorSubject;
 
+import timber.log.Timber;
+
 /**
  * Base of the app's fragments: injected by dagger-android on attach, holds the presenter.
  */
@@ -72,7 +74,7 @@ public abstract class BaseFragment<P> extends Fragment {
     }
 
     protected void logError(Throwable throwable) {
-        timber.log.Timber.e(throwable);
+        Timber.e(throwable);
     }
 
     public FragmentActivity getLifecycleActivity() {

@@ -54,6 +54,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Home Activity
  */
@@ -135,10 +137,10 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             Uri deepLink = Parcels.unwrap(bundle.getParcelable("deepLink"));
-            timber.log.Timber.d("DeepLink : " + deepLink);
+            Timber.d("DeepLink : " + deepLink);
             if (deepLink != null) {
                 String deepHost = deepLink.getHost();
-                timber.log.Timber.d("DeepLink Uri host : " + deepHost);
+                Timber.d("DeepLink Uri host : " + deepHost);
                 if (deepHost != null) {
                     switch (deepHost) {
                         case "home":
@@ -158,7 +160,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
                         case "article":
                         case "summary":
                             final String link = deepLink.getQueryParameter("path");
-                            timber.log.Timber.d("DeepLink path : %s", link);
+                            Timber.d("DeepLink path : %s", link);
                             Navigator.openUrl(this, TypedUrl.builder().url(link).type(TypedUrl.UrlType.PAGE).build());
                             break;
                         case "live":
@@ -408,7 +410,7 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         // Offline toggles from the side header go to offlineSwitchController.onSwitchResult. Errors are only
         // logged, and the subscription ends in onDestroy.
         disposables.add(
-                sideNavigationController.offlineModeChanges().compose(createTransformer()).subscribe(offlineSwitchController::onSwitchResult, timber.log.Timber::e)
+                sideNavigationController.offlineModeChanges().compose(createTransformer()).subscribe(offlineSwitchController::onSwitchResult, Timber::e)
         );
         offlineSwitchController.cacheOfflineHelp();
     }
@@ -557,20 +559,20 @@ public class HomeActivity extends HeaderActivity<HomeView> implements OfflineLis
         
         @Override
         public void onTabReselected(TabLayout.Tab tab) {
-            timber.log.Timber.d("onTabReselected: " + tab.getText());
+            Timber.d("onTabReselected: " + tab.getText());
             loadTabLink(tab);
         }
         
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            timber.log.Timber.d("onTabSelected: " + tab.getText());
+            Timber.d("onTabSelected: " + tab.getText());
             loadTabLink(tab);
         }
         
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
             // Nothing is removed here; the next selection replaces page_container.
-            timber.log.Timber.d("onTabUnselected: " + tab.getText());
+            Timber.d("onTabUnselected: " + tab.getText());
         }
     }
     

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.tellaria.android.application.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Abstract Epoxy model for one action row. Fields are package-visible so ActionModelBuilder can
  * set and compare them directly.
@@ -34,8 +36,8 @@ public abstract class ActionModel extends EpoxyModelWithHolder<ActionModel.Holde
             holder.image.setImageResource(icon);
             // Tint the icon with the text colour
             Drawable drawable = holder.image.getDrawable().mutate();
-            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, holder.text.getTextColors().getDefaultColor());
-            androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
+            DrawableCompat.setTint(drawable, holder.text.getTextColors().getDefaultColor());
+            DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
             holder.image.setImageDrawable(drawable);
         } else {
             holder.image.setVisibility(View.GONE);

@@ -2,12 +2,14 @@ package com.tellaria.android.application.sub;
 
 import com.tellaria.android.application.page.PageFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent type for PageFragment. Its builder declares no extra members.
  */
-public interface PageFragmentSubcomponent extends dagger.android.AndroidInjector<PageFragment> {
+public interface PageFragmentSubcomponent extends AndroidInjector<PageFragment> {
 
-    interface PageFragmentSubcomponentBuilder extends dagger.android.AndroidInjector.Factory<PageFragment> {
+    interface PageFragmentSubcomponentBuilder extends AndroidInjector.Factory<PageFragment> {
 
     }
 

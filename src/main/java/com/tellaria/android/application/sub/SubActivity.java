@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tellaria.android.R;
 import com.tellaria.android.application.HeaderActivity;
@@ -24,6 +25,8 @@ import org.parceler.Parcels;
 
 import java.io.IOException;
 import java.util.ArrayList;
+
+import timber.log.Timber;
 
 /**
  * Shows either one page or a swipeable pager of pages. The choice depends on whether the intent
@@ -84,7 +87,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
     public void showSinglePage() {
         final PageFragment page = PageFragment.newInstance(getPageLinkExtra());
 
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.page_container, page);
         transaction.commit();
     }
@@ -236,7 +239,7 @@ public class SubActivity extends HeaderActivity<SubActivityComponent> {
             try {
                 return moshi.adapter(TypedUrl.class).fromJson((String)value);
             } catch(IOException e) {
-                timber.log.Timber.e(e);
+                Timber.e(e);
             }
         }
 
