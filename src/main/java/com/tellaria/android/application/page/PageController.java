@@ -52,6 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Epoxy controller that turns page blocks into list models. Each build takes the blocks, the load
  * status, the display mode and the page url. Clicks, ads, Outbrain, banner and offline indicator
@@ -168,7 +170,7 @@ public class PageController extends Typed4EpoxyController<List<TypedContents>, P
 		} else if (content instanceof Outbrain) {
 			return toOutbrainModel(parent, (Outbrain) content);
 		} else {
-			timber.log.Timber.e("toAdModelDispatch: unhandled type");
+			Timber.e("toAdModelDispatch: unhandled type");
 		}
 		return null;
 	}

@@ -28,6 +28,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -92,6 +93,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.parceler.Parcels;
+
 public class PageFragment extends BaseFragment<PageContract> implements PageRefresher, VideoPlayerBase.PlayerListener, OfflineListener, HeaderCallback, VodPlayerController.VodListener {
 
   public SubActivity.PagerLockListener fullscreenListener;
@@ -150,7 +153,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
    * Reads the link with the same org.parceler call and key that newInstance used to write it.
    */
   TypedUrl getPageLink() {
-    return org.parceler.Parcels.unwrap(getArguments().getParcelable("page_link"));
+    return Parcels.unwrap(getArguments().getParcelable("page_link"));
   }
 
   @Override
@@ -343,7 +346,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         try {
           ((HomeActivity) getLifecycleActivity()).selectBottomNavigationItem();
         } catch (Exception e) {
-          timber.log.Timber.e(e);
+          Timber.e(e);
         }
       } else if (getLifecycleActivity() instanceof SubActivity) {
         ((SubActivity) getLifecycleActivity()).showSinglePage();
@@ -499,7 +502,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   public static PageFragment newInstance(TypedUrl url, Boolean autostartVideo) {
     PageFragment fragment = new PageFragment();
     Bundle args = new Bundle();
-    args.putParcelable("page_link", org.parceler.Parcels.wrap(url));
+    args.putParcelable("page_link", Parcels.wrap(url));
     args.putBoolean("auto_start_video", autostartVideo);
     fragment.setArguments(args);
     return fragment;
@@ -666,7 +669,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
             Timber.e("baseActivity is null Didomi#showPreferences");
           }
         } catch (DidomiNotReadyException e) {
-          timber.log.Timber.e(e);
+          Timber.e(e);
         }
       }
     } else {
@@ -899,7 +902,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         ((HomeActivity) getLifecycleActivity()).hideBottomNavigation();
       }
     } catch (Exception e) {
-      timber.log.Timber.e(e);
+      Timber.e(e);
     }
   }
 
@@ -912,7 +915,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
         ((HomeActivity) getLifecycleActivity()).showBottomNavigation();
       }
     } catch (Exception e) {
-      timber.log.Timber.e(e);
+      Timber.e(e);
     }
   }
 
@@ -1077,7 +1080,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
               final View view = createOutbrainItemView(recommendationsResponse.get(i), appStructure.wordings.get(WordingKey.ADS_RECOMMENDED));
               container.addView(view);
             } catch (Exception e) {
-              timber.log.Timber.e(e);
+              Timber.e(e);
             }
           }
         }
@@ -1097,7 +1100,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
   private View createLoadingView() {
     // All four progress bars get the same loaderGray tint.
     final View loadingView = LinearLayout.inflate(baseActivity, R.layout.cell_loading, null);
-    final int color = androidx.core.content.ContextCompat.getColor(baseActivity, R.color.loaderGray);
+    final int color = ContextCompat.getColor(baseActivity, R.color.loaderGray);
     ((ProgressBar) loadingView.findViewById(R.id.progress_bar_1))
         .getIndeterminateDrawable()
         .setColorFilter(color, PorterDuff.Mode.SRC_IN);

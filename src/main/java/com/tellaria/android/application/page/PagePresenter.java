@@ -14,12 +14,14 @@ import com.quaralia.core.network.client.OnlinePageClient;
 import com.quaralia.core.network.client.PageService;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Maybe;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,8 @@ import static com.tellaria.android.application.page.PageController.PageStatus.LO
 import static com.tellaria.android.application.page.PageController.PageStatus.NETWORK_LOADING;
 import static com.tellaria.android.application.page.PageController.PageStatus.UNAVAILABLE_OFFLINE;
 import static java.util.Collections.emptyList;
+
+import timber.log.Timber;
 
 /**
  * Loads a page from cache first, then from the network, page by page, and pushes the accumulated
@@ -66,14 +70,14 @@ public class PagePresenter implements PageContract {
 
     private final Observable<List<TypedContents>> contentsObservable;
 
-    private io.reactivex.disposables.Disposable contentsSubscription;
+    private Disposable contentsSubscription;
 
     public PagePresenter(
         TypedUrl initialUrl, OnlinePageClient pageRepository, PageController controller,
         OfflinePageClient offlineRepository, AppPreferences settings
     ) {
 
-        timber.log.Timber.d("debugLive - PagePresenterImpl");
+        Timber.d("debugLive - PagePresenterImpl");
 
         this.initialUrl = initialUrl;
         this.pageRepository = pageRepository;
@@ -135,13 +139,13 @@ public class PagePresenter implements PageContract {
 
     private void updateHeader(Page page) {
 
-        timber.log.Timber.d("debugLive - updateHeader, id: " + page.id);
+        Timber.d("debugLive - updateHeader, id: " + page.id);
 
         // Emit the current light mode
         lightModeSubject.onNext(lightMode);
 
         if (page.pageHeader != null && page.pageHeader.type != null) {
-            timber.log.Timber.d("debugLive - updateHeader onNext");
+            Timber.d("debugLive - updateHeader onNext");
 
             headerSubject.onNext(page.pageHeader);
         }
@@ -212,7 +216,7 @@ public class PagePresenter implements PageContract {
 
             // Results arrive on the main thread; empty accumulations are dropped.
             contentsSubscription = contentsObservable
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(items -> !items.isEmpty())
                 .subscribe(this::showContents, this::showError);
         }
@@ -289,11 +293,11 @@ public class PagePresenter implements PageContract {
     // ERROR HANDLING =================================================================
 
     private void logError(Throwable throwable) {
-        timber.log.Timber.e(throwable);
+        Timber.e(throwable);
     }
 
     private void showError(Throwable throwable) {
-        timber.log.Timber.e(throwable);
+        Timber.e(throwable);
 
         // If the network produced nothing but a cached page exists, the cached content is shown as
         // CACHE_ONLY.
@@ -312,7 +316,7 @@ public class PagePresenter implements PageContract {
     private void showPage(Page page) {
 
         if (page == null) {
-            timber.log.Timber.d("debugLive - displayCachedPage is null");
+            Timber.d("debugLive - displayCachedPage is null");
 
             controller.setData(emptyList(), LOADING, getDisplayMode(), initialUrl);
         } else {
@@ -336,7 +340,7 @@ public class PagePresenter implements PageContract {
     // Utils =================================================================
 
     private void onPageError(Throwable throwable) {
-        timber.log.Timber.e(throwable);
+        Timber.e(throwable);
         // retry
         showPage(null);
     }
