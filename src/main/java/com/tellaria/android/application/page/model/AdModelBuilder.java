@@ -14,6 +14,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.quaralia.core.model.page.content.DfpMpu;
 
+import io.reactivex.Observer;
+
 /**
  * Epoxy model builder for an ad cell, inflated from R.layout.cell_ad. Each setter returns this so
  * calls can be chained.
@@ -141,7 +143,7 @@ public class AdModelBuilder extends AdModel implements GeneratedModel<AdModel.Ho
       return this;
    }
 
-   public AdModelBuilder setAdsObserver(io.reactivex.Observer<AdEvent> eventSubject) {
+   public AdModelBuilder setAdsObserver(Observer<AdEvent> eventSubject) {
       this.onMutation();
       this.eventSubject = eventSubject;
       return this;

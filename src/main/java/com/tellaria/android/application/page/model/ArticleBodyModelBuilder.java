@@ -16,6 +16,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.quaralia.core.model.page.content.ArticleBody;
 import com.quaralia.core.model.structure.AppStructure;
 
+import io.reactivex.Observer;
+
 /**
  * Epoxy model builder for an article body cell, using R.layout.cell_article_body. Setters return
  * this for chaining.
@@ -177,7 +179,7 @@ public class ArticleBodyModelBuilder extends ArticleBodyModel implements Generat
       return this;
    }
 
-   public ArticleBodyModelBuilder setUrlObserver(io.reactivex.Observer<UrlHolder> urlObserver) {
+   public ArticleBodyModelBuilder setUrlObserver(Observer<UrlHolder> urlObserver) {
       this.onMutation();
       this.navigationSubject = urlObserver;
       return this;

@@ -28,13 +28,17 @@ import com.squareup.picasso.RequestCreator;
 
 import androidx.core.view.ViewCompat;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 import java.util.ArrayList;
+
+import timber.log.Timber;
 
 /**
  * Binds one card of a TypedContents section into its holder. What shows depends on the section
@@ -49,7 +53,7 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
      * Clicks on the big card of a featured section go here instead of straight to
      * navigationSubject, so the linked page is loaded first and its article links are attached.
      */
-    private final Subject<UrlHolder> featuredClicks = io.reactivex.subjects.PublishSubject.create();
+    private final Subject<UrlHolder> featuredClicks = PublishSubject.create();
     Card card;
     AppPreferences config;
     OfflineUrlResolver urlResolver;
@@ -344,10 +348,10 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
     }
 
     // Loads the linked page and collects its article links, unless disabled
-    private io.reactivex.Completable createPageLoader() {
+    private Completable createPageLoader() {
         // When disabled it completes at once without loading, so navigation still happens with the
         // links already held. isDisabled must be non-null, since a null Boolean cannot be unboxed.
-        return io.reactivex.Completable.create((CompletableOnSubscribe) emitter -> {
+        return Completable.create((CompletableOnSubscribe) emitter -> {
             if (isDisabled) {
                 emitter.onComplete();
             } else {
@@ -375,7 +379,7 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
     }
 
     private void logError(Throwable e) {
-        timber.log.Timber.e(e);
+        Timber.e(e);
     }
 
     /**

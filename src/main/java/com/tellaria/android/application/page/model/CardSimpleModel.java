@@ -18,6 +18,8 @@ import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 
+import io.reactivex.Observer;
+
 /**
  * Epoxy model for the cell_card_simple layout. Every field write goes through a setter that calls
  * onMutation() first. equals and hashCode cover every field, so Epoxy's state check can see any change.
@@ -218,7 +220,7 @@ public class CardSimpleModel extends CardModel  implements GeneratedModel<CardMo
         return this;
     }
 
-    public CardSimpleModel setUrlObserver(io.reactivex.Observer<UrlHolder> navigationSubject) {
+    public CardSimpleModel setUrlObserver(Observer<UrlHolder> navigationSubject) {
         this.onMutation();
         this.navigationSubject = navigationSubject;
         return this;

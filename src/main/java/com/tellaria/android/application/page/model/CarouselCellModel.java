@@ -20,6 +20,8 @@ import com.quaralia.core.network.client.OnlinePageClient;
 
 import java.util.List;
 
+import io.reactivex.Observer;
+
 /**
  * Epoxy model for the cell_carousel layout. Every field write goes through a setter that calls onMutation()
  * first. equals and hashCode cover every field, so Epoxy's state check can see any change.
@@ -223,7 +225,7 @@ public class CarouselCellModel extends CarouselModel  implements GeneratedModel<
         return this;
     }
 
-    public CarouselCellModel setUrlObserver(io.reactivex.Observer<UrlHolder> navigationSubject) {
+    public CarouselCellModel setUrlObserver(Observer<UrlHolder> navigationSubject) {
         this.onMutation();
         this.navigationSubject = navigationSubject;
         return this;

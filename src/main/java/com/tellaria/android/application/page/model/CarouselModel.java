@@ -22,14 +22,18 @@ import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Binds a horizontal row of cards, taken either from the section's own content or from the given
@@ -40,7 +44,7 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
 
 
     private static String logTag = "CarouselModel";
-    private final Subject<UrlHolder> featuredClicks = io.reactivex.subjects.PublishSubject.create();
+    private final Subject<UrlHolder> featuredClicks = PublishSubject.create();
     List<Card> cards;
     OfflineUrlResolver urlResolver;
     OnlinePageClient pageRepository;
@@ -151,8 +155,8 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
     }
 
     // Loads the linked page and collects its article links, if there is more to load and it is not disabled
-    private io.reactivex.Completable loadPage() {
-        return io.reactivex.Completable.create((CompletableOnSubscribe) emitter -> {
+    private Completable loadPage() {
+        return Completable.create((CompletableOnSubscribe) emitter -> {
             // Loads content.link; lastUrl only decides whether to load at all. isDisabled must be
             // non-null.
             if (lastUrl != null && !isDisabled) {
@@ -183,7 +187,7 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
     }
 
     private void logError(Throwable e) {
-        timber.log.Timber.e(e);
+        Timber.e(e);
     }
 
 

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quaralia.core.model.page.content.Chip;
 
+import io.reactivex.Observer;
+
 /**
  * Epoxy model for the cell_chip layout, holding a chip and navigationSubject. Each setter calls
  * onMutation() before writing and returns this for chaining.
@@ -143,7 +145,7 @@ public class ChipCellModel extends ChipModel  implements GeneratedModel<ChipMode
         return this;
     }
 
-    public ChipCellModel setUrlObserver(io.reactivex.Observer<UrlHolder> navigationSubject) {
+    public ChipCellModel setUrlObserver(Observer<UrlHolder> navigationSubject) {
         this.onMutation();
         this.navigationSubject = navigationSubject;
         return this;

@@ -17,6 +17,8 @@ import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.network.client.OnlinePageClient;
 import com.quaralia.core.network.client.OfflinePageClient;
 
+import io.reactivex.Observer;
+
 /**
  * Epoxy model for R.layout.cell_grid. Every setter calls onMutation() before assigning, so Epoxy
  * can reject changes once the model has been added to a controller. equals and hashCode cover the
@@ -227,7 +229,7 @@ public class GridEpoxyModel extends GridModel
     return this;
   }
 
-  public GridEpoxyModel setUrlObserver(io.reactivex.Observer<UrlHolder> urlObserver) {
+  public GridEpoxyModel setUrlObserver(Observer<UrlHolder> urlObserver) {
     onMutation();
     this.actionSubject = urlObserver;
     return this;

@@ -24,14 +24,18 @@ import com.quaralia.core.model.page.content.TypedContents;
 import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Epoxy model for a titled grid of cards. Card clicks are held back until the load step completes,
@@ -40,7 +44,7 @@ import java.util.List;
 public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
 
     private static String logTag = GridModel.class.getSimpleName();
-    private final Subject<UrlHolder> pageSubject = io.reactivex.subjects.PublishSubject.create();
+    private final Subject<UrlHolder> pageSubject = PublishSubject.create();
     @EpoxyAttribute
     TypedContents content;
     @EpoxyAttribute
@@ -99,8 +103,8 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
      * Completes immediately when no VIEWMORE card was seen or a load is in progress. Otherwise it
      * completes when the page fetch emits.
      */
-    private io.reactivex.Completable loadMoreArticles() {
-        return io.reactivex.Completable.create((CompletableOnSubscribe) emitter ->  {
+    private Completable loadMoreArticles() {
+        return Completable.create((CompletableOnSubscribe) emitter ->  {
             if (pendingUrl == null || offlineMode == true) {
                 emitter.onComplete();
                 return;
@@ -173,7 +177,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
     }
 
     private void logError(Throwable e) {
-        timber.log.Timber.e(e);
+        Timber.e(e);
     }
 
     /**

@@ -14,6 +14,8 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quaralia.core.model.page.content.Outbrain;
 import com.quaralia.core.model.page.content.TypedContents;
 
+import io.reactivex.Observer;
+
 /**
  * Epoxy model for R.layout.cell_outbrain. parent, outbrain and outbrainObserver take part in
  * equals and hashCode, so each setter calls onMutation() first.
@@ -114,7 +116,7 @@ public class OutbrainEpoxyModel extends OutbrainModel
    * The observer counts toward equals and hashCode, so passing a fresh instance on each build
    * makes Epoxy see a changed model.
    */
-  public OutbrainEpoxyModel setOutbrainObserver(io.reactivex.Observer<OutbrainEvent> outbrainObserver) {
+  public OutbrainEpoxyModel setOutbrainObserver(Observer<OutbrainEvent> outbrainObserver) {
     onMutation();
     this.actionSubject = outbrainObserver;
     return this;
