@@ -29,7 +29,6 @@ import com.squareup.picasso.RequestCreator;
 import androidx.core.view.ViewCompat;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -351,7 +350,7 @@ public abstract class CardModel extends EpoxyModelWithHolder<CardModel.Holder> {
     private Completable createPageLoader() {
         // When disabled it completes at once without loading, so navigation still happens with the
         // links already held. isDisabled must be non-null, since a null Boolean cannot be unboxed.
-        return Completable.create((CompletableOnSubscribe) emitter -> {
+        return Completable.create(emitter -> {
             if (isDisabled) {
                 emitter.onComplete();
             } else {

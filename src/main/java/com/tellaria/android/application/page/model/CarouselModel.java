@@ -23,7 +23,6 @@ import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -156,7 +155,7 @@ public abstract class CarouselModel extends EpoxyModelWithHolder<CarouselModel.H
 
     // Loads the linked page and collects its article links, if there is more to load and it is not disabled
     private Completable loadPage() {
-        return Completable.create((CompletableOnSubscribe) emitter -> {
+        return Completable.create(emitter -> {
             // Loads content.link; lastUrl only decides whether to load at all. isDisabled must be
             // non-null.
             if (lastUrl != null && !isDisabled) {

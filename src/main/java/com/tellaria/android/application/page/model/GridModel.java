@@ -25,7 +25,6 @@ import com.quaralia.core.network.client.OfflinePageClient;
 import com.quaralia.core.network.client.OnlinePageClient;
 
 import io.reactivex.Completable;
-import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -104,7 +103,7 @@ public abstract class GridModel extends EpoxyModelWithHolder<GridModel.Holder> {
      * completes when the page fetch emits.
      */
     private Completable loadMoreArticles() {
-        return Completable.create((CompletableOnSubscribe) emitter ->  {
+        return Completable.create(emitter -> {
             if (pendingUrl == null || offlineMode == true) {
                 emitter.onComplete();
                 return;
