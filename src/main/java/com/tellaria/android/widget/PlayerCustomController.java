@@ -14,6 +14,11 @@ import android.widget.VideoView;
 
 import com.tellaria.android.application.video.VideoEvent;
 
+import io.reactivex.Maybe;
+import io.reactivex.disposables.CompositeDisposable;
+
+import timber.log.Timber;
+
 /**
  * Controls a VideoView for live and VOD playback.
  */
@@ -36,14 +41,14 @@ public class PlayerCustomController extends VideoPlayerBase implements
     private final PlayerListener listener;
 
     private Boolean isLive;
-    private io.reactivex.Maybe<Uri> sourceUri;
+    private Maybe<Uri> sourceUri;
 
     /**
      * One shared instance so removeCallbacks can cancel a hide that is already pending.
      */
     private final Runnable hideControlsTask = () -> hideControls();
 
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Package-private and unset until PlayerCustomController_ViewBinding runs in the constructor, because the
@@ -256,7 +261,7 @@ public class PlayerCustomController extends VideoPlayerBase implements
     }
 
     @Override
-    public void setSource(io.reactivex.Maybe<Uri> uri) {
+    public void setSource(Maybe<Uri> uri) {
         this.sourceUri = uri;
     }
 
@@ -289,7 +294,7 @@ public class PlayerCustomController extends VideoPlayerBase implements
             videoView.setVisibility(View.VISIBLE);
             videoView.start();
         }, error -> {
-            timber.log.Timber.e(error);
+            Timber.e(error);
             unload();
         }));
 

@@ -7,6 +7,8 @@ import com.tellaria.android.application.video.VideoEvent;
 
 import java.util.Observable;
 
+import io.reactivex.Maybe;
+
 public abstract class VideoPlayerBase extends Observable {
 
     public interface PlayerListener {
@@ -34,7 +36,7 @@ public abstract class VideoPlayerBase extends Observable {
         notifyObservers(event);
     }
 
-    public abstract void setSource(io.reactivex.Maybe<Uri> uri);
+    public abstract void setSource(Maybe<Uri> uri);
 
     public abstract String getTypeName();
 

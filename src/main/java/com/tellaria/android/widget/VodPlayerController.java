@@ -7,6 +7,8 @@ import com.tellaria.android.application.page.PageFragment;
 import com.quaralia.core.model.page.Tracking;
 import com.quaralia.core.model.page.header.PageHeader;
 
+import io.reactivex.Maybe;
+
 /**
  * Always reports VOD and does nothing on load, unload or setSource. The constructor arguments are
  * not kept.
@@ -29,7 +31,7 @@ public class VodPlayerController extends VideoPlayerBase {
     }
 
     @Override
-    public void setSource(io.reactivex.Maybe<Uri> uri) {
+    public void setSource(Maybe<Uri> uri) {
     }
 
     @Override

@@ -89,7 +89,7 @@ public class WidgetApp extends AppWidgetProvider {
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
 
         // Notify the view that the data has changed, to properly display it
-        new android.os.Handler().postDelayed(() -> appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list), 500);
+        new Handler().postDelayed(() -> appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list), 500);
     }
 
     @Override

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quaralia.core.model.structure.AppStructure;
 
+import io.reactivex.Observer;
+
 /**
  * Model for the dark mode cell. Every setter calls onMutation() before it writes a field and returns this
  * for chaining.
@@ -158,7 +160,7 @@ public class DarkThemeSwitchModel extends DarkThemeSwitch implements GeneratedMo
     return this;
   }
 
-  public DarkThemeSwitchModel setStatusChanged(io.reactivex.Observer<Boolean> statusChanged) {
+  public DarkThemeSwitchModel setStatusChanged(Observer<Boolean> statusChanged) {
     this.onMutation();
     super.statusChanged = statusChanged;
     return this;

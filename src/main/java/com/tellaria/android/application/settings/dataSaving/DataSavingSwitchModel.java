@@ -14,6 +14,8 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.quaralia.core.model.structure.AppStructure;
 
+import io.reactivex.Observer;
+
 /**
  * Model for the data saving cell. Every setter calls onMutation() before it writes a field and returns this
  * for chaining.
@@ -164,7 +166,7 @@ public class DataSavingSwitchModel extends DataSavingSwitch implements Generated
     return this;
   }
 
-  public DataSavingSwitchModel setStatusChanged(io.reactivex.Observer<Boolean> statusChanged) {
+  public DataSavingSwitchModel setStatusChanged(Observer<Boolean> statusChanged) {
     this.onMutation();
     super.statusChanged = statusChanged;
     return this;
