@@ -31,6 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import timber.log.Timber;
 
+import com.urbanairship.push.fcm.AirshipFirebaseIntegration;
+
 /**
  * Handles incoming FCM messages by building and posting its own notification for each one.
  */
@@ -107,7 +109,7 @@ public class NotificationService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        com.urbanairship.push.fcm.AirshipFirebaseIntegration.processNewToken(getApplicationContext());
+        AirshipFirebaseIntegration.processNewToken(getApplicationContext());
     }
 
     @Override

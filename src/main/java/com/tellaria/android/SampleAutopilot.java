@@ -3,6 +3,7 @@ package com.tellaria.android;
 import com.tellaria.android.preferences.AppPreferences;
 import com.urbanairship.Autopilot;
 import com.urbanairship.UAirship;
+import com.urbanairship.channel.TagGroupsEditor;
 
 import java.util.Locale;
 
@@ -15,7 +16,7 @@ public class SampleAutopilot extends Autopilot {
         AppPreferences preferences = new AppPreferences(UAirship.getApplicationContext());
         preferences.updatePushSubscription(UAirship.getApplicationContext());
 
-        com.urbanairship.channel.TagGroupsEditor editor = UAirship.shared().getChannel().editTagGroups();
+        TagGroupsEditor editor = UAirship.shared().getChannel().editTagGroups();
         // The stored language id passes through Locale, which lowercases it. For example, "FR" is
         // sent as "fr".
         editor.setTag("optin-lng", new Locale(preferences.getLanguageSingle().blockingGet().id).toString());

@@ -26,6 +26,8 @@ import org.parceler.Parcels;
 
 import timber.log.Timber;
 
+import l.b.a.CustomTabsHelper;
+
 public class Navigator {
 
     /**
@@ -52,7 +54,7 @@ public class Navigator {
                     builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
                     builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                     builder.setShowTitle(true);
-                    l.b.a.CustomTabsHelper.openCustomTab(activity, builder.build(), Uri.parse(typedUrl.url),
+                    CustomTabsHelper.openCustomTab(activity, builder.build(), Uri.parse(typedUrl.url),
                             ((launcherActivity, uri) -> launcherActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri))));
 
                 } catch (android.content.ActivityNotFoundException e) {
@@ -138,7 +140,7 @@ public class Navigator {
                 builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 builder.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
                 builder.setShowTitle(true);
-                l.b.a.CustomTabsHelper.openCustomTab(activity, builder.build(), Uri.parse(typedUrl.url),
+                CustomTabsHelper.openCustomTab(activity, builder.build(), Uri.parse(typedUrl.url),
                         ((launcherActivity, uri) -> launcherActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri))));
                 break;
             case PAGE:

@@ -30,6 +30,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import com.urbanairship.analytics.CustomEvent;
+
 /**
  * Wrap all analytic calls to different services:
  * (Adobe Marketing Cloud, Firebase, Airship)
@@ -248,11 +250,11 @@ public class AnalyticsTracker {
 
     private void trackAirship(AirshipTracking tracking) {
         if (AirshipManager.isActive()) {
-            com.urbanairship.analytics.CustomEvent.Builder builder = com.urbanairship.analytics.CustomEvent.newBuilder(tracking.name);
+            CustomEvent.Builder builder = CustomEvent.newBuilder(tracking.name);
             // customParams is not null-checked here, unlike in the other senders, so the Airship
             // tracking must carry a map.
             Observable.fromIterable(tracking.customParams.entrySet()).forEach(entry -> builder.addProperty(entry.getKey(), entry.getValue()));
-            com.urbanairship.analytics.CustomEvent event = builder.build();
+            CustomEvent event = builder.build();
             event.track();
         }
     }

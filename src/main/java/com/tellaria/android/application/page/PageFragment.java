@@ -73,6 +73,10 @@ import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.material.appbar.AppBarLayout;
+import com.outbrain.OBSDK.Entities.OBRecommendation;
+import com.outbrain.OBSDK.Entities.OBRecommendationsResponse;
+import com.outbrain.OBSDK.FetchRecommendations.OBRequest;
+import com.outbrain.OBSDK.FetchRecommendations.RecommendationsListener;
 import com.outbrain.OBSDK.Viewability.OBTextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -1061,15 +1065,15 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
       final LinearLayout container = holder.getLinear();
       container.removeAllViews();
       container.addView(createLoadingView());
-      com.outbrain.OBSDK.FetchRecommendations.OBRequest request = new com.outbrain.OBSDK.FetchRecommendations.OBRequest(outbrain.url, outbrain.widgetId);
+      OBRequest request = new OBRequest(outbrain.url, outbrain.widgetId);
       View headerView = getLayoutInflater().inflate(R.layout.outbrain_header, holder.getHeaderContainer(), false);
       OBTextView headerTextView = headerView.findViewById(R.id.outbrain_recommended);
       headerTextView.setText(appStructure.wordings.get(WordingKey.ADS_RECOMMENDED));
       holder.getHeaderContainer().addView(headerView);
       com.outbrain.OBSDK.Outbrain.registerOBTextView(headerTextView, request);
-      com.outbrain.OBSDK.Outbrain.fetchRecommendations(request, new com.outbrain.OBSDK.FetchRecommendations.RecommendationsListener() {
+      com.outbrain.OBSDK.Outbrain.fetchRecommendations(request, new RecommendationsListener() {
         @Override
-        public void onOutbrainRecommendationsSuccess(com.outbrain.OBSDK.Entities.OBRecommendationsResponse recommendationsResponse) {
+        public void onOutbrainRecommendationsSuccess(OBRecommendationsResponse recommendationsResponse) {
           Timber.d("Outbrain - success");
           // On success the loading view is replaced. A recommendation that fails to build is
           // logged and skipped, so the others still show. On failure the loading view stays in
@@ -1116,7 +1120,7 @@ public class PageFragment extends BaseFragment<PageContract> implements PageRefr
     return loadingView;
   }
 
-  private View createOutbrainItemView(com.outbrain.OBSDK.Entities.OBRecommendation recommendation, String adsRecommended) throws Exception {
+  private View createOutbrainItemView(OBRecommendation recommendation, String adsRecommended) throws Exception {
     try {
       final View view = LinearLayout.inflate(baseActivity, R.layout.outbrain_list_item, null);
       final ViewGroup outbrainListItemContainer = view.findViewById(R.id.outbrain_list_item_container);

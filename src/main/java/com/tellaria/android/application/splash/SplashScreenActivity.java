@@ -34,6 +34,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import timber.log.Timber;
 
+import g.c.a.c.c.Tracker;
+
 /**
  * Entry screen: loads the app structure, applies consent and tracking settings from it, then opens
  * a deferred or launch-intent deep link and finishes.
@@ -43,7 +45,7 @@ public class SplashScreenActivity extends BaseActivity<SplashDataSource> {
     TellaRiaApplication application;
     AppPreferences sessionHelper;
 
-    g.c.a.c.c.Tracker tracker;
+    Tracker tracker;
 
     /**
      * Holds every subscription started here; it is cleared in onDestroy so results stop arriving

@@ -24,6 +24,9 @@ import io.reactivex.Observer;
 
 import java.util.Map;
 
+import g.c.a.b.BaseWebChromeClient;
+import g.c.a.b.BaseWebViewClient;
+
 public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyModel.Holder> {
 
     Observer<UrlHolder> navigationSubject;
@@ -62,7 +65,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
         holder.webView.loadDataWithBaseURL("https://www.portal.example",  text, "text/html",  "utf-8", null);
     }
 
-    private class ArticleBodyWebClient extends g.c.a.b.BaseWebViewClient {
+    private class ArticleBodyWebClient extends BaseWebViewClient {
 
         @Override
         protected boolean shouldOverrideUrlLoading(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
@@ -116,7 +119,7 @@ public abstract class ArticleBodyModel extends EpoxyModelWithHolder<ArticleBodyM
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
-            webView.setWebChromeClient(new g.c.a.b.BaseWebChromeClient());
+            webView.setWebChromeClient(new BaseWebChromeClient());
             // Text zoom follows the system font scale. For example, fontScale 1.5 gives 150%.
             int textSize = (int) (getContext().getResources().getConfiguration().fontScale * 100f);
             webView.getSettings().setTextZoom(textSize);

@@ -28,6 +28,9 @@ import io.reactivex.Observer;
 
 import java.util.Map;
 
+import g.c.a.b.BaseWebChromeClient;
+import g.c.a.b.BaseWebViewClient;
+
 /**
  * Single-item article. It combines the header fields (title, ribbon or label, date) with the web
  * body and uses the same link and network rules as ArticleBodyModel.
@@ -117,7 +120,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
         holder.webView.loadDataWithBaseURL("https://www.portal.example", articleBody, "text/html", "utf-8", null);
     }
 
-    private class ArticleWebClient extends g.c.a.b.BaseWebViewClient {
+    private class ArticleWebClient extends BaseWebViewClient {
 
         @Override
         protected boolean shouldOverrideUrlLoading(WebView view, String originalUrl, Uri url, Map<String, String> requestHeaders) {
@@ -175,7 +178,7 @@ public abstract class ArticleModel extends EpoxyModelWithHolder<ArticleModel.Hol
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
-            webView.setWebChromeClient(new g.c.a.b.BaseWebChromeClient());
+            webView.setWebChromeClient(new BaseWebChromeClient());
             // Text zoom follows the system font scale. For example, 1.5 gives 150%.
             int textSize = (int) (getContext().getResources().getConfiguration().fontScale * 100f);
             webView.getSettings().setTextZoom(textSize);

@@ -25,6 +25,9 @@ import io.reactivex.Observer;
 
 import java.util.Map;
 
+import g.c.a.b.BaseWebChromeClient;
+import g.c.a.b.BaseWebViewClient;
+
 /**
  * Shows server-supplied HTML and routes every link the page opens to actionSubject.
  */
@@ -45,7 +48,7 @@ public abstract class WebViewModel extends EpoxyModelWithHolder<WebViewModel.Hol
     /**
      * Inner class, so it pushes to the actionSubject of the model that created it.
      */
-    private class UrlOverrideClient extends g.c.a.b.BaseWebViewClient {
+    private class UrlOverrideClient extends BaseWebViewClient {
         @Override
         protected boolean shouldOverrideUrlLoading(WebView view, String urlString, Uri uri, Map<String, String> additionalHeaders) {
 
@@ -86,7 +89,7 @@ public abstract class WebViewModel extends EpoxyModelWithHolder<WebViewModel.Hol
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
-            final WebChromeClient chromeProxy = new g.c.a.b.BaseWebChromeClient();
+            final WebChromeClient chromeProxy = new BaseWebChromeClient();
             webView.setWebChromeClient(chromeProxy);
 
             // fontScale becomes a percentage: 1.5 gives 150. The cast truncates rather than
