@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellaria.android.R;
 
 /**
- * View holder for a day header cell; its title field is filled by ButterKnife.bind in the
+ * View holder for a day header cell; its title field is filled by DateHeaderViewHolder_ViewBinding in the
  * constructor.
  */
 class DateHeaderViewHolder extends RecyclerView.ViewHolder {
